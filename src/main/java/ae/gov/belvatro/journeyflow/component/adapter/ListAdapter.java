@@ -1,0 +1,46 @@
+package ae.gov.belvatro.journeyflow.component.adapter;
+
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+
+import ae.gov.belvatro.journeyflow.component.loader.PagedListPresenter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+/**
+ * Contract that FilterableListAdapter delegates to. T is the view holder and K is the item model.
+ */
+public interface ListAdapter<T extends RecyclerView.ViewHolder, K> {
+    ArrayList<K> getItems();
+
+    <T extends PagedListPresenter> T getItemHelper();
+
+    Class<K[]> getArrayType();
+
+    int getItemLayoutId();
+
+    T createViewHolder(ViewGroup parent, int viewType);
+
+    int getDividerId();
+
+    void setCallback(Handler.Callback callback);
+
+    ArrayList<K> filter(String filterText);
+
+    void setChecked(boolean checked, boolean allChecked, int index);
+
+    int getBackgroundId();
+
+    View getEmptyView();
+
+    void setColumnCount(int columnCount);
+
+    void bindItem(T hold, K model);
+
+    int getItemViewType(int i);
+
+    void replaceItems(ArrayList<K> resourceModels, boolean clearItems);
+}

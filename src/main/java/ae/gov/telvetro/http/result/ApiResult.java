@@ -1,0 +1,22 @@
+package ae.gov.telvetro.http.result;
+
+import g.s;
+
+public class ApiResult<T> {
+
+    private final T value;
+
+    /**
+     * Only value is kept. fromCache and responseCode are not stored.
+     */
+    public ApiResult(boolean fromCache, int responseCode, T value) {
+        this.value = value;
+    }
+
+    public T getValue() {
+        return value;
+    }
+
+    public void applyHeaders(s headers) {
+    }
+}

@@ -1,0 +1,72 @@
+package ae.gov.telvetro.smartsupplier.databinding;
+
+import ae.belvatro.smartsupplier.R;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds the push notifications text layout. It declares no variables, so only the pending-rebind
+ * flag is tracked.
+ */
+public class PushNotificationsTextBinding extends PushNotificationsTextBaseBinding  {
+
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
+    private static final SparseIntArray viewIdMap = new SparseIntArray();
+    static {
+        viewIdMap.put(R.id.navBar, 1);
+        viewIdMap.put(R.id.textView_push_notifications, 2);
+    }
+    // status bits
+    private long dirtyBits = -1;
+    public PushNotificationsTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // 3 slots: the root at 0, plus ids mapped to 1 and 2.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, viewIdMap));
+    }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyBits != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public void invalidateAll() {
+        // Any nonzero value makes hasPendingBindings return true until executeBindings clears it.
+        synchronized (this) {
+            dirtyBits = 0x1L;
+        }
+        requestRebind();
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyBits = 0;
+        }
+    }
+    private PushNotificationsTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each cast must match the view type in the layout, or construction throws
+        // ClassCastException.
+        super(bindingComponent, root, 0,
+                (LinearLayout) bindings[0],
+                (View) bindings[1],
+                (AppCompatTextView) bindings[2]);
+
+        // Clears the tag mapBindings used to find slot 0, then records this binding on the root.
+        this.navBar.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+}

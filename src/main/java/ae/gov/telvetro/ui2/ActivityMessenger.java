@@ -1,0 +1,14 @@
+package ae.gov.telvetro.ui2;
+
+import android.os.Message;
+
+/**
+ * Sends messages to the hosting activity.
+ */
+
+public interface ActivityMessenger {
+    /**
+     * Passes a prepared Message on to the activity hosting the caller.
+     */
+    void sendMessageToActivity(Message message);
+}

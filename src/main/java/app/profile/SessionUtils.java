@@ -1,0 +1,78 @@
+package app.profile;
+
+import app.auth.token.ApiToken;
+import app.login.LoginManager;
+import app.login.LoginType;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Static access to the current session through LoginManager's shared instance. Each getter fetches
+ * it again, so values follow the latest session.
+ */
+public final class SessionUtils {
+
+    public static final class SessionHelper {
+
+        /**
+         * Clears the API token, then resets the login session. ApiClient reads the token on every
+         * call, so headers built afterwards use whatever clear left.
+         */
+        public final void logout() {
+            ApiToken.Companion.clear();
+            LoginManager loginManager = LoginManager.Companion.getInstance();
+            loginManager.resetSession();
+        }
+
+        public final String getName() {
+            LoginManager loginManager = LoginManager.Companion.getInstance();
+            return loginManager.getSession().getName();
+        }
+
+        public final String getUserId() {
+            LoginManager loginManager = LoginManager.Companion.getInstance();
+            return loginManager.getSession().getUserId();
+        }
+
+        /**
+         * Returns an Integer that may be null. Unboxing it to int needs a null check first.
+         */
+        public final Integer getVendorId() {
+            LoginManager loginManager = LoginManager.Companion.getInstance();
+            return loginManager.getSession().getVendorId();
+        }
+
+        public final String getProfileName() {
+            LoginManager loginManager = LoginManager.Companion.getInstance();
+            return loginManager.getSession().getProfileName();
+        }
+
+        public final String getPhoneNumber() {
+            LoginManager loginManager = LoginManager.Companion.getInstance();
+            return loginManager.getSession().getPhoneNumber();
+        }
+
+        /**
+         * True only when the session's login type is GUEST.
+         */
+        public final boolean isGuest() {
+            LoginManager loginManager = LoginManager.Companion.getInstance();
+            return loginManager.getSession().getLoginType() == LoginType.GUEST;
+        }
+
+        public final boolean isVerified() {
+            LoginManager loginManager = LoginManager.Companion.getInstance();
+            return loginManager.getSession().isVerified();
+        }
+
+        private SessionHelper() {
+        }
+
+        public SessionHelper(DefaultConstructorMarker marker) {
+            this();
+        }
+
+    }
+
+    public static final SessionHelper Companion = new SessionHelper((DefaultConstructorMarker)null);
+}
