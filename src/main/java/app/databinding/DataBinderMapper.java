@@ -68,4 +68,18 @@ public class DataBinderMapper extends androidx.databinding.DataBinderMapper {
     private static class TagLookup {
         static final HashMap<String, Integer> layoutIdsByTag = new HashMap<>(0);
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // Names of the binding variable ids; an id this module does not declare gives null.
+        return BrLookup.keys.get(localId);
+    }
+
+    private static class BrLookup {
+        static final android.util.SparseArray<String> keys = new android.util.SparseArray<String>(1);
+
+        static {
+            keys.put(0, "_all");
+        }
+    }
 }

@@ -1292,7 +1292,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Capacity matches the three mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new ae.gov.telvetro.DataBinderMapperImpl());
-    result.add(new app.databinding.DataBinderMapperImpl());
+    result.add(new app.databinding.DataBinderMapper());
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
@@ -1500,6 +1500,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutTagMap.put("layout/upload_image_component_0", LayoutIds.upload_image_component);
       layoutTagMap.put("layout/vehicle_item_component_0", LayoutIds.vehicle_item_component);
       layoutTagMap.put("layout/vehicle_summary_component_0", LayoutIds.vehicle_summary_component);
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Names of the binding variable ids; an id this module does not declare gives null.
+    return BrLookup.keys.get(localId);
+  }
+
+  private static class BrLookup {
+    static final android.util.SparseArray<String> keys = new android.util.SparseArray<String>(1);
+
+    static {
+      keys.put(0, "_all");
     }
   }
 }

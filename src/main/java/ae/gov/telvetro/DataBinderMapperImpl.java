@@ -74,4 +74,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static final SparseIntArray EMPTY_SPARSE_ARRAY = new SparseIntArray(0);
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Names of the binding variable ids; an id this module does not declare gives null.
+    return BrLookup.keys.get(localId);
+  }
+
+  private static class BrLookup {
+    static final android.util.SparseArray<String> keys = new android.util.SparseArray<String>(1);
+
+    static {
+      keys.put(0, "_all");
+    }
+  }
 }

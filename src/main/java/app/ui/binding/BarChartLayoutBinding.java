@@ -59,6 +59,12 @@ public class BarChartLayoutBinding extends BaseBarChartBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is accepted.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field count is 0, so nothing is observed and this never requests a rebind.
         return false;

@@ -69,6 +69,12 @@ public class ButtonItemBindingImpl extends BaseSummaryIconBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is accepted.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 exists (localFieldCount 1): the ButtonFrameBinding from slot 2.
         switch (localFieldId) {

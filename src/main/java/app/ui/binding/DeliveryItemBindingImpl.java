@@ -90,6 +90,12 @@ public class DeliveryItemBindingImpl extends DeliveryItemBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+      // The layout declares no variables, so no id is accepted.
+      return false;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field 0 is the included progress steps binding, the single field counted by the 1
     // passed to super.

@@ -62,6 +62,12 @@ public class GridActionButtonBinding extends BaseGridActionBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is accepted.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so changes never dirty this binding.
         return false;

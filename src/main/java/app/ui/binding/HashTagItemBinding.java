@@ -67,6 +67,12 @@ public class HashTagItemBinding extends AbstractIconTextBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is accepted.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered (count 0), so changes never mark this binding dirty.
         return false;

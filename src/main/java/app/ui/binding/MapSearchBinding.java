@@ -63,6 +63,12 @@ public class MapSearchBinding extends AbstractButtonBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is accepted.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so this always reports no change.
         return false;

@@ -71,6 +71,12 @@ public class OrderSummaryBindingImpl extends BaseSummaryBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is accepted.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local fields 0 and 1 are the two included bindings counted by localFieldCount 2; any
         // other id is ignored.

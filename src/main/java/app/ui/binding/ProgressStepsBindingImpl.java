@@ -50,6 +50,12 @@ public class ProgressStepsBindingImpl extends ProgressStepsBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is accepted.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields (the count passed is 0), so no change can trigger a
         // rebind.

@@ -82,6 +82,12 @@ public class SearchListBinding extends BaseSearchListBinding {
    }
 
    @Override
+   public boolean setVariable(int variableId, Object variable) {
+       // The layout declares no variables, so no id is accepted.
+       return false;
+   }
+
+   @Override
    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }

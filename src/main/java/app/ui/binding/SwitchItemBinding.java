@@ -47,6 +47,12 @@ public class SwitchItemBinding extends SwitchItemBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is accepted.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returning false means nothing is observed, so field changes never mark this binding
         // dirty.

@@ -78,7 +78,7 @@ public class SmartSupplierDataBinderMapper extends DataBinderMapper {
     // three entries.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new ae.gov.telvetro.DataBinderMapperImpl());
-    result.add(new app.resources.ui.binding.DataBinderMapperImpl());
+    result.add(new app.resources.DataBinderMapperImpl());
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
@@ -294,6 +294,21 @@ public class SmartSupplierDataBinderMapper extends DataBinderMapper {
       layoutIdByTag.put("layout/tab_inbox_0", R.layout.tab_inbox);
       layoutIdByTag.put("layout/tab_template_0", R.layout.tab_template);
       layoutIdByTag.put("layout/widget_coach_tooltip_0", R.layout.widget_coach_tooltip);
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Names of the binding variable ids; an id this module does not declare gives null.
+    return BrLookup.keys.get(localId);
+  }
+
+  private static class BrLookup {
+    static final android.util.SparseArray<String> keys = new android.util.SparseArray<String>(2);
+
+    static {
+      keys.put(0, "_all");
+      keys.put(1, "coachMark");
     }
   }
 }

@@ -46,11 +46,11 @@ public final class AppUtils {
     public final boolean isFingerprintReady(final Context context) {
         if (Build.VERSION.SDK_INT >= 23) {
             final FingerprintManagerCompat fingerprintManager = FingerprintManagerCompat.from(context);
-            if (!fingerprintManager.d()) {
+            if (!fingerprintManager.isHardwareDetected()) {
                 return false;
             }
 
-            if (!fingerprintManager.c()) {
+            if (!fingerprintManager.hasEnrolledFingerprints()) {
                 return false;
             }
 
@@ -99,7 +99,7 @@ public final class AppUtils {
     }
 
     public final SharedPreferences getPreferences(Context currentActivity) {
-        SharedPreferences preferences = currentActivity.getSharedPreferences(AppHelper.INSTANCE.getPreferencesName(), 0);
+        SharedPreferences preferences = currentActivity.getSharedPreferences(AppHelper.INSTANCE.getPREFERENCES_NAME(), 0);
         return preferences;
     }
 

@@ -232,10 +232,10 @@ public class AppUtils2 {
     public static void tintWithMode(Drawable drawable, int color, int mode){
         if(drawable!=null) {
             // Mode values of 0 or below use the colour unchanged.
-            if(mode>0) color= b.g.e.b_2.i(color,mode);
+            if(mode>0) color= androidx.core.graphics.ColorUtils.setAlphaComponent(color,mode);
             // mutate() keeps the tint from reaching other drawables that share the same constant
             // state.
-            androidx.core.graphics.drawable.a_2.n(drawable.mutate(), color);
+            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable.mutate(), color);
         }
     }
 

@@ -2,7 +2,7 @@ package ae.gov.telvetro.utils;
 
 import ae.gov.telvetro.permissions.PermissionCallback;
 import ae.gov.telvetro.permissions.PermissionHelper;
-import ae.gov.belvatro.journeyflow.model.Contact;
+import ae.gov.belvatro.journeyflow.model.Contact2;
 import ae.belvatro.smartsupplier.R;
 
 import android.content.ActivityNotFoundException;
@@ -23,12 +23,12 @@ public final class ContactsHelper {
     /**
      * Static entry points take the helper explicitly to reach its private methods.
      */
-    public static final void editContact(ContactsHelper helper, FragmentActivity activity, long contactId, Contact contact) {
+    public static final void editContact(ContactsHelper helper, FragmentActivity activity, long contactId, Contact2 contact) {
 
         helper.startContactEdit(activity, contactId, contact);
     }
 
-    public static final void addContact(ContactsHelper helper, FragmentActivity activity, Contact contact) {
+    public static final void addContact(ContactsHelper helper, FragmentActivity activity, Contact2 contact) {
         helper.startContactInsert(activity, contact);
     }
 
@@ -36,7 +36,7 @@ public final class ContactsHelper {
      * Opens an existing contact for editing; only the email is passed along, not the name or
      * phones.
      */
-    private final void startContactEdit(FragmentActivity activity, long contactId, Contact contact) {
+    private final void startContactEdit(FragmentActivity activity, long contactId, Contact2 contact) {
         Intent intent = new Intent("android.intent.action.EDIT");
         Uri uri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId);
         intent.setData(uri);
@@ -48,7 +48,7 @@ public final class ContactsHelper {
      * The extra keys match the ContactsContract.Intents.Insert names. Blank phone and email values
      * are left out so the editor shows empty fields.
      */
-    private final void startContactInsert(FragmentActivity activity, Contact contact) {
+    private final void startContactInsert(FragmentActivity activity, Contact2 contact) {
         Intent intent = new Intent("android.intent.action.INSERT");
         intent.setType("vnd.android.cursor.dir/contact");
         intent.putExtra("name", contact.getName());
@@ -67,7 +67,7 @@ public final class ContactsHelper {
         activity.startActivity(intent);
     }
 
-    private final void putEmailExtra(Intent intent, Contact contact) {
+    private final void putEmailExtra(Intent intent, Contact2 contact) {
         if (!CommonUtils.isBlank(contact.getEmail())) {
             intent.putExtra("email", contact.getEmail());
         }
@@ -77,7 +77,7 @@ public final class ContactsHelper {
     /**
      * The lookup starts only once READ_CONTACTS is granted; a denial does nothing.
      */
-    public final void importContact(FragmentActivity activity, Contact contact) {
+    public final void importContact(FragmentActivity activity, Contact2 contact) {
         try {
             PermissionHelper.requestPermissions(activity, activity.getString(R.string.permission_message_contacts), new ContactLookupCallback(contact, activity), "android.permission.READ_CONTACTS");
         } catch (ActivityNotFoundException e) {
@@ -135,12 +135,12 @@ public final class ContactsHelper {
 
         }
 
-        ContactLookupCallback(Contact contact, FragmentActivity activity) {
+        ContactLookupCallback(Contact2 contact, FragmentActivity activity) {
             this.contact = contact;
             this.activity = activity;
         }
 
-        final Contact contact;
+        final Contact2 contact;
         final FragmentActivity activity;
 
     }

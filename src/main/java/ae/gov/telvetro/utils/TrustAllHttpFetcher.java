@@ -25,7 +25,7 @@ import javax.net.ssl.X509TrustManager;
  * Image downloader that opens HTTPS streams while accepting any server certificate,
  * e.g. a self-signed one.
  */
-public class TrustAllHttpFetcher extends c.d.a.b.m.a_2 {
+public class TrustAllHttpFetcher extends com.nostra13.universalimageloader.core.download.BaseImageDownloader {
 
     public TrustAllHttpFetcher(Context context, int connectTimeout, int readTimeout) {
         super(context, connectTimeout, readTimeout);
@@ -74,7 +74,7 @@ public class TrustAllHttpFetcher extends c.d.a.b.m.a_2 {
     }
 
     @Override
-    protected InputStream g(String imageUri, Object extra) throws IOException {
+    protected InputStream getStreamFromNetwork(String imageUri, Object extra) throws IOException {
         URL url;
         try {
             url = new URL(imageUri);
@@ -82,10 +82,10 @@ public class TrustAllHttpFetcher extends c.d.a.b.m.a_2 {
             e.getMessage();
             return null;
         }
-        c.d.a.b.m.b_2.a_2 scheme = c.d.a.b.m.b_2.a_2.c(imageUri);
+        com.nostra13.universalimageloader.core.download.ImageDownloader.Scheme scheme = com.nostra13.universalimageloader.core.download.ImageDownloader.Scheme.ofUri(imageUri);
         HttpURLConnection conn;
 
-        if (scheme == c.d.a.b.m.b_2.a_2.HTTPS) {
+        if (scheme == com.nostra13.universalimageloader.core.download.ImageDownloader.Scheme.HTTPS) {
             trustAllCertificates();
             conn = (HttpsURLConnection) url.openConnection();
             SSLSocketFactory socketFactory = trustAllSocketFactory;
@@ -104,9 +104,9 @@ public class TrustAllHttpFetcher extends c.d.a.b.m.a_2 {
         } else {
             conn = (HttpURLConnection) url.openConnection();
         }
-        conn.setConnectTimeout(this.b);
-        conn.setReadTimeout(this.c_4);
-        return new c.d.a.b.j.c_2(
+        conn.setConnectTimeout(this.connectTimeout);
+        conn.setReadTimeout(this.readTimeout);
+        return new com.nostra13.universalimageloader.core.assist.FlushedInputStream(
                 new BufferedInputStream(
                         com.appdynamics.eumagent.runtime.c_2.c(conn)));
     }

@@ -2,7 +2,7 @@ package ae.gov.telvetro.utils
 
 import ae.gov.telvetro.smartsupplier.customviews.DialogHelper
 import ae.gov.telvetro.smartsupplier.helpers.AppHelper
-import ae.gov.belvatro.journeyflow.utils.UIUtils
+import ae.gov.belvatro.journeyflow.utils.UiUtils
 import ae.belvatro.smartsupplier.R
 import android.app.Activity
 import android.content.ActivityNotFoundException
@@ -38,11 +38,11 @@ object UiHelper {
      */
     fun formatDate(date: String): String {
         val parsedDate = AppUtils.parseDate(date, "yyyy-MM-dd'T'HH:mm:ss.SSSZ")
-        val formatted = AppUtils.formatDate(parsedDate, "dd MMM yyyy")
+        val formatted = AppUtils.INSTANCE.formatDate(parsedDate, "dd MMM yyyy")
         if (LocaleUtils2.isArabic()) {
             val formattedLocalized =
-                AppUtils.formatDateLocalized(parsedDate, "dd MMM yyyy")
-            return UIUtils.replaceArabicNumbers(formattedLocalized)
+                AppUtils.INSTANCE.formatDateLocalized(parsedDate, "dd MMM yyyy")
+            return UiUtils.toWesternDigits(formattedLocalized)
         }
         return formatted
     }

@@ -10,7 +10,7 @@ import ae.gov.belvatro.journeyflow.model.Outcome;
 import ae.gov.belvatro.journeyflow.model.RuleAction;
 import ae.gov.belvatro.journeyflow.utils.HelpPopup;
 import ae.gov.belvatro.journeyflow.utils.JourneyEvaluator;
-import ae.gov.belvatro.journeyflow.utils.RulesConfig;
+import ae.gov.belvatro.journeyflow.utils.ActionListener;
 import ae.gov.belvatro.journeyflow.utils.UiUtils;
 
 import app.resources.ColorIds;
@@ -28,7 +28,7 @@ import android.widget.Toast;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.g.l.u;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
@@ -43,7 +43,7 @@ public abstract class BaseComponent  implements ComponentContract {
     private View rootView;
     private Context context;
     private Component model;
-    private final c.e.a.b_2 eventBus;
+    private final com.squareup.otto.Bus eventBus;
     protected String tintColor;
     protected String subtitle;
     protected JourneyEvaluator rules;
@@ -53,7 +53,7 @@ public abstract class BaseComponent  implements ComponentContract {
      * not depend on subclass state. The model is stored first because registerComponent and the
      * rules evaluator read it.
      */
-    public BaseComponent(Context context, ViewGroup viewGroup, Component model, c.e.a.b_2 bus) {
+    public BaseComponent(Context context, ViewGroup viewGroup, Component model, com.squareup.otto.Bus bus) {
         this.context = context;
         this.model = model;
         eventBus = bus;
@@ -105,7 +105,7 @@ public abstract class BaseComponent  implements ComponentContract {
      */
     protected void dispatchData(RequestParams2 params) {
         if (eventBus != null) {
-            eventBus.i(params);
+            eventBus.post(params);
         }
     }
 
@@ -115,7 +115,7 @@ public abstract class BaseComponent  implements ComponentContract {
      */
     protected void dispatchModel(EventData data) {
         if (eventBus != null) {
-            eventBus.i(data);
+            eventBus.post(data);
         }
     }
 
@@ -177,7 +177,7 @@ public abstract class BaseComponent  implements ComponentContract {
         Outcome outcome = new Outcome();
         outcome.setTitle(getModel().getName());
         outcome.setResult(params);
-        getEventBus().i(outcome);
+        getEventBus().post(outcome);
     }
 
     /**
@@ -220,7 +220,7 @@ public abstract class BaseComponent  implements ComponentContract {
 
         String s = "sendData toServer: " + new Gson().toJson(data);
 
-        getEventBus().i(form);
+        getEventBus().post(form);
     }
 
 
@@ -250,13 +250,13 @@ public abstract class BaseComponent  implements ComponentContract {
         if (!TextUtils.isEmpty(tintColor) && icon != null) {
             int color;
             if(alpha > 0) {
-                color = b.g.e.b_2.i(Color.parseColor(tintColor), alpha);
+                color = androidx.core.graphics.ColorUtils.setAlphaComponent(Color.parseColor(tintColor), alpha);
             }else{
                 color = Color.parseColor(tintColor);
             }
             // mutate() keeps the tint from reaching other drawables that share this one's constant
             // state.
-            androidx.core.graphics.drawable.a_2.n(icon.mutate(), color);
+            androidx.core.graphics.drawable.DrawableCompat.setTint(icon.mutate(), color);
         }
     }
 
@@ -277,7 +277,7 @@ public abstract class BaseComponent  implements ComponentContract {
     }
 
     protected void showLoader() {
-        getEventBus().i(ActionTrigger.SHOW_LOADER);
+        getEventBus().post(ActionTrigger.SHOW_LOADER);
     }
 
     public boolean isRequired(){
@@ -289,7 +289,7 @@ public abstract class BaseComponent  implements ComponentContract {
     }
 
     protected void showSnackbar(String message) {
-        Snackbar.make(getView(), message, Snackbar.LENGTH_LONG).O();
+        Snackbar.make(getView(), message, Snackbar.LENGTH_LONG).show();
     }
 
     protected void showToast(String message) {
@@ -383,9 +383,9 @@ public abstract class BaseComponent  implements ComponentContract {
             getView().getBackground().setAlpha(Integer.valueOf(getModel().getProperties().getBackgroundAlpha()));
         }
 
-        if(getModel().getProperties().isElevated()){
+        if(getModel().getProperties().getEnableShadow()){
             // Elevated components get 5 dp.
-            u.s0(getView(), UiUtils.dpToPx(getContext(), 5));
+            ViewCompat.setElevation(getView(), UiUtils.dpToPx(getContext(), 5));
         }
     }
 
@@ -454,7 +454,7 @@ public abstract class BaseComponent  implements ComponentContract {
         // continues.
         if (eventBus != null && getModel() != null) {
             try {
-                eventBus.j(this);
+                eventBus.register(this);
             } catch (Exception ignored) {}
         }
     }
@@ -463,12 +463,12 @@ public abstract class BaseComponent  implements ComponentContract {
      * Called from the constructor, so overrides must not read subclass fields. The result goes
      * straight to JourneyEvaluator.
      */
-    protected RulesConfig createRulesConfig() {
+    protected ActionListener createRulesConfig() {
         return null;
     }
 
     protected <T extends ViewDataBinding> T bindView() {
-        return androidx.databinding.g_2.a(getView());
+        return androidx.databinding.DataBindingUtil.bind(getView());
     }
 
 
@@ -495,7 +495,7 @@ public abstract class BaseComponent  implements ComponentContract {
         view.setEnabled(enabled);
     }
 
-    protected c.e.a.b_2 getEventBus() {
+    protected com.squareup.otto.Bus getEventBus() {
         return eventBus;
     }
 
@@ -526,11 +526,11 @@ public abstract class BaseComponent  implements ComponentContract {
     }
 
     protected void hideKeyboard() {
-        getEventBus().i(ActionTrigger.HIDE_KEYBOARD);
+        getEventBus().post(ActionTrigger.HIDE_KEYBOARD);
     }
 
     protected void hideLoader() {
-        getEventBus().i(ActionTrigger.HIDE_LOADER);
+        getEventBus().post(ActionTrigger.HIDE_LOADER);
     }
 
 }

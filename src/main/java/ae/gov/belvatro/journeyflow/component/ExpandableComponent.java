@@ -22,7 +22,7 @@ public abstract class ExpandableComponent extends BaseComponent {
     protected abstract boolean isInitiallyExpanded();
 
     public ExpandableComponent(Context context, ViewGroup parent,
-                               Component model, c.e.a.b_2 listener) {
+                               Component model, com.squareup.otto.Bus listener) {
         super(context, parent, model, listener);
         initExpandState();
     }

@@ -8,7 +8,7 @@ import ae.gov.belvatro.journeyflow.model.EventData;
 import app.resources.LayoutIds;
 import app.ui.binding.BaseImageTextBinding;
 
-import c.e.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -26,7 +26,7 @@ public class LabelInfoComponent extends BaseComponent implements Viewable {
     private BaseImageTextBinding binding;
 
 
-    public LabelInfoComponent(Context context, ViewGroup viewGroup, Component model, c.e.a.b_2 bus) {
+    public LabelInfoComponent(Context context, ViewGroup viewGroup, Component model, com.squareup.otto.Bus bus) {
         super(context, viewGroup, model, bus);
         // Views are bound here because the base constructor inflates the layout first.
         bindViews(getView());
@@ -34,7 +34,7 @@ public class LabelInfoComponent extends BaseComponent implements Viewable {
     }
 
     private void bindViews(View view){
-        binding = (BaseImageTextBinding) androidx.databinding.g_2.a(view);
+        binding = (BaseImageTextBinding) androidx.databinding.DataBindingUtil.bind(view);
         populateViews();
         // Applies the visibility rules once at start, with no event data.
         receiveDependencyFromComponents(null);
@@ -62,9 +62,9 @@ public class LabelInfoComponent extends BaseComponent implements Viewable {
             binding.titleView.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(getModel().getProperties().getTextColor())) {
+        if (!TextUtils.isEmpty(getModel().getProperties().getForegroundColor())) {
             // An invalid textColor string makes Color.parseColor throw.
-            binding.titleView.setTextColor(Color.parseColor(getModel().getProperties().getTextColor()));
+            binding.titleView.setTextColor(Color.parseColor(getModel().getProperties().getForegroundColor()));
         }
     }
 
@@ -74,7 +74,7 @@ public class LabelInfoComponent extends BaseComponent implements Viewable {
         populateViews();
     }
 
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData data) {
         applyEvent(data);
     }

@@ -9,7 +9,7 @@ import ae.gov.telvetro.utils.LocationHelper2;
 import ae.gov.telvetro.utils.PlayServicesUtils;
 import ae.gov.belvatro.journeyflow.model.Component;
 
-import c.e.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import android.Manifest;
 import android.content.Context;
@@ -34,7 +34,7 @@ public abstract class LocationComponent extends BaseComponent {
      */
     protected WeakReference<AppCompatActivity> activityRef;
 
-    public LocationComponent(Context context, ViewGroup viewGroup, Component model, c.e.a.b_2 bus) {
+    public LocationComponent(Context context, ViewGroup viewGroup, Component model, com.squareup.otto.Bus bus) {
         super(context, viewGroup, model, bus);
     }
 
@@ -130,7 +130,7 @@ public abstract class LocationComponent extends BaseComponent {
 
     }
 
-    @h_2
+    @Subscribe
     public void getAppCompatActivity(AppCompatActivity activity) {
         this.activityRef = new WeakReference<>(activity);
     }

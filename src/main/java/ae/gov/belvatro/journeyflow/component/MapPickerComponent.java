@@ -10,7 +10,7 @@ import ae.gov.belvatro.journeyflow.model.Screen;
 
 import app.ui.journey.JourneyFragment;
 
-import c.e.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import android.content.Context;
 import android.location.Location;
@@ -45,7 +45,7 @@ public abstract class MapPickerComponent extends LocationComponent {
     };
 
 
-    public MapPickerComponent(Context context, ViewGroup viewGroup, Component model, c.e.a.b_2 bus) {
+    public MapPickerComponent(Context context, ViewGroup viewGroup, Component model, com.squareup.otto.Bus bus) {
         super(context, viewGroup, model, bus);
     }
 
@@ -94,7 +94,7 @@ public abstract class MapPickerComponent extends LocationComponent {
         screen.setName(getModel().getName());
 
         // journeyConfig is whatever setJourneyConfig last stored and may still be null.
-        getEventBus().i(JourneyFragment.newInstance(screen, journeyConfig, journeyListener));
+        getEventBus().post(JourneyFragment.newInstance(screen, journeyConfig, journeyListener));
 
     }
 
@@ -104,7 +104,7 @@ public abstract class MapPickerComponent extends LocationComponent {
         this.fragmentManager = fragmentManager;
     }
 
-    @h_2
+    @Subscribe
     public void setJourneyConfig(JourneyConfig journeyConfig) {
         this.journeyConfig = journeyConfig;
     }

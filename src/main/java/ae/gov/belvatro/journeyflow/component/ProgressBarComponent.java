@@ -10,7 +10,7 @@ import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.ui.binding.ProgressTitleBinding;
 
-import c.e.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -25,7 +25,7 @@ public class ProgressBarComponent extends BaseComponent implements Viewable{
 
     private ProgressTitleBinding binding;
 
-    public ProgressBarComponent(Context context, ViewGroup viewGroup, Component model, c.e.a.b_2 bus) {
+    public ProgressBarComponent(Context context, ViewGroup viewGroup, Component model, com.squareup.otto.Bus bus) {
         super(context, viewGroup, model, bus);
         // Bound after super() because the base constructor inflates the layout. refresh also
         // relies on binding being set.
@@ -72,7 +72,7 @@ public class ProgressBarComponent extends BaseComponent implements Viewable{
         bindViews();
     }
 
-    @h_2
+    @Subscribe
     public void getJourneyParams(JourneyParameters parameters){
         parameters.getType();
     }

@@ -177,4 +177,83 @@ public class ComponentStyle implements Serializable {
     @SerializedName("enableShadow")
     private Boolean enableShadow=false;
 
+    @SerializedName("transparent")
+    private Boolean transparent;
+    @SerializedName("background")
+    private Boolean background;
+    @SerializedName("roundedBackground")
+    private Boolean roundedBackground;
+    @SerializedName("visible")
+    private Boolean visible;
+    @SerializedName("cardStyle")
+    private Boolean cardStyle;
+    @SerializedName("center")
+    private Boolean center;
+    @SerializedName("hideBottomBar")
+    private Boolean hideBottomBar;
+    @SerializedName("iconSize")
+    private Integer iconSize;
+    @SerializedName("childCount")
+    private Integer childCount;
+    @SerializedName("color")
+    private String color;
+    @SerializedName("titleColor")
+    private String titleColor;
+    @SerializedName("checkedTextColor")
+    private String checkedTextColor;
+    @SerializedName("category")
+    private ItemCategory category;
+
+    public Boolean getTransparent() {
+        return transparent;
+    }
+
+    public Boolean hasBackground() {
+        return background;
+    }
+
+    public Boolean isRoundedBackground() {
+        return roundedBackground;
+    }
+
+    public Boolean isVisible() {
+        return visible;
+    }
+
+    public Boolean getCardStyle() {
+        return cardStyle;
+    }
+
+    public Boolean getCenter() {
+        return center;
+    }
+
+    public Boolean getHideBottomBar() {
+        return hideBottomBar;
+    }
+
+    public Integer getIconSize() {
+        return iconSize;
+    }
+
+    public Integer getChildCount() {
+        return childCount;
+    }
+
+    public String getColor() {
+        return color;
+    }
+
+    public String getTitleColor() {
+        return titleColor;
+    }
+
+    public String getCheckedTextColor() {
+        return checkedTextColor;
+    }
+
+    public ItemCategory getCategory() {
+        return category;
+    }
+
 }

@@ -98,7 +98,7 @@ import ae.gov.belvatro.journeyflow.component.vehicle.VehicleItemComponent;
 import ae.gov.belvatro.journeyflow.component.vehicle.VehicleSummaryComponent;
 import ae.gov.belvatro.journeyflow.component.video.VideoComponent;
 import ae.gov.belvatro.journeyflow.model.Component;
-import core.event.action.ActionListener;
+import com.squareup.otto.Bus;
 
 /**
  * Factory for all the components. It is used to instantiate components
@@ -115,7 +115,7 @@ public class ComponentFactory {
      * @param actionListener required for click listeners
      * @return component contract, or null for an unsupported type
      */
-    public static ComponentContract createComponent(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    public static ComponentContract createComponent(Context context, ViewGroup parent, Component model, Bus actionListener) {
         // Stays null when the switch has no case for the type, so callers must be ready for a null
         // return.
         ComponentContract componentContract = null;
@@ -462,11 +462,11 @@ public class ComponentFactory {
         return componentContract;
     }
 
-    private static LabelInfoComponent createLabelInfo(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static LabelInfoComponent createLabelInfo(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new LabelInfoComponent(context, parent, model, actionListener);
     }
 
-    private static IconProfileComponent createIconProfile(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static IconProfileComponent createIconProfile(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new IconProfileComponent(context, parent, model, actionListener);
     }
 
@@ -474,54 +474,54 @@ public class ComponentFactory {
      * OTP_PIN is built by this helper as a PinEntryComponent, so the type name and the class name
      * differ.
      */
-    private static PinEntryComponent createOtpPin(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static PinEntryComponent createOtpPin(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new PinEntryComponent(context, parent, model, actionListener);
     }
 
-    private static StepperTypeComponent createStepperType(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static StepperTypeComponent createStepperType(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new StepperTypeComponent(context, parent, model, actionListener);
     }
 
-    private static ActionButtonsComponent createActionButtons(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static ActionButtonsComponent createActionButtons(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new ActionButtonsComponent(context, parent, model, actionListener);
     }
 
-    private static RangeInputComponent createFormInputRange(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static RangeInputComponent createFormInputRange(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new RangeInputComponent(context, parent, model, actionListener);
     }
 
-    private static GridIconTextComponent createGridIconText(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static GridIconTextComponent createGridIconText(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new GridIconTextComponent(context, parent, model, actionListener);
     }
 
-    private static IconTextWithActionComponent createIconTextWithAction(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static IconTextWithActionComponent createIconTextWithAction(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new IconTextWithActionComponent(context, parent, model, actionListener);
     }
-    private static FormInputSubmitComponent createFormInputSubmit(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static FormInputSubmitComponent createFormInputSubmit(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new FormInputSubmitComponent(context, parent, model, actionListener);
     }
-    private static QrCodeGeneratorComponent createQrCodeGenerator(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static QrCodeGeneratorComponent createQrCodeGenerator(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new QrCodeGeneratorComponent(context, parent, model, actionListener);
     }
 
-    private static QrCodeScannerComponent createQrCodeScanner(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static QrCodeScannerComponent createQrCodeScanner(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new QrCodeScannerComponent(context, parent, model, actionListener);
     }
 
-    private static GridSummaryComponent createGridSummary(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static GridSummaryComponent createGridSummary(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new GridSummaryComponent(context, parent, model, actionListener);
 
     }
 
-    private static IconTextProgressComponent createIconTextProgress(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static IconTextProgressComponent createIconTextProgress(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new IconTextProgressComponent(context, parent, model, actionListener);
     }
 
-    private static BarChartComponent createBarChart(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static BarChartComponent createBarChart(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new BarChartComponent(context, parent, model, actionListener);
     }
 
-    private static HorizontalBarChartComponent createHorizontalBarChart(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static HorizontalBarChartComponent createHorizontalBarChart(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new HorizontalBarChartComponent(context, parent, model, actionListener);
     }
 
@@ -530,280 +530,280 @@ public class ComponentFactory {
      * GRID_LISTING maps to GridComponent from the grid2 package, not to the classes in the grid
      * package.
      */
-    private static GridComponent createGridListing(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static GridComponent createGridListing(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new GridComponent(context, parent, model, actionListener);
     }
 
-    private static TabComponent createTab(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static TabComponent createTab(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new TabComponent(context, parent, model, actionListener);
     }
 
-    private static SummaryLabelValueComponent createSummaryLabelValue(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static SummaryLabelValueComponent createSummaryLabelValue(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new SummaryLabelValueComponent(context, parent, model, actionListener);
     }
 
-    private static WhatsNextComponent createWhatsNext(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static WhatsNextComponent createWhatsNext(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new WhatsNextComponent(context, parent, model, actionListener);
     }
 
-    private static FileViewerComponent createFileViewer(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static FileViewerComponent createFileViewer(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new FileViewerComponent(context, parent, model, actionListener);
     }
 
-    private static GalleryComponent createGallery(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static GalleryComponent createGallery(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new GalleryComponent(context, parent, model, actionListener);
     }
 
-    private static PagerComponent createPager(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static PagerComponent createPager(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new PagerComponent(context, parent, model, actionListener);
     }
 
-    private static CollapsibleHeaderComponent createCollapsibleHeader(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static CollapsibleHeaderComponent createCollapsibleHeader(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new CollapsibleHeaderComponent(context, parent, model, actionListener);
     }
 
-    private static CarDetailComponent createCarDetail(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static CarDetailComponent createCarDetail(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new CarDetailComponent(context, parent, model, actionListener);
     }
 
-    private static OnboardingComponent createOnboarding(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static OnboardingComponent createOnboarding(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new OnboardingComponent(context, parent, model, actionListener);
     }
 
-    private static ImageDetailComponent createImageDetailCell(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static ImageDetailComponent createImageDetailCell(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new ImageDetailComponent(context, parent, model, actionListener);
     }
 
-    private static ImageInfoComponent createImageInfoCell(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static ImageInfoComponent createImageInfoCell(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new ImageInfoComponent(context, parent, model, actionListener);
     }
 
 
-    private static SubscriptionComponent createSubscription(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static SubscriptionComponent createSubscription(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new SubscriptionComponent(context, parent, model, actionListener);
     }
 
-    private static OptionSelectorComponent createOptionSelector(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static OptionSelectorComponent createOptionSelector(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new OptionSelectorComponent(context, parent, model, actionListener);
     }
 
-    private static CheckboxSelectorComponent createCheckboxSelector(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static CheckboxSelectorComponent createCheckboxSelector(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new CheckboxSelectorComponent(context, parent, model, actionListener);
     }
 
-    private static ColorPickerComponent createColorPicker(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static ColorPickerComponent createColorPicker(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new ColorPickerComponent(context, parent, model, actionListener);
     }
 
     /**
      * Reached only from createVehicleSummary, when the model has no title.
      */
-    private static VehicleSummaryComponent createVehicleSummaryDefault(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static VehicleSummaryComponent createVehicleSummaryDefault(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new VehicleSummaryComponent(context, parent, model, actionListener);
     }
 
     /**
      * EXTRA_INFO is rendered by JourneyInfoComponent.
      */
-    private static JourneyInfoComponent createExtraInfo(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static JourneyInfoComponent createExtraInfo(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new JourneyInfoComponent(context, parent, model, actionListener);
     }
 
-    private static NotifyComponent createNotify(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static NotifyComponent createNotify(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new NotifyComponent(context, parent, model, actionListener);
     }
 
-    private static ActionLabelValueComponent createActionLabelValue(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static ActionLabelValueComponent createActionLabelValue(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new ActionLabelValueComponent(context, parent, model, actionListener);
     }
 
-    private static HeaderComponent createSectionHeader(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static HeaderComponent createSectionHeader(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new HeaderComponent(context, parent, model, actionListener);
     }
 
-    private static HtmlComponent createHtmlText(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static HtmlComponent createHtmlText(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new HtmlComponent(context, parent, model, actionListener);
     }
 
-    private static TextFieldComponent createFormText(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static TextFieldComponent createFormText(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new TextFieldComponent(context, parent, model, actionListener);
     }
 
     /**
      * Shared by the TIMER and COUNTDOWN_TIMER cases.
      */
-    private static TimerComponent createTimer(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static TimerComponent createTimer(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new TimerComponent(context, parent, model, actionListener);
     }
 
-    private static DoughnutComponent createDoughnut(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static DoughnutComponent createDoughnut(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new DoughnutComponent(context, parent, model, actionListener);
     }
 
-    private static PieChartComponent createPieChart(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static PieChartComponent createPieChart(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new PieChartComponent(context, parent, model, actionListener);
     }
 
-    private static MapComponent createMap(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static MapComponent createMap(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new MapComponent(context, parent, model, actionListener);
     }
 
-    private static IconTextComponent createIconText(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static IconTextComponent createIconText(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new IconTextComponent(context, parent, model, actionListener);
     }
 
-    private static MapLocationComponent createMapLocation(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static MapLocationComponent createMapLocation(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new MapLocationComponent(context, parent, model, actionListener);
     }
 
-    private static DetailComponent createDetailView(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static DetailComponent createDetailView(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new DetailComponent(context, parent, model, actionListener);
     }
 
-    private static LocationSelectorComponent createLocationSelector(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static LocationSelectorComponent createLocationSelector(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new LocationSelectorComponent(context, parent, model, actionListener);
     }
 
-    private static MapPickerComponent createMapPicker(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static MapPickerComponent createMapPicker(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new MapPickerComponent(context, parent, model, actionListener);
     }
 
-    private static JourneyPhasesComponent createJourneyPhases(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static JourneyPhasesComponent createJourneyPhases(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new JourneyPhasesComponent(context, parent, model, actionListener);
     }
 
-    private static ActionParagraphComponent createActionParagraph(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static ActionParagraphComponent createActionParagraph(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new ActionParagraphComponent(context, parent, model, actionListener);
     }
 
-    private static LinearChartComponent createLinearChart(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static LinearChartComponent createLinearChart(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new LinearChartComponent(context, parent, model, actionListener);
     }
 
-    private static StickyHelpComponent createStickyHelp(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static StickyHelpComponent createStickyHelp(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new StickyHelpComponent(context, parent, model, actionListener);
     }
 
-    private static GridActionButtonComponent createGridActionButton(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static GridActionButtonComponent createGridActionButton(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new GridActionButtonComponent(context, parent, model, actionListener);
     }
 
-    private static StickyCallToActionComponent createStickyCallToAction(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static StickyCallToActionComponent createStickyCallToAction(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new StickyCallToActionComponent(context, parent, model, actionListener);
     }
 
-    private static TermsConditionComponent createTermsAndConditions(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static TermsConditionComponent createTermsAndConditions(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new TermsConditionComponent(context, parent, model, actionListener);
     }
 
-    private static ProgressBarComponent createProgressBar(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static ProgressBarComponent createProgressBar(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new ProgressBarComponent(context, parent, model, actionListener);
     }
 
-    private static StepperComponent createStepper(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static StepperComponent createStepper(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new StepperComponent(context, parent, model, actionListener);
     }
 
-    private static PackageComponent createPackage(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static PackageComponent createPackage(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new PackageComponent(context, parent, model, actionListener);
     }
 
-    private static BottomSheetComponent createBottomSheet(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static BottomSheetComponent createBottomSheet(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new BottomSheetComponent(context, parent, model, actionListener);
     }
 
     /**
      * DATE_PICKER is rendered by CalendarComponent.
      */
-    private static CalendarComponent createDatePicker(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static CalendarComponent createDatePicker(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new CalendarComponent(context, parent, model, actionListener);
     }
 
-    private static DocumentRowComponent createDownloadDocument(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static DocumentRowComponent createDownloadDocument(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new DocumentRowComponent(context, parent, model, actionListener);
     }
 
-    private static AttachmentComponent createUploadDocument(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static AttachmentComponent createUploadDocument(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new AttachmentComponent(context, parent, model, actionListener);
     }
 
-    private static ImageComponent createUploadImage(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static ImageComponent createUploadImage(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new ImageComponent(context, parent, model, actionListener);
     }
 
-    private static TextAsideComponent createTextAside(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static TextAsideComponent createTextAside(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new TextAsideComponent(context, parent, model, actionListener);
     }
-    private static TextTopBottomComponent createTextTopBottom(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static TextTopBottomComponent createTextTopBottom(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new TextTopBottomComponent(context, parent, model, actionListener);
     }
 
-    private static IconCircularComponent createIconCircular(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static IconCircularComponent createIconCircular(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new IconCircularComponent(context, parent, model, actionListener);
     }
 
 
-    private static IconDetailsComponent createIconDetails(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static IconDetailsComponent createIconDetails(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new IconDetailsComponent(context, parent, model, actionListener);
     }
 
-    private static PoweredByComponent createPoweredBy(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static PoweredByComponent createPoweredBy(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new PoweredByComponent(context, parent, model, actionListener);
     }
 
-    private static SpinnerComponent createSpinner(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static SpinnerComponent createSpinner(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new SpinnerComponent(context, parent, model, actionListener);
     }
 
-    private static RangePickerComponent createRangePicker(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static RangePickerComponent createRangePicker(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new RangePickerComponent(context, parent, model, actionListener);
     }
 
     /**
      * Shared by the FORM_INPUT and FORM_AMOUNT cases.
      */
-    private static FormInputComponent createFormInput(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static FormInputComponent createFormInput(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new FormInputComponent(context, parent, model, actionListener);
     }
 
-    private static DocumentItemComponent createDocumentItem(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static DocumentItemComponent createDocumentItem(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new DocumentItemComponent(context, parent, model, actionListener);
     }
 
 
-    private static LocationPickerComponent createLocationPicker(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static LocationPickerComponent createLocationPicker(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new LocationPickerComponent(context, parent, model, actionListener);
     }
 
-    private static FormListingComponent createFormListing(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static FormListingComponent createFormListing(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new FormListingComponent(context, parent, model, actionListener);
     }
 
-    private static VisualOptionSelectorComponent createVisualOptionSelector(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static VisualOptionSelectorComponent createVisualOptionSelector(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new VisualOptionSelectorComponent(context, parent, model, actionListener);
     }
 
-    private static ToggleComponent createToggle(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static ToggleComponent createToggle(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new ToggleComponent(context, parent, model, actionListener);
     }
 
-    private static ParagraphComponent createParagraph(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static ParagraphComponent createParagraph(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new ParagraphComponent(context, parent, model, actionListener);
     }
 
-    private static CheckBoxComponent createCheckbox(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static CheckBoxComponent createCheckbox(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new CheckBoxComponent(context, parent, model, actionListener);
     }
 
-    private static TagComponent createTag(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static TagComponent createTag(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new TagComponent(context, parent, model, actionListener);
     }
 
-    private static FormLabelledEditTextComponent createLabelledInput(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static FormLabelledEditTextComponent createLabelledInput(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new FormLabelledEditTextComponent(context, parent, model, actionListener);
     }
 
-    private static FormMobileComponent createFormMobile(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static FormMobileComponent createFormMobile(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new FormMobileComponent(context, parent, model, actionListener);
     }
 
@@ -811,7 +811,7 @@ public class ComponentFactory {
      * Declared as ComponentContract because it can return either of two unrelated component
      * classes, depending on the title.
      */
-    private static ComponentContract createVehicleSummary(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static ComponentContract createVehicleSummary(Context context, ViewGroup parent, Component model, Bus actionListener) {
 
         // TextUtils.isEmpty is true for both null and "". A missing title and an empty title both
         // give the summary layout. Any non-empty title, even a single space, gives
@@ -824,15 +824,15 @@ public class ComponentFactory {
     }
 
 
-    private static ImageTextComponent createImageText(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static ImageTextComponent createImageText(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new ImageTextComponent(context, parent, model, actionListener);
     }
 
-    private static OverlayImageComponent createOverlayImage(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static OverlayImageComponent createOverlayImage(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new OverlayImageComponent(context, parent, model, actionListener);
     }
 
-    private static VideoComponent createVideo(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static VideoComponent createVideo(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new VideoComponent(context, parent, model, actionListener);
     }
 
@@ -840,42 +840,42 @@ public class ComponentFactory {
      * The only helper that takes an extra argument. The style picks the button look, while the
      * model and listener are passed through unchanged.
      */
-    private static ButtonComponent createButton(Context context, ViewGroup parent, Component model, ActionListener actionListener, ButtonComponent.ButtonStyle buttonStyle) {
+    private static ButtonComponent createButton(Context context, ViewGroup parent, Component model, Bus actionListener, ButtonComponent.ButtonStyle buttonStyle) {
         return new ButtonComponent(context, parent, model, actionListener, buttonStyle);
     }
 
-    private static ListingComponent createListing(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static ListingComponent createListing(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new ListingComponent(context, parent, model, actionListener);
     }
 
-    private static LabelValueComponent createLabelValue(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static LabelValueComponent createLabelValue(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new LabelValueComponent(context, parent, model, actionListener);
     }
 
-    private static InfoTagComponent createInfoTag(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static InfoTagComponent createInfoTag(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new InfoTagComponent(context, parent, model, actionListener);
     }
 
-    private static OptionsGroupComponent createOptionsGroup(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static OptionsGroupComponent createOptionsGroup(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new OptionsGroupComponent(context, parent, model, actionListener);
     }
 
-    private static IconButtonComponent createIconButton(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static IconButtonComponent createIconButton(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new IconButtonComponent(context, parent, model, actionListener);
     }
 
     /**
      * Used for both FORK and CONFIRM, so a change here affects both types.
      */
-    private static MainQuestionComponent createConfirm(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static MainQuestionComponent createConfirm(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new MainQuestionComponent(context, parent, model, actionListener);
     }
 
-    private static JourneyStepsComponent createJourneySteps(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static JourneyStepsComponent createJourneySteps(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new JourneyStepsComponent(context, parent, model, actionListener);
     }
 
-    private static ProductListComponent createProductList(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    private static ProductListComponent createProductList(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new ProductListComponent(context, parent, model, actionListener);
     }
 

@@ -57,7 +57,7 @@ import ae.gov.belvatro.journeyflow.model.property.Property;
 import ae.gov.belvatro.journeyflow.model.tender.TenderCard;
 import ae.gov.belvatro.journeyflow.model.venue.Venue;
 
-import core.event.action.ActionListener;
+import com.squareup.otto.Bus;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -75,7 +75,7 @@ import java.util.Arrays;
  */
 public class DataViewFactory {
 
-    private static ComponentContract telecomPackageView(Context context, ViewGroup container, Component component, ActionListener listener) {
+    private static ComponentContract telecomPackageView(Context context, ViewGroup container, Component component, Bus listener) {
         // getData() is cast to a raw ArrayList, so any other List implementation throws
         // ClassCastException here. A null value passes the cast and ends up as an empty list two
         // lines below.
@@ -97,7 +97,7 @@ public class DataViewFactory {
         return c;
     }
 
-    private static ComponentContract documentView(Context context, ViewGroup container, Component component, ActionListener listener) {
+    private static ComponentContract documentView(Context context, ViewGroup container, Component component, Bus listener) {
         ArrayList list = (ArrayList) component.getData();
         Gson gson = new Gson();
         DocumentItem[] packages = gson.fromJson(gson.toJson(list), DocumentItem[].class);
@@ -109,7 +109,7 @@ public class DataViewFactory {
         return c;
     }
 
-    private static LookupListComponent tenderView(Context context, ViewGroup container, Component component, ActionListener listener) {
+    private static LookupListComponent tenderView(Context context, ViewGroup container, Component component, Bus listener) {
         ArrayList list = (ArrayList) component.getData();
         Gson gson = new Gson();
         TenderCard[] packages = gson.fromJson(gson.toJson(list), TenderCard[].class);
@@ -125,12 +125,12 @@ public class DataViewFactory {
      * that want a different final state call setFilterVisible on the result, as instituteView
      * does.
      */
-    private static LookupListComponent wrapComponent(Context context, ViewGroup container, Component component, ActionListener listener, boolean isFilterVisible, ListAdapter adapter) {
+    private static LookupListComponent wrapComponent(Context context, ViewGroup container, Component component, Bus listener, boolean isFilterVisible, ListAdapter adapter) {
         LookupListComponent c = new LookupListComponent(context, container, component, listener, isFilterVisible, adapter);
         return c;
     }
 
-    private static ComponentContract aboutUsView(Context context, ViewGroup container, Component component, ActionListener listener) {
+    private static ComponentContract aboutUsView(Context context, ViewGroup container, Component component, Bus listener) {
         ArrayList list = (ArrayList) component.getData();
         Gson gson = new Gson();
         AboutUs[] packages = gson.fromJson(gson.toJson(list), AboutUs[].class);
@@ -140,7 +140,7 @@ public class DataViewFactory {
         return c;
     }
 
-    private static LookupListComponent addressView(Context context, ViewGroup container, Component component, ActionListener listener) {
+    private static LookupListComponent addressView(Context context, ViewGroup container, Component component, Bus listener) {
         ArrayList list = (ArrayList) component.getData();
         Gson gson = new Gson();
         AddressSection[] packages = gson.fromJson(gson.toJson(list), AddressSection[].class);
@@ -150,7 +150,7 @@ public class DataViewFactory {
         return c;
     }
 
-    private static ComponentContract carView(Context context, ViewGroup container, Component component, ActionListener listener) {
+    private static ComponentContract carView(Context context, ViewGroup container, Component component, Bus listener) {
         ArrayList list = (ArrayList) component.getData();
         Gson gson = new Gson();
         VehicleSummary[] packages = gson.fromJson(gson.toJson(list), VehicleSummary[].class);
@@ -161,7 +161,7 @@ public class DataViewFactory {
         return c;
     }
 
-    private static ComponentContract companyView(Context context, ViewGroup container, Component component, ActionListener listener) {
+    private static ComponentContract companyView(Context context, ViewGroup container, Component component, Bus listener) {
         ArrayList list = (ArrayList) component.getData();
         Gson gson = new Gson();
         Contact[] packages = gson.fromJson(gson.toJson(list), Contact[].class);
@@ -171,7 +171,7 @@ public class DataViewFactory {
         return c;
     }
 
-    private static LookupListComponent contactView(Context context, ViewGroup container, Component component, ActionListener listener) {
+    private static LookupListComponent contactView(Context context, ViewGroup container, Component component, Bus listener) {
         ArrayList list = (ArrayList) component.getData();
         Gson gson = new Gson();
         ContactPerson[] packages = gson.fromJson(gson.toJson(list), ContactPerson[].class);
@@ -181,7 +181,7 @@ public class DataViewFactory {
         return c;
     }
 
-    private static LookupListComponent countryView(Context context, ViewGroup container, Component component, ActionListener listener) {
+    private static LookupListComponent countryView(Context context, ViewGroup container, Component component, Bus listener) {
         ArrayList list = (ArrayList) component.getData();
         Gson gson = new Gson();
         Country[] countries = gson.fromJson(gson.toJson(list), Country[].class);
@@ -191,7 +191,7 @@ public class DataViewFactory {
         return wrapComponent(context, container, component, listener, true, new CountryAdapter(context, component, data, listener));
     }
 
-    private static ComponentContract userDocumentView(Context context, ViewGroup container, Component component, ActionListener listener) {
+    private static ComponentContract userDocumentView(Context context, ViewGroup container, Component component, Bus listener) {
         ArrayList list = (ArrayList) component.getData();
         Gson gson = new Gson();
         DocumentItem[] packages = gson.fromJson(gson.toJson(list), DocumentItem[].class);
@@ -202,7 +202,7 @@ public class DataViewFactory {
         return new LookupListComponent(context, container, component, listener, false, new DownloadableDocumentAdapter(context, component, data, listener));
     }
 
-    private static ComponentContract duPackageView(Context context, ViewGroup container, Component component, ActionListener listener) {
+    private static ComponentContract duPackageView(Context context, ViewGroup container, Component component, Bus listener) {
         ArrayList list = (ArrayList) component.getData();
         Gson gson = new Gson();
         InfoItem[] packages = gson.fromJson(gson.toJson(list), InfoItem[].class);
@@ -212,7 +212,7 @@ public class DataViewFactory {
         return c;
     }
 
-    private static LookupListComponent evaluationView(Context context, ViewGroup container, Component component, ActionListener listener) {
+    private static LookupListComponent evaluationView(Context context, ViewGroup container, Component component, Bus listener) {
         ArrayList list = (ArrayList) component.getData();
         Gson gson = new Gson();
         JourneyItem[] packages = gson.fromJson(gson.toJson(list), JourneyItem[].class);
@@ -222,7 +222,7 @@ public class DataViewFactory {
         return c;
     }
 
-    private static ComponentContract fineView(Context context, ViewGroup container, Component component, ActionListener listener) {
+    private static ComponentContract fineView(Context context, ViewGroup container, Component component, Bus listener) {
         ArrayList list = (ArrayList) component.getData();
         Gson gson = new Gson();
         InfoSection[] packages = gson.fromJson(gson.toJson(list), InfoSection[].class);
@@ -232,7 +232,7 @@ public class DataViewFactory {
         return c;
     }
 
-    private static ComponentContract instituteView(Context context, ViewGroup container, Component component, ActionListener listener) {
+    private static ComponentContract instituteView(Context context, ViewGroup container, Component component, Bus listener) {
         ArrayList list = (ArrayList) component.getData();
         Gson gson = new Gson();
         Venue[] packages = gson.fromJson(gson.toJson(list), Venue[].class);
@@ -242,7 +242,7 @@ public class DataViewFactory {
         return c;
     }
 
-    private static ComponentContract insuranceView(Context context, ViewGroup container, Component component, ActionListener listener) {
+    private static ComponentContract insuranceView(Context context, ViewGroup container, Component component, Bus listener) {
         ArrayList list = (ArrayList) component.getData();
         Gson gson = new Gson();
         InsuranceQuote[] packages = gson.fromJson(gson.toJson(list), InsuranceQuote[].class);
@@ -250,7 +250,7 @@ public class DataViewFactory {
         return wrapComponent(context, container, component, listener, false, new InsuranceAdapter(context, component, data, listener));
     }
 
-    private static ComponentContract invoiceView(Context context, ViewGroup container, Component component, ActionListener listener) {
+    private static ComponentContract invoiceView(Context context, ViewGroup container, Component component, Bus listener) {
         ArrayList list = (ArrayList) component.getData();
         Gson gson = new Gson();
         Invoice[] packages = gson.fromJson(gson.toJson(list), Invoice[].class);
@@ -260,7 +260,7 @@ public class DataViewFactory {
         return c;
     }
 
-    private static ComponentContract lineItemView(Context context, ViewGroup container, Component component, ActionListener listener) {
+    private static ComponentContract lineItemView(Context context, ViewGroup container, Component component, Bus listener) {
         ArrayList list = (ArrayList) component.getData();
         Gson gson = new Gson();
         InputForm[] packages = gson.fromJson(gson.toJson(list), InputForm[].class);
@@ -271,7 +271,7 @@ public class DataViewFactory {
     }
 
     // Builds the list component that matches the component's data type.
-    public static ComponentContract create(Context context, ViewGroup container, Component component, ActionListener listener) {
+    public static ComponentContract create(Context context, ViewGroup container, Component component, Bus listener) {
         ComponentContract c;
         // Switching on an enum throws NullPointerException before any case runs when getDataType()
         // returns null. Every case either assigns c or throws, which is why c needs no
@@ -404,7 +404,7 @@ public class DataViewFactory {
         return c;
     }
 
-    private static ComponentContract loanView(Context context, ViewGroup container, Component component, ActionListener listener) {
+    private static ComponentContract loanView(Context context, ViewGroup container, Component component, Bus listener) {
         ArrayList list = (ArrayList) component.getData();
         Gson gson = new Gson();
         DetailItem[] packages = gson.fromJson(gson.toJson(list), DetailItem[].class);
@@ -414,7 +414,7 @@ public class DataViewFactory {
         return c;
     }
 
-    private static ComponentContract newsView(Context context, ViewGroup container, Component component, ActionListener listener) {
+    private static ComponentContract newsView(Context context, ViewGroup container, Component component, Bus listener) {
         ArrayList list = (ArrayList) component.getData();
         Gson gson = new Gson();
         NewsRoom[] packages = gson.fromJson(gson.toJson(list), NewsRoom[].class);
@@ -427,14 +427,14 @@ public class DataViewFactory {
         return c;
     }
 
-    private static LookupListComponent formPickerLookupView(Context context, ViewGroup container, Component component, ActionListener listener) {
+    private static LookupListComponent formPickerLookupView(Context context, ViewGroup container, Component component, Bus listener) {
         // This is the only builder that skips getData() and the Gson conversion. The adapter
         // receives component.getOptions() directly, so the option items reach KeyValueAdapter in
         // whatever type the component holds them.
         return wrapComponent(context, container, component, listener, true, new KeyValueAdapter(context, component, component.getOptions(), listener));
     }
 
-    private static ComponentContract orderView(Context context, ViewGroup container, Component component, ActionListener listener) {
+    private static ComponentContract orderView(Context context, ViewGroup container, Component component, Bus listener) {
         ArrayList list = (ArrayList) component.getData();
         Gson gson = new Gson();
         Order[] packages = gson.fromJson(gson.toJson(list), Order[].class);
@@ -444,7 +444,7 @@ public class DataViewFactory {
         return c;
     }
 
-    private static ComponentContract organizationView(Context context, ViewGroup container, Component component, ActionListener listener) {
+    private static ComponentContract organizationView(Context context, ViewGroup container, Component component, Bus listener) {
         ArrayList list = (ArrayList) component.getData();
         Gson gson = new Gson();
         ServiceItem[] packages = gson.fromJson(gson.toJson(list), ServiceItem[].class);
@@ -454,7 +454,7 @@ public class DataViewFactory {
         return c;
     }
 
-    private static ComponentContract packageView(Context context, ViewGroup container, Component component, ActionListener listener) {
+    private static ComponentContract packageView(Context context, ViewGroup container, Component component, Bus listener) {
         ArrayList list = (ArrayList) component.getData();
         Gson gson = new Gson();
         ProductOffer[] packages = gson.fromJson(gson.toJson(list), ProductOffer[].class);
@@ -464,7 +464,7 @@ public class DataViewFactory {
         return wrapComponent(context, container, component, listener, true, new ListingAdapter(context, component, data, listener));
     }
 
-    private static ComponentContract propertyView(Context context, ViewGroup container, Component component, ActionListener listener) {
+    private static ComponentContract propertyView(Context context, ViewGroup container, Component component, Bus listener) {
         ArrayList list = (ArrayList) component.getData();
         Gson gson = new Gson();
         Property[] packages = gson.fromJson(gson.toJson(list), Property[].class);
@@ -474,7 +474,7 @@ public class DataViewFactory {
         return wrapComponent(context, container, component, listener, false, new PropertyListAdapter(context, component, data, listener));
     }
 
-    private static ComponentContract requestHistoryView(Context context, ViewGroup container, Component component, ActionListener listener) {
+    private static ComponentContract requestHistoryView(Context context, ViewGroup container, Component component, Bus listener) {
         ArrayList list = (ArrayList) component.getData();
         Gson gson = new Gson();
         Notice[] packages = gson.fromJson(gson.toJson(list), Notice[].class);
@@ -486,7 +486,7 @@ public class DataViewFactory {
         return c;
     }
 
-    private static ComponentContract sellerOfferView(Context context, ViewGroup container, Component component, ActionListener listener) {
+    private static ComponentContract sellerOfferView(Context context, ViewGroup container, Component component, Bus listener) {
         ArrayList list = (ArrayList) component.getData();
         Gson gson = new Gson();
         BaseItem[] packages = gson.fromJson(gson.toJson(list), BaseItem[].class);
@@ -496,7 +496,7 @@ public class DataViewFactory {
         return new LookupListComponent(context, container, component, listener, false, new SellerOfferAdapter(context, component, data, listener));
     }
 
-    private static ComponentContract shipmentView(Context context, ViewGroup container, Component component, ActionListener listener) {
+    private static ComponentContract shipmentView(Context context, ViewGroup container, Component component, Bus listener) {
         ArrayList list = (ArrayList) component.getData();
         Gson gson = new Gson();
         DeliveryLine[] packages = gson.fromJson(gson.toJson(list), DeliveryLine[].class);
@@ -508,7 +508,7 @@ public class DataViewFactory {
         return c;
     }
 
-    private static ComponentContract summaryView(Context context, ViewGroup container, Component component, ActionListener listener) {
+    private static ComponentContract summaryView(Context context, ViewGroup container, Component component, Bus listener) {
         ArrayList list = (ArrayList) component.getData();
         Gson gson = new Gson();
         // Items are parsed as Component, the same model this factory consumes. Each summary row is

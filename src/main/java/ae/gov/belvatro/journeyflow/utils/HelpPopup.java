@@ -100,7 +100,7 @@ public class HelpPopup {
         ((TextView)layout.findViewById(ViewIds.textViewTitle)) //title
                 .setText(formField.getTooltip().getTitle());
         ((TextView)layout.findViewById(ViewIds.description)) //description
-                .setText(formField.getTooltip().getDescription());
+                .setText(formField.getTooltip().getDetail());
 
         mDialog.getWindow().setGravity(Gravity.TOP | Gravity.LEFT);
         // x is the anchor's left edge, not the centred x from computePosition.

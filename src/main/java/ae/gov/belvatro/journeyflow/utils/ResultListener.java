@@ -1,10 +1,10 @@
 package ae.gov.belvatro.journeyflow.utils;
 
-import ae.gov.telvetro.utils.ResultData;
+import ae.gov.telvetro.utils.GeoPoint;
 
 /**
- * Callback handed a ResultData on each call.
+ * Callback handed a GeoPoint on each call.
  */
 public interface ResultListener {
-    public void onResult(ResultData d);
+    public void onResult(GeoPoint d);
 }

@@ -117,7 +117,7 @@ public class OfflineHappinessClient extends HappinessClient {
                 if (conf != null) {
                     // A confirmation of "0" starts replaying stored beats, unless a replay is
                     // already running.
-                    if (conf.getConfirmation().getValue().equalsIgnoreCase("0")) {
+                    if (conf.getConfirmation().getStatusCode().equalsIgnoreCase("0")) {
                         if (!syncing)
                             queue.loadOfflineBeats();
                     }

@@ -19,7 +19,7 @@ import cz.msebera.android.httpclient.entity.StringEntity;
 import ae.gov.telvetro.usage.model.UsageEvent;
 import ae.gov.telvetro.usage.request.UsageRequest;
 import ae.gov.telvetro.usage.request.UsageResponse;
-import ae.gov.telvetro.net.util.JsonStore;
+import ae.gov.telvetro.p.storage.JsonStorage;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class LogClient extends AsyncHttpClient
                 json = "";
             }
 
-            JsonStore.writeJson(context, "dsg_offlineLogs.txt", json);
+            JsonStorage.writeJson(context, "dsg_offlineLogs.txt", json);
         }
 
         /**
@@ -158,12 +158,12 @@ public class LogClient extends AsyncHttpClient
          */
         public void loadOfflineLogs()
         {
-            if (!JsonStore.hasJsonFile(context, "dsg_offlineLogs.txt"))
+            if (!JsonStorage.fileExists(context, "dsg_offlineLogs.txt"))
             {
                 return;
             }
 
-            JsonElement el = JsonStore.readJson(context, "dsg_offlineLogs.txt");
+            JsonElement el = JsonStorage.readJson(context, "dsg_offlineLogs.txt");
 
             if (!(el instanceof JsonArray))
             {
@@ -197,7 +197,7 @@ public class LogClient extends AsyncHttpClient
         public void saveLogLocally(UsageRequest arg_logs)
         {
             String json = arg_logs.toJson();
-            JsonStore.appendJsonObject(context, "dsg_offlineLogs.txt", json);
+            JsonStorage.appendJsonObject(context, "dsg_offlineLogs.txt", json);
         }
     }
 

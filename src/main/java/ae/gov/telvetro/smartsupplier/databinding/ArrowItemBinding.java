@@ -48,6 +48,12 @@ public class ArrowItemBinding extends ArrowItemBaseBinding {
         this.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is accepted.
+        return false;
+    }
+
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -51,6 +51,16 @@ public class CoachMarkItemBinding extends CoachMarkBaseBinding {
         this.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares one variable, coachMark, whose id is the 1 notified by setCoachMark.
+        if (variableId == 1) {
+            setCoachMark((b_2) variable);
+            return true;
+        }
+        return false;
+    }
+
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:

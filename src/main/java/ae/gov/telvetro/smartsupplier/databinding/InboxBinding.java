@@ -82,6 +82,12 @@ public class InboxBinding extends InboxBaseBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+      // The layout declares no variables, so no id is accepted.
+      return false;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field 0 is the header, the single observed field declared by passing 1 to the
     // superclass.

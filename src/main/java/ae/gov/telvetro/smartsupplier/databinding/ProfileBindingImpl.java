@@ -75,6 +75,12 @@ public class ProfileBindingImpl extends AbstractProfileBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is accepted.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so changes never mark this binding dirty.
         return false;

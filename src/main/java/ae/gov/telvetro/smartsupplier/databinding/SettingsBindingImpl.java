@@ -89,6 +89,12 @@ public class SettingsBindingImpl extends AbstractSettingsBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is accepted.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so a field change never schedules a rebind.
         return false;

@@ -52,7 +52,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row view itself.
-        ListItemBaseBinding binding = (ListItemBaseBinding) androidx.databinding.g_2.a(LayoutInflater.from(parent.getContext()).inflate(R.layout.inbox_attachment_item, parent, false));
+        ListItemBaseBinding binding = (ListItemBaseBinding) androidx.databinding.DataBindingUtil.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.inbox_attachment_item, parent, false));
         return new ViewHolder(binding);
     }
 

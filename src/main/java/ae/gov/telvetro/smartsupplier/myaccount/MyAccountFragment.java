@@ -17,7 +17,7 @@ import android.widget.CompoundButton;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.appdynamics.eumagent.runtime.c_2;
 
@@ -96,7 +96,7 @@ public final class MyAccountFragment extends BaseFragment {
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		setTitle(getString(R.string.my_account));
-		myAccountVcBinding = (AbstractProfileBinding) g_2.a(view.findViewById(R.id.mainlayout));
+		myAccountVcBinding = (AbstractProfileBinding) DataBindingUtil.bind(view.findViewById(R.id.mainlayout));
 		sendMessage(ActivityCommand.HIDE_PROFILE_PIC);
 		setupIconsAndTouchId(view);
 		setupListeners(view);

@@ -13,7 +13,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import b.g.e.b_2;
+import androidx.core.graphics.ColorUtils;
 
 import java.io.File;
 import java.text.ParseException;
@@ -152,18 +152,18 @@ public class Theme extends SerializableModel {
      */
     private int shadeColor(int color) {
         float[] hsl = new float[3];
-        b_2.c(color, hsl);
+        ColorUtils.colorToHSL(color, hsl);
         hsl[2] *= 0.75;
 
-        return b_2.a(hsl);
+        return ColorUtils.HSLToColor(hsl);
     }
 
     private int tintColor(int color) {
         float[] hsl = new float[3];
-        b_2.c(color, hsl);
+        ColorUtils.colorToHSL(color, hsl);
         // Capped at 1: 0.5 becomes 0.65, while 0.9 would be 1.17 and is clamped to 1.
         hsl[2] = (float) Math.min(hsl[2] * 1.3, 1);
-        return b_2.a(hsl);
+        return ColorUtils.HSLToColor(hsl);
     }
 
 

@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import c.e.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class ActionButtonsComponent extends BaseComponent implements Viewable {
 
     private SimpleLayoutBaseBinding binding;
 
-    public ActionButtonsComponent(Context context, ViewGroup parent, Component model, b_2 eventBus) {
+    public ActionButtonsComponent(Context context, ViewGroup parent, Component model, Bus eventBus) {
         super(context, parent, model, eventBus);
         populateButtons();
     }

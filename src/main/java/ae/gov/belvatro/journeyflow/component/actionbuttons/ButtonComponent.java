@@ -91,14 +91,14 @@ public class ButtonComponent extends BaseComponent {
         minValue = getModel().getMinValue();
         maxValue = getModel().getMaxValue();
         if (!CommonUtils.isBlank(getModel().getIcon())) {
-            int imageId = AppUtils2.getDrawableId(getContext2(), getModel().getIcon());
+            int imageId = AppUtils2.getDrawableId(getContext(), getModel().getIcon());
             // When the icon name gives -1, the plain title set above stays as the button text.
             if (imageId != -1) {
                 // The ImageSpan replaces only the first of the four spaces, leaving a three-space
                 // gap after the icon. For example, "Pay" becomes "    Pay" with character 0 drawn
                 // as the icon.
                 SpannableString ss = new SpannableString("    " + getModel().getTitle());
-                ImageSpan imageSpan = new ImageSpan(getContext2(), imageId, ImageSpan.ALIGN_BASELINE); // see DynamicDrawableSpan
+                ImageSpan imageSpan = new ImageSpan(getContext(), imageId, ImageSpan.ALIGN_BASELINE); // see DynamicDrawableSpan
                 ss.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 actionButton.setText(ss);
             }
@@ -132,9 +132,9 @@ public class ButtonComponent extends BaseComponent {
      */
     private void applyLeadingIcon() {
         if (!TextUtils.isEmpty(this.getModel().getProperties().getColor())) {
-            Drawable icon = DrawableCompat.wrap(ContextCompat.getDrawable(getContext2(), DrawableIds.ic_circle_empty));
-            icon.setBounds(0, 0, (int) getContext2().getResources().getDimension(DimenIds.spacing_4x),
-                    (int) getContext2().getResources().getDimension(DimenIds.spacing_4x));
+            Drawable icon = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), DrawableIds.ic_circle_empty));
+            icon.setBounds(0, 0, (int) getContext().getResources().getDimension(DimenIds.spacing_4x),
+                    (int) getContext().getResources().getDimension(DimenIds.spacing_4x));
 
             int color = Color.parseColor(this.getModel().getProperties().getColor());
             // mutate() keeps the tint off other users of the same drawable resource.
@@ -152,10 +152,10 @@ public class ButtonComponent extends BaseComponent {
         if (TextUtils.isEmpty(this.getModel().getDetail())) {
             performAction();
         } else {
-            String okText = getContext2().getString(StringResources.mdtp_ok);
-            String title = getContext2().getString(StringResources.lbl_alert);
-            String cancel = getContext2().getString(StringResources.mdtp_cancel);
-            UiUtils.showConfirmDialog(getContext2(), title, this.getModel().getDetail(), okText, cancel, new DialogInterface.OnClickListener() {
+            String okText = getContext().getString(StringResources.mdtp_ok);
+            String title = getContext().getString(StringResources.lbl_alert);
+            String cancel = getContext().getString(StringResources.mdtp_cancel);
+            UiUtils.showConfirmDialog(getContext(), title, this.getModel().getDetail(), okText, cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -254,14 +254,14 @@ public class ButtonComponent extends BaseComponent {
     private void applyNormalLayout() {
         applyBackgroundColor();
 
-        if (getModel().getProperties().getMarginLeft() != null) {
+        if (getModel().getProperties().getMarginStart() != null) {
             // The button's parent in button_component must be a FrameLayout, or this cast throws
             // ClassCastException. The same holds for every layout method below.
             LayoutParams params = (LayoutParams) actionButton.getLayoutParams();
             params.width = LayoutParams.MATCH_PARENT;
             params.height = LayoutParams.WRAP_CONTENT;
-            params.setMargins(getModel().getProperties().getMarginLeft(), getModel().getProperties().getMarginTop(),
-                    getModel().getProperties().getMarginRight(), getModel().getProperties().getMarginBottom());
+            params.setMargins(getModel().getProperties().getMarginStart(), getModel().getProperties().getMarginTop(),
+                    getModel().getProperties().getMarginEnd(), getModel().getProperties().getMarginBottom());
             actionButton.setLayoutParams(params);
         }
     }
@@ -271,9 +271,9 @@ public class ButtonComponent extends BaseComponent {
      */
     private void applySmallLayout() {
         LayoutParams params = (LayoutParams) actionButton.getLayoutParams();
-        params.width = (int) getContext2().getResources().getDimension(DimenIds.hundreddp);
+        params.width = (int) getContext().getResources().getDimension(DimenIds.hundreddp);
         params.gravity = Gravity.CENTER;
-        int vLimit = (int) getContext2().getResources().getDimension(DimenIds.spacing_1);
+        int vLimit = (int) getContext().getResources().getDimension(DimenIds.spacing_1);
 
         params.setMargins(0, vLimit, 0, vLimit);
         actionButton.setLayoutParams(params);
@@ -288,12 +288,12 @@ public class ButtonComponent extends BaseComponent {
     private void applyJourneyStepLayout() {
         LayoutParams params = (LayoutParams) actionButton.getLayoutParams();
         params.width = LayoutParams.WRAP_CONTENT;
-        params.height = (int) getContext2().getResources().getDimension(DimenIds.fourtydp);
+        params.height = (int) getContext().getResources().getDimension(DimenIds.fourtydp);
         params.gravity = Gravity.END;
-        int vLimit = (int) getContext2().getResources().getDimension(DimenIds.spacing_4x);
+        int vLimit = (int) getContext().getResources().getDimension(DimenIds.spacing_4x);
         params.setMargins(vLimit, 0, vLimit, 0);
 
-        int hLimit = (int) getContext2().getResources().getDimension(DimenIds.spacing_5x);
+        int hLimit = (int) getContext().getResources().getDimension(DimenIds.spacing_5x);
         actionButton.setPadding(hLimit, 0, hLimit, 0);
         actionButton.setLayoutParams(params);
         centerText();
@@ -307,10 +307,10 @@ public class ButtonComponent extends BaseComponent {
         mainLayout.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         LayoutParams params = (LayoutParams) actionButton.getLayoutParams();
         params.width = LayoutParams.WRAP_CONTENT;
-        params.height = (int) getContext2().getResources().getDimension(DimenIds.spacing_8x);
-        int vLimit = (int) getContext2().getResources().getDimension(DimenIds.spacing_1x);
-        int hLimit = (int) getContext2().getResources().getDimension(DimenIds.spacing_2x);
-        int defColor = ContextCompat.getColor(getContext2(), ColorIds.sd_gray9);
+        params.height = (int) getContext().getResources().getDimension(DimenIds.spacing_8x);
+        int vLimit = (int) getContext().getResources().getDimension(DimenIds.spacing_1x);
+        int hLimit = (int) getContext().getResources().getDimension(DimenIds.spacing_2x);
+        int defColor = ContextCompat.getColor(getContext(), ColorIds.sd_gray9);
         params.setMargins(vLimit, 0, vLimit, 0);
         actionButton.setPadding(hLimit, 0, hLimit, 0);
         applyLeadingIcon();
@@ -320,8 +320,8 @@ public class ButtonComponent extends BaseComponent {
         if (!TextUtils.isEmpty(this.getModel().getProperties().getBackgroundColor())) {
             applyBorderBackground(defColor, this.getModel().getProperties().getBackgroundColor());
         }
-        if (!TextUtils.isEmpty(this.getModel().getProperties().getTextColor())) {
-            actionButton.setTextColor(Color.parseColor(this.getModel().getProperties().getTextColor()));
+        if (!TextUtils.isEmpty(this.getModel().getProperties().getForegroundColor())) {
+            actionButton.setTextColor(Color.parseColor(this.getModel().getProperties().getForegroundColor()));
         }
 
         actionButton.setLayoutParams(params);
@@ -331,9 +331,9 @@ public class ButtonComponent extends BaseComponent {
     private void applySmallLinkLayout() {
         LayoutParams params = (LayoutParams) actionButton.getLayoutParams();
         params.width = LayoutParams.WRAP_CONTENT;
-        params.height = (int) getContext2().getResources().getDimension(DimenIds.thirtydp);
+        params.height = (int) getContext().getResources().getDimension(DimenIds.thirtydp);
         params.gravity = Gravity.END;
-        int vLimit = (int) getContext2().getResources().getDimension(DimenIds.spacing_4x);
+        int vLimit = (int) getContext().getResources().getDimension(DimenIds.spacing_4x);
 
         params.setMargins(vLimit, 0, vLimit, 0);
         actionButton.setLayoutParams(params);
@@ -446,7 +446,7 @@ public class ButtonComponent extends BaseComponent {
     private void applyBorderBackground(final int defColor, final String color) {
         DrawableBuilder drawable = null;
         this.setTransparentBackground();
-        int rad = AppUtils2.dpToPx(getContext2(), 30);
+        int rad = AppUtils2.dpToPx(getContext(), 30);
         if (color != null) { // custom stroke color
             drawable = new DrawableBuilder();
             ((DrawableBuilder) drawable).setStrokeWidth(3);
@@ -462,7 +462,7 @@ public class ButtonComponent extends BaseComponent {
             ((DrawableBuilder) drawable)
                     .setStrokeColor(defColor);
             ((DrawableBuilder) drawable)
-                    .setColor(getContext2().getResources().getColor(ColorIds.journey_transparent));
+                    .setColor(getContext().getResources().getColor(ColorIds.journey_transparent));
             ((DrawableBuilder) drawable)
                     .setCornerRadius(rad);
         }
@@ -512,7 +512,7 @@ public class ButtonComponent extends BaseComponent {
         super.applyStyling();
         switch (getModel().getType()) {
             case LINK_BUTTON:
-                ((View) getView()).setBackground(getContext2().getResources().getDrawable(ColorIds.journey_transparent));
+                ((View) getView()).setBackground(getContext().getResources().getDrawable(ColorIds.journey_transparent));
                 if (!TextUtils.isEmpty(this.getModel().getProperties().getBackgroundColor())) {
                     ((View) getView()).setBackgroundColor(Color.parseColor(this.getModel().getProperties().getBackgroundColor()));
                 }
@@ -526,7 +526,7 @@ public class ButtonComponent extends BaseComponent {
                 // accepts.
                 if (getModel().getProperties().getBackgroundColor() != null) {
                     this.setTransparentBackground();
-                    int defColor = ContextCompat.getColor(getContext2(), ColorIds.sd_gray9);
+                    int defColor = ContextCompat.getColor(getContext(), ColorIds.sd_gray9);
                     applyBorderBackground(defColor, getModel().getProperties().getBackgroundColor());
                 }
             }
@@ -583,7 +583,7 @@ public class ButtonComponent extends BaseComponent {
     }
 
     public void setTransparentBackground() {
-        ((View) getView()).setBackgroundColor(getContext2().getResources().getColor(ColorIds.journey_transparent));
+        ((View) getView()).setBackgroundColor(getContext().getResources().getColor(ColorIds.journey_transparent));
     }
 
     /**
@@ -704,7 +704,7 @@ public class ButtonComponent extends BaseComponent {
             FrameLayout.LayoutParams frParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,
                     Gravity.CENTER);
             this.getButton().setLayoutParams(frParams);
-            int marg = (int) getContext2().getResources().getDimension(DimenIds.spacing_4x);
+            int marg = (int) getContext().getResources().getDimension(DimenIds.spacing_4x);
             centerText();
         }
     }
@@ -712,7 +712,7 @@ public class ButtonComponent extends BaseComponent {
     public void applyLinkMargins() {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.getButton().getLayoutParams();
         if (params != null) {
-            int marg = (int) getContext2().getResources().getDimension(DimenIds.spacing_4x);
+            int marg = (int) getContext().getResources().getDimension(DimenIds.spacing_4x);
             params.setMargins(marg, 0, marg, 0);
             this.getButton().setLayoutParams(params);
         }

@@ -71,13 +71,13 @@ public class ListComponent extends BaseComponent {
 
     public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.OptionViewHolder> {
 
-        private int padding = (int) getContext2().getResources().getDimension(DimenIds.spacing_1x);
+        private int padding = (int) getContext().getResources().getDimension(DimenIds.spacing_1x);
         private List<KeyValueOptions> items;
 
         @NonNull
         @Override
         public OptionViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-            ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(getContext2(), StyleIds.borderButton);
+            ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(getContext(), StyleIds.borderButton);
             View view = LayoutInflater
                     .from(contextThemeWrapper)
                     .inflate(LayoutIds.button_component,
@@ -101,10 +101,10 @@ public class ListComponent extends BaseComponent {
             // The default look is reset on every bind because holders are recycled. The selected
             // look is applied over it.
             holder.button.setBackgroundResource(DrawableIds.listing_button_border);
-            holder.button.setTextColor(getContext2().getResources().getColor(ColorIds.journey_blue));
+            holder.button.setTextColor(getContext().getResources().getColor(ColorIds.journey_blue));
             if (selectedIndex == position || option.isChecked()) {
                 holder.button.setBackgroundResource(DrawableIds.listing_button_border_selected);
-                holder.button.setTextColor(getContext2().getResources().getColor(ColorIds.journey_white));
+                holder.button.setTextColor(getContext().getResources().getColor(ColorIds.journey_white));
             }
         }
 
@@ -173,7 +173,7 @@ public class ListComponent extends BaseComponent {
         clearSelections();
         // Three columns for more than two options, otherwise two. For example, 2 options give 2
         // columns and 5 give 3.
-        GridLayoutManager layoutManager = new GridLayoutManager(getContext2(), options.size() > 2 ? 3 : 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), options.size() > 2 ? 3 : 2);
         recyclerView.setLayoutManager(layoutManager);
 
         if (maxSelect == 0) {
@@ -181,7 +181,7 @@ public class ListComponent extends BaseComponent {
         }
         OptionAdapter adapter = new OptionAdapter(options);
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnItemTouchListener(new ListItemEvents(getContext2(), new ListItemEvents.ItemClickListener() {
+        recyclerView.addOnItemTouchListener(new ListItemEvents(getContext(), new ListItemEvents.ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 ListComponent.this.onItemClick(position);

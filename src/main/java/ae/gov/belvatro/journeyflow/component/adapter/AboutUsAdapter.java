@@ -11,7 +11,7 @@ import ae.gov.belvatro.journeyflow.model.AboutUs;
 import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.model.Outcome;
 
-import core.event.listener.ActionListener;
+import com.squareup.otto.Bus;
 
 import android.content.Context;
 import android.os.Handler;
@@ -35,14 +35,14 @@ public class AboutUsAdapter implements ListAdapter<AboutUsAdapter.AboutUsViewHol
     private ArrayList<AboutUs> items;
     private SimpleSearchPresenter helper;
     private Component journey;
-    private final ActionListener eventBus;
+    private final Bus eventBus;
 
 
     /**
      * The list is kept by reference and changed in place by replaceItems. One
      * SimpleSearchPresenter is shared by all getItemHelper calls.
      */
-    public AboutUsAdapter(Context context, Component journey, ArrayList<AboutUs> items, ActionListener eventBus) {
+    public AboutUsAdapter(Context context, Component journey, ArrayList<AboutUs> items, Bus eventBus) {
         this.context = context;
         this.items = items;
         this.eventBus = eventBus;
@@ -122,7 +122,7 @@ public class AboutUsAdapter implements ListAdapter<AboutUsAdapter.AboutUsViewHol
                 RequestParams2 params = new RequestParams2();
                 params.add(item.getName(), item.getValue());
                 action.setResult(params);
-                eventBus.onAction(action);
+                eventBus.post(action);
             }
         });
 

@@ -13,7 +13,7 @@ import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.model.KeyValueOptions;
 import ae.gov.belvatro.journeyflow.model.Outcome;
 
-import core.events.action.ActionListener;
+import com.squareup.otto.Bus;
 
 import com.appdynamics.eumagent.runtime.c_2;
 
@@ -35,7 +35,7 @@ import java.util.List;
  * lines, and edit and delete buttons that report back through the listener.
  */
 public class AddressAdapter implements ListAdapter<AddressAdapter.AddressViewHolder, AddressSection> {
-  private final ActionListener listener;
+  private final Bus listener;
   private Context context;
   private Component journey;
   private ArrayList<AddressSection> items;
@@ -45,7 +45,7 @@ public class AddressAdapter implements ListAdapter<AddressAdapter.AddressViewHol
    * The items list is kept by reference, not copied, so replaceItems clears and refills the
    * caller's list too.
    */
-  public AddressAdapter(Context context, Component journey, ArrayList<AddressSection> items, ActionListener listener){
+  public AddressAdapter(Context context, Component journey, ArrayList<AddressSection> items, Bus listener){
     this.context = context;
     this.items = items;
     this.listener = listener;
@@ -113,7 +113,7 @@ public class AddressAdapter implements ListAdapter<AddressAdapter.AddressViewHol
   public AddressViewHolder createViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(context)
             .inflate(LayoutIds.address_item_component, parent, false);
-    AbstractAddressItemBinding itemBinding = androidx.databinding.g_2.a(view);
+    AbstractAddressItemBinding itemBinding = androidx.databinding.DataBindingUtil.bind(view);
     AddressViewHolder viewHolder = new AddressViewHolder(itemBinding);
 
     return viewHolder;
@@ -143,7 +143,7 @@ public class AddressAdapter implements ListAdapter<AddressAdapter.AddressViewHol
         RequestParams2 params = new RequestParams2();
         params.add(address.getName(), address.getEditAddressAction());
         outcome.setResult(params);
-        listener.onAction(outcome);
+        listener.post(outcome);
       }
     });
 
@@ -157,7 +157,7 @@ public class AddressAdapter implements ListAdapter<AddressAdapter.AddressViewHol
         RequestParams2 params = new RequestParams2();
         params.add(address.getName(), address.getDeleteAddressAction());
         outcome.setResult(params);
-        listener.onAction(outcome);
+        listener.post(outcome);
       }
     });
   }
@@ -209,7 +209,7 @@ public class AddressAdapter implements ListAdapter<AddressAdapter.AddressViewHol
     public DetailViewHolder y(ViewGroup parent, int viewType) {
       View view = LayoutInflater.from(context)
               .inflate(LayoutIds.title_detail_newlayout, parent, false);
-      TitleDescBinding2 binding = androidx.databinding.g_2.a(view);
+      TitleDescBinding2 binding = androidx.databinding.DataBindingUtil.bind(view);
       return new DetailViewHolder(binding);
     }
 

@@ -11,7 +11,7 @@ import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.model.ContactPerson;
 import ae.gov.belvatro.journeyflow.model.Outcome;
 
-import core.event.action.ActionListener;
+import com.squareup.otto.Bus;
 
 import android.content.Context;
 import android.os.Handler;
@@ -33,7 +33,7 @@ public class ContactAdapter implements ListAdapter {
     private Context context;
     private ArrayList<ContactPerson> contacts;
     private Component session;
-    private final ActionListener listener;
+    private final Bus listener;
     private PoListPresenter controller;
 
     @Override
@@ -58,7 +58,7 @@ public class ContactAdapter implements ListAdapter {
 
 
 
-    public ContactAdapter(Context context, Component session, ArrayList<ContactPerson> contacts, ActionListener listener) {
+    public ContactAdapter(Context context, Component session, ArrayList<ContactPerson> contacts, Bus listener) {
         this.context = context;
         this.contacts = contacts;
         this.listener = listener;
@@ -190,7 +190,7 @@ public class ContactAdapter implements ListAdapter {
                 RequestParams2 nextSessionParams = new RequestParams2();
                 nextSessionParams.add(contact.getName(), contact.getValue());
                 outcome.setResult(nextSessionParams);
-                listener.onAction(outcome);
+                listener.post(outcome);
             }
         });
     }

@@ -11,7 +11,7 @@ import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.model.Outcome;
 import ae.gov.belvatro.journeyflow.model.country.Country;
 
-import core.event.action.ActionListener;
+import com.squareup.otto.Bus;
 
 import android.content.Context;
 import android.os.Handler;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 public class CountryAdapter implements ListAdapter<CountryAdapter.CountryViewHolder, Country> {
     private Context context;
     private ArrayList<Country> countries;
-    private ActionListener listener;
+    private Bus listener;
     private Component session;
 
     @Override
@@ -54,7 +54,7 @@ public class CountryAdapter implements ListAdapter<CountryAdapter.CountryViewHol
         return LayoutIds.image_value_list_item;
     }
 
-    public CountryAdapter(Context context, Component session, ArrayList<Country> countries, ActionListener listener){
+    public CountryAdapter(Context context, Component session, ArrayList<Country> countries, Bus listener){
         this.context = context;
         this.countries = countries;
         this.listener = listener;
@@ -154,7 +154,7 @@ public class CountryAdapter implements ListAdapter<CountryAdapter.CountryViewHol
                 nextSessionParams.add(session.getName(), country.getCode());
                 outcome.setTitle(session.getName());
                 outcome.setResult(nextSessionParams);
-                listener.onAction(outcome);
+                listener.post(outcome);
             }
         });
     }

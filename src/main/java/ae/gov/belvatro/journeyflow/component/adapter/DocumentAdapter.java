@@ -13,7 +13,7 @@ import ae.gov.belvatro.journeyflow.model.ActionTrigger;
 import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.model.Outcome;
 
-import core.events.action.ActionListener;
+import com.squareup.otto.Bus;
 
 import com.appdynamics.eumagent.runtime.c_2;
 
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * action, or starts a download, depending on its URL and sub-detail.
  */
 public class DocumentAdapter implements ListAdapter<DocumentAdapter.DocumentViewHolder, DocumentItem> {
-  private ActionListener listener;
+  private Bus listener;
   private Context context;
   private Component journey;
   private ArrayList<DocumentItem> items;
@@ -43,7 +43,7 @@ public class DocumentAdapter implements ListAdapter<DocumentAdapter.DocumentView
    * The items list is kept by reference, so replaceItems clears and refills the caller's list as
    * well.
    */
-  public DocumentAdapter(Context context, Component journey, ArrayList<DocumentItem> items, ActionListener listener){
+  public DocumentAdapter(Context context, Component journey, ArrayList<DocumentItem> items, Bus listener){
     this.context = context;
     this.items = items;
     this.listener = listener;
@@ -112,7 +112,7 @@ public class DocumentAdapter implements ListAdapter<DocumentAdapter.DocumentView
   public DocumentViewHolder createViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(context)
             .inflate(LayoutIds.documents_row_cell, parent, false);
-    DetailBaseBinding2 itemBinding = androidx.databinding.g_2.a(view);
+    DetailBaseBinding2 itemBinding = androidx.databinding.DataBindingUtil.bind(view);
     DocumentViewHolder viewHolder = new DocumentViewHolder(itemBinding);
     return viewHolder;
   }
@@ -154,15 +154,15 @@ public class DocumentAdapter implements ListAdapter<DocumentAdapter.DocumentView
       params.add(document.getName(), document.getValue());
       outcome.setTitle(journey.getName());
       outcome.setResult(params);
-      listener.onAction(outcome);
+      listener.post(outcome);
     }
     else {
       if (document.getSubDetail().equalsIgnoreCase("WEB")) {
-        listener.onAction(ActionTrigger.PERFORM_ACTION.setObject(document.getTitle()));
+        listener.post(ActionTrigger.PERFORM_ACTION.setObject(document.getTitle()));
 
       }
       else{
-        listener.onAction(ActionTrigger.DOWNLOAD_TENDER.setObject(document));
+        listener.post(ActionTrigger.DOWNLOAD_TENDER.setObject(document));
 
       }
     }

@@ -9,7 +9,7 @@ import ae.gov.belvatro.journeyflow.component.loader.PagedListPresenter;
 import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.model.Contact;
 
-import core.event.action.ActionListener;
+import com.squareup.otto.Bus;
 
 import android.content.Context;
 import android.os.Handler;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 public class DocumentAdapter2 implements ListAdapter<DocumentAdapter2.DocumentViewHolder, Contact> {
     private Context context;
     private ArrayList<Contact> items;
-    private ActionListener listener;
+    private Bus listener;
 
     @Override
     public ArrayList<Contact> getItems() {
@@ -60,7 +60,7 @@ public class DocumentAdapter2 implements ListAdapter<DocumentAdapter2.DocumentVi
 
 
 
-    public DocumentAdapter2(Context context, Component session, ArrayList<Contact> documents, ActionListener listener){
+    public DocumentAdapter2(Context context, Component session, ArrayList<Contact> documents, Bus listener){
         this.context = context;
         this.items = documents;
         this.listener = listener;

@@ -15,7 +15,7 @@ import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.model.Outcome;
 import ae.gov.belvatro.journeyflow.utils.FileUtils;
 
-import core.event.action.ActionListener;
+import com.squareup.otto.Bus;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -40,7 +40,7 @@ public class DownloadableDocumentAdapter implements ListAdapter {
     private ArrayList<DocumentItem> downloads;
     private ServiceCallLoader downloader;
     private Component session;
-    private ActionListener listener;
+    private Bus listener;
 
     @Override
     public ArrayList<DocumentItem> getItems() {
@@ -62,7 +62,7 @@ public class DownloadableDocumentAdapter implements ListAdapter {
         return DrawableIds.divider_big;
     }
 
-    public DownloadableDocumentAdapter(Context context, Component session, ArrayList<DocumentItem> documents, ActionListener listener) {
+    public DownloadableDocumentAdapter(Context context, Component session, ArrayList<DocumentItem> documents, Bus listener) {
         this.context = context;
         this.downloads = documents;
         this.listener = listener;
@@ -83,15 +83,15 @@ public class DownloadableDocumentAdapter implements ListAdapter {
             nextSessionData.add(item.getName(), item.getValue());
             outcome.setTitle(session.getName());
             outcome.setResult(nextSessionData);
-            listener.onAction(outcome);
+            listener.post(outcome);
         } else {
             // The callback below always sends HIDE_LOADER first, so the loader shown here is
             // hidden whether or not the call succeeds.
-            listener.onAction(ActionTrigger.SHOW_LOADER);
+            listener.post(ActionTrigger.SHOW_LOADER);
             getItemHelper().callService(item.getUrl(),item.getDocumentName() , new Handler.Callback() {
                 @Override
                 public boolean handleMessage(Message msg) {
-                    listener.onAction(ActionTrigger.HIDE_LOADER);
+                    listener.post(ActionTrigger.HIDE_LOADER);
                     // Only what == 1 carries a File in obj. Any other result just ends the loading
                     // state.
                     if (msg.what == 1) {

@@ -7,7 +7,7 @@ import app.ui.binding.ScoreCardBinding;
 
 import ae.gov.telvetro.utils.AppUtils2;
 import ae.gov.telvetro.utils.CommonUtils;
-import ae.gov.telvetro.utils.RequestParams;
+import ae.gov.telvetro.utils.RequestParams2;
 import ae.gov.belvatro.journeyflow.component.loader.SearchListPresenter;
 import ae.gov.belvatro.journeyflow.model.JourneyItem;
 import ae.gov.belvatro.journeyflow.model.Outcome;
@@ -25,7 +25,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.events.bus.ActionListener;
+import com.squareup.otto.Bus;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  */
 public class EvaluationAdapter implements ListAdapter {
 
-    private final ActionListener listener;
+    private final Bus listener;
     private ArrayList<JourneyItem> items;
     private Context context;
     private ae.gov.belvatro.journeyflow.model.Component model;
@@ -43,7 +43,7 @@ public class EvaluationAdapter implements ListAdapter {
      */
     private SearchListPresenter presenter;
 
-    public EvaluationAdapter(Context c, ae.gov.belvatro.journeyflow.model.Component m, ArrayList<JourneyItem> details, ActionListener l) {
+    public EvaluationAdapter(Context c, ae.gov.belvatro.journeyflow.model.Component m, ArrayList<JourneyItem> details, Bus l) {
         context = c;
         items = details;
         listener = l;
@@ -233,7 +233,7 @@ public class EvaluationAdapter implements ListAdapter {
                 outcome.setTitle(model.getName());
                 // The outcome is titled with the component name. It carries the item's name-value
                 // pair plus its display fields under fixed keys.
-                RequestParams params = new RequestParams();
+                RequestParams2 params = new RequestParams2();
                 params.add(item.getName(), item.getValue());
                 params.add("title", item.getOrgName());
                 params.add("detail", item.getDetail());
@@ -243,7 +243,7 @@ public class EvaluationAdapter implements ListAdapter {
                 params.add("pDate", item.getPDate());
 
                 outcome.setResult(params);
-                listener.onAction(outcome);
+                listener.post(outcome);
             }
         });
     }

@@ -8,7 +8,7 @@ import app.ui.binding.BaseSummaryBinding;
 
 import ae.gov.telvetro.utils.CommonUtils;
 import ae.gov.telvetro.utils.ImageLoader;
-import ae.gov.telvetro.utils.RequestParams;
+import ae.gov.telvetro.utils.RequestParams2;
 import ae.gov.belvatro.journeyflow.component.info.InfoSection;
 import ae.gov.belvatro.journeyflow.component.info.Status;
 import ae.gov.belvatro.journeyflow.component.loader.PagedListPresenter;
@@ -28,7 +28,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.events.bus.ActionListener;
+import com.squareup.otto.Bus;
 
 import java.util.ArrayList;
 
@@ -38,11 +38,11 @@ import java.util.ArrayList;
 public class FinesAdapter implements ListAdapter<FinesAdapter.FinesViewHolder, InfoSection> {
 
     private ArrayList<InfoSection> items;
-    private ActionListener listener;
+    private Bus listener;
     private Context context;
     private ae.gov.belvatro.journeyflow.model.Component model;
 
-    public FinesAdapter(Context context, ae.gov.belvatro.journeyflow.model.Component model, ArrayList<InfoSection> items, ActionListener listener) {
+    public FinesAdapter(Context context, ae.gov.belvatro.journeyflow.model.Component model, ArrayList<InfoSection> items, Bus listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
@@ -56,12 +56,12 @@ public class FinesAdapter implements ListAdapter<FinesAdapter.FinesViewHolder, I
     private void openFine(InfoSection fine) {
         Outcome outcome = new Outcome();
 
-        RequestParams requestParams = new RequestParams();
+        RequestParams2 requestParams = new RequestParams2();
         requestParams.add(fine.getName(), fine.getValue());
 
         outcome.setTitle(model.getName());
         outcome.setResult(requestParams);
-        listener.onAction(outcome);
+        listener.post(outcome);
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.ui.binding.RadioItemBinding2;
 
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
 import ae.gov.telvetro.utils.CommonUtils;
-import ae.gov.telvetro.utils.RequestParams;
+import ae.gov.telvetro.utils.RequestParams2;
 import ae.gov.belvatro.journeyflow.component.info.InfoItem;
 import ae.gov.belvatro.journeyflow.component.loader.PagedListPresenter;
 import ae.gov.belvatro.journeyflow.component.icon.IconTextComponent;
@@ -27,7 +27,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.events.bus.ActionListener;
+import com.squareup.otto.Bus;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public class ImplementerAdapter implements DecoratedAdapter<ImplementerAdapter.I
 
     private ArrayList<InfoItem> items;
     private ae.gov.belvatro.journeyflow.model.Component model;
-    private ActionListener listener;
+    private Bus listener;
     /**
      * Set through setDecoration. It must be set before any row is tapped, because toggleExpanded
      * calls it on every tap.
@@ -53,7 +53,7 @@ public class ImplementerAdapter implements DecoratedAdapter<ImplementerAdapter.I
      */
     private int selectedPosition = -1;
 
-    public ImplementerAdapter(Context c, ae.gov.belvatro.journeyflow.model.Component m, ArrayList<InfoItem> details, ActionListener l) {
+    public ImplementerAdapter(Context c, ae.gov.belvatro.journeyflow.model.Component m, ArrayList<InfoItem> details, Bus l) {
         context = c;
         items = details;
         listener = l;
@@ -85,13 +85,13 @@ public class ImplementerAdapter implements DecoratedAdapter<ImplementerAdapter.I
      * component name. A null item sends a null value, meaning nothing is selected.
      */
     private void publishSelection(InfoItem dataValue) {
-        RequestParams params = new RequestParams();
+        RequestParams2 params = new RequestParams2();
         params.add(model.getName(), dataValue == null ? null : dataValue.getValue());
-        listener.onAction(params);
+        listener.post(params);
 
         EventData eventData = new EventData(model.getName());
         eventData.put2("key", dataValue != null ? dataValue.getValue() : null);
-        listener.onAction(eventData);
+        listener.post(eventData);
 
     }
 

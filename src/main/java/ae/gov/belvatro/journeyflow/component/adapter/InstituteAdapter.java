@@ -11,7 +11,7 @@ import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.model.Outcome;
 import ae.gov.belvatro.journeyflow.model.venue.Venue;
 
-import core.event.action.ActionListener;
+import com.squareup.otto.Bus;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -40,13 +40,13 @@ public class InstituteAdapter implements ListAdapter<InstituteAdapter.InstituteV
 
     private ArrayList<Venue> items;
     private Context context;
-    private ActionListener listener;
+    private Bus listener;
     private Component session;
 
     /**
      * The adapter keeps the caller's list, not a copy, so replaceItems also changes that list.
      */
-    public InstituteAdapter(Context context, Component session, ArrayList<Venue> items, ActionListener listener) {
+    public InstituteAdapter(Context context, Component session, ArrayList<Venue> items, Bus listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
@@ -148,7 +148,7 @@ public class InstituteAdapter implements ListAdapter<InstituteAdapter.InstituteV
                 parameters.add(Venue.getName(), Venue.getValue());
                 out.setTitle(session.getName());
                 out.setResult(parameters);
-                listener.onAction(out);
+                listener.post(out);
             }
         });
     }

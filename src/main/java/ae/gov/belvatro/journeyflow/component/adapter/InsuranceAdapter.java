@@ -14,7 +14,7 @@ import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.model.Outcome;
 import ae.gov.belvatro.journeyflow.model.insurance.InsuranceQuote;
 
-import core.event.action.ActionListener;
+import com.squareup.otto.Bus;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -44,14 +44,14 @@ public class InsuranceAdapter implements ListAdapter<InsuranceAdapter.InsuranceV
     private ArrayList<InsuranceQuote> items;
 
     private Context context;
-    private final ActionListener listener;
+    private final Bus listener;
     private Component session;
     private ConfigOnlyPresenter controller;
 
     /**
      * The list is kept by reference; replaceItems changes the caller's list too.
      */
-    public InsuranceAdapter(Context context, Component session, ArrayList<InsuranceQuote> items, ActionListener listener) {
+    public InsuranceAdapter(Context context, Component session, ArrayList<InsuranceQuote> items, Bus listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
@@ -203,7 +203,7 @@ public class InsuranceAdapter implements ListAdapter<InsuranceAdapter.InsuranceV
                 // is the quote's product id.
                 params.add(session.getName(),quote.getProductId());
                 out.setResult(params);
-                listener.onAction(out);
+                listener.post(out);
             }
         });
     }

@@ -11,7 +11,7 @@ import ae.gov.belvatro.journeyflow.component.loader.SearchLoader;
 import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.utils.ComponentFactory;
 
-import core.event.listener.ActionListener;
+import com.squareup.otto.Bus;
 
 import android.content.Context;
 import android.os.Handler;
@@ -35,11 +35,11 @@ public class InvoiceAdapter implements ListAdapter<RecyclerView.ViewHolder, Comp
     private HashMap<Integer, Component> journeysById = new HashMap<>();
     private Context context;
     private ArrayList<Component> items;
-    private final ActionListener eventBus;
+    private final Bus eventBus;
     private Component journey;
 
 
-    public InvoiceAdapter(Context ctx, Component journey, ArrayList<Component> items, ActionListener eventBus) {
+    public InvoiceAdapter(Context ctx, Component journey, ArrayList<Component> items, Bus eventBus) {
         this.context = ctx;
         this.items = items;
         this.journey = journey;

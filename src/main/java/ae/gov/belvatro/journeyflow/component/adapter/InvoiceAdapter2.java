@@ -15,7 +15,7 @@ import ae.gov.belvatro.journeyflow.model.tender.TenderCard;
 import ae.gov.belvatro.journeyflow.utils.ImageCache;
 import ae.gov.belvatro.journeyflow.utils.UiUtils;
 
-import core.events.action.ActionListener;
+import com.squareup.otto.Bus;
 
 import com.appdynamics.eumagent.runtime.c_2;
 
@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * tap sends the card's name and value.
  */
 public class InvoiceAdapter2 implements ListAdapter<InvoiceAdapter2.InvoiceViewHolder, TenderCard> {
-  private final ActionListener listener;
+  private final Bus listener;
   private Context context;
   private Component journey;
   private ArrayList<TenderCard> items;
@@ -47,7 +47,7 @@ public class InvoiceAdapter2 implements ListAdapter<InvoiceAdapter2.InvoiceViewH
   /**
    * The items list is kept by reference. The loader gets the journey as well as the listener.
    */
-  public InvoiceAdapter2(Context context, Component journey, ArrayList<TenderCard> items, ActionListener listener){
+  public InvoiceAdapter2(Context context, Component journey, ArrayList<TenderCard> items, Bus listener){
     this.context = context;
     this.items = items;
     this.listener = listener;
@@ -124,7 +124,7 @@ public class InvoiceAdapter2 implements ListAdapter<InvoiceAdapter2.InvoiceViewH
   public InvoiceViewHolder createViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(context)
             .inflate(LayoutIds.invoice_item_component, parent, false);
-    DetailCardBinding itemBinding = androidx.databinding.g_2.a(view);
+    DetailCardBinding itemBinding = androidx.databinding.DataBindingUtil.bind(view);
     InvoiceViewHolder viewHolder = new InvoiceViewHolder(itemBinding);
 
     return viewHolder;
@@ -203,7 +203,7 @@ public class InvoiceAdapter2 implements ListAdapter<InvoiceAdapter2.InvoiceViewH
         RequestParams2 params = new RequestParams2();
         params.add(tender.getName(), tender.getValue());
         outcome.setResult(params);
-        listener.onAction(outcome);
+        listener.post(outcome);
       }
     });
   }

@@ -16,7 +16,7 @@ import ae.gov.belvatro.journeyflow.model.invoice.Invoice;
 import ae.gov.belvatro.journeyflow.utils.ImageCache;
 import ae.gov.belvatro.journeyflow.utils.UiUtils;
 
-import core.event.action.ActionListener;
+import com.squareup.otto.Bus;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -44,11 +44,11 @@ public class InvoiceAdapter3 implements ListAdapter {
     private ArrayList<Invoice> items;
 
     private Context context;
-    private final ActionListener listener;
+    private final Bus listener;
     private Component session;
     private PoSearchPresenter controller;
 
-    public InvoiceAdapter3(Context context, Component session, ArrayList<Invoice> items, ActionListener listener) {
+    public InvoiceAdapter3(Context context, Component session, ArrayList<Invoice> items, Bus listener) {
         this.context = context;
         // The list is kept by reference; replaceItems changes the caller's list too.
         this.items = items;
@@ -121,7 +121,7 @@ public class InvoiceAdapter3 implements ListAdapter {
         RequestParams2 params=new RequestParams2();
         params.add(item.getName(),item.getFavouriteAction());
         out.setResult(params);
-        listener.onAction(out);
+        listener.post(out);
     }
 
     // Entry point of the raw interface; delegates to the typed overload.
@@ -254,7 +254,7 @@ public class InvoiceAdapter3 implements ListAdapter {
                 RequestParams2 params=new RequestParams2();
                 params.add(invoice.getName(),invoice.getValue());
                 out.setResult(params);
-                listener.onAction(out);
+                listener.post(out);
             }
         });
     }
@@ -273,7 +273,7 @@ public class InvoiceAdapter3 implements ListAdapter {
             RequestParams2 params=new RequestParams2();
             params.add(invoice.getName(),invoice.getRemoveFavouriteAction());
             out.setResult(params);
-            listener.onAction(out);
+            listener.post(out);
             favoriteIcon.setSelected(false);
             favoriteIcon.setImageDrawable(context.getResources().getDrawable(DrawableIds.ic_favorite_grey));
         }else{
@@ -282,7 +282,7 @@ public class InvoiceAdapter3 implements ListAdapter {
             RequestParams2 params=new RequestParams2();
             params.add(invoice.getName(),invoice.getAddFavouriteAction());
             out.setResult(params);
-            listener.onAction(out);
+            listener.post(out);
             favoriteIcon.setSelected(true);
             favoriteIcon.setImageDrawable(context.getResources().getDrawable(DrawableIds.ic_favorite_yellow));
 

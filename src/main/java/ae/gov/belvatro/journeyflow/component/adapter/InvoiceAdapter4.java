@@ -16,7 +16,7 @@ import ae.gov.belvatro.journeyflow.model.order.Order;
 import ae.gov.belvatro.journeyflow.utils.ImageCache;
 import ae.gov.belvatro.journeyflow.utils.UiUtils;
 
-import core.events.action.ActionListener;
+import com.squareup.otto.Bus;
 
 import com.appdynamics.eumagent.runtime.c_2;
 
@@ -46,11 +46,11 @@ public class InvoiceAdapter4 implements ListAdapter<InvoiceAdapter4.InvoiceViewH
 
     private Context context;
     private ArrayList<Order> items;
-    private final ActionListener listener;
+    private final Bus listener;
     private Component journey;
     private SimpleSearchPresenter controller;
 
-    public InvoiceAdapter4(Context context, Component journey, ArrayList<Order> items, ActionListener
+    public InvoiceAdapter4(Context context, Component journey, ArrayList<Order> items, Bus
             listener) {
         this.context = context;
         // The caller's list is kept by reference, so replaceItems() and clear() change it
@@ -78,7 +78,7 @@ public class InvoiceAdapter4 implements ListAdapter<InvoiceAdapter4.InvoiceViewH
         RequestParams2 reqParams = new RequestParams2();
         reqParams.add(order.getName(), order.getItemAction());
         outcome.setResult(reqParams);
-        listener.onAction(outcome);
+        listener.post(outcome);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class InvoiceAdapter4 implements ListAdapter<InvoiceAdapter4.InvoiceViewH
             RequestParams2 reqParams = new RequestParams2();
             reqParams.add(order.getName(), order.getRemoveFavouriteAction());
             outcome.setResult(reqParams);
-            listener.onAction(outcome);
+            listener.post(outcome);
             favoriteIcon.setImageDrawable(context.getResources().getDrawable(DrawableIds.ic_favorite_grey));
             favoriteIcon.setSelected(false);
         } else {
@@ -178,7 +178,7 @@ public class InvoiceAdapter4 implements ListAdapter<InvoiceAdapter4.InvoiceViewH
             RequestParams2 reqParams = new RequestParams2();
             reqParams.add(order.getName(), order.getAddFavouriteAction());
             outcome.setResult(reqParams);
-            listener.onAction(outcome);
+            listener.post(outcome);
             favoriteIcon.setImageDrawable(context.getResources().getDrawable(DrawableIds.ic_favorite_yellow));
             favoriteIcon.setSelected(true);
         }
@@ -309,7 +309,7 @@ public class InvoiceAdapter4 implements ListAdapter<InvoiceAdapter4.InvoiceViewH
                 RequestParams2 reqParams = new RequestParams2();
                 reqParams.add(order.getName(), order.getValue());
                 outcome.setResult(reqParams);
-                listener.onAction(outcome);
+                listener.post(outcome);
             }
         });
     }

@@ -13,7 +13,7 @@ import ae.gov.belvatro.journeyflow.model.KeyValueOptions;
 import ae.gov.belvatro.journeyflow.model.Outcome;
 import ae.gov.belvatro.journeyflow.utils.ImageCache;
 
-import core.events.action.ActionListener;
+import com.squareup.otto.Bus;
 
 import com.appdynamics.eumagent.runtime.c_2;
 
@@ -38,12 +38,12 @@ import java.util.HashMap;
 public class KeyValueAdapter implements ListAdapter<KeyValueAdapter.KeyValueViewHolder, KeyValueOptions> {
     private Context context;
     private ArrayList<KeyValueOptions> items;
-    private final ActionListener listener;
+    private final Bus listener;
     private Component journey;
     private int maxSelection;
     private HashMap<String, String> selectedValues = new HashMap<>();
 
-    public KeyValueAdapter(Context context, Component journey, ArrayList<KeyValueOptions> items, ActionListener listener) {
+    public KeyValueAdapter(Context context, Component journey, ArrayList<KeyValueOptions> items, Bus listener) {
         this.listener = listener;
         this.context = context;
         // The caller's list is kept by reference, so replaceItems() clears and refills that same
@@ -219,7 +219,7 @@ public class KeyValueAdapter implements ListAdapter<KeyValueAdapter.KeyValueView
                     outcome.setTitle(journey.getName());
                     outcome.setResult(reqParams);
 
-                    listener.onAction(outcome);
+                    listener.post(outcome);
                 }
             }
         });

@@ -17,7 +17,7 @@ import ae.gov.belvatro.journeyflow.model.InputForm;
 import ae.gov.belvatro.journeyflow.utils.RangeInputFilter;
 import ae.gov.belvatro.librarydesignelements.ui.ActionCallback;
 
-import core.event.action.ActionListener;
+import com.squareup.otto.Bus;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -50,7 +50,7 @@ import java.util.Map;
  */
 public class LineItemAdapter implements ListAdapter<LineItemAdapter.LineItemViewHolder, InputForm> {
     private ArrayList<InputForm> items;
-    private final ActionListener tracker;
+    private final Bus tracker;
     private Context context;
     private Component journey;
     private Handler.Callback callback;
@@ -62,7 +62,7 @@ public class LineItemAdapter implements ListAdapter<LineItemAdapter.LineItemView
     private Map<String, InputForm> checkedItems = new LinkedHashMap<>();
     private UserActionPresenter helper;
 
-    public LineItemAdapter(Context context, Component component, ArrayList<InputForm> items, ActionListener tracker) {
+    public LineItemAdapter(Context context, Component component, ArrayList<InputForm> items, Bus tracker) {
         this.context = context;
         this.items = items;
         this.tracker = tracker;

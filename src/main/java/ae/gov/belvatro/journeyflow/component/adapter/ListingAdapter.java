@@ -14,7 +14,7 @@ import app.resources.LayoutIds;
 import app.resources.StringResources;
 import app.ui.binding.LookupBaseBinding;
 
-import event.bus.core.ActionListener;
+import com.squareup.otto.Bus;
 
 import com.appdynamics.eumagent.runtime.c_2;
 import com.bumptech.glide.Glide;
@@ -29,7 +29,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -41,11 +41,11 @@ import java.util.ArrayList;
 public class ListingAdapter implements ListAdapter<ListingAdapter.ListingHolder, ProductOffer> {
 
     private Context context;
-    private ActionListener eventBus;
+    private Bus eventBus;
     private ArrayList<ProductOffer> items;
     private Component journey;
 
-    public ListingAdapter(Context context, Component journey, ArrayList<ProductOffer> items, ActionListener eventBus) {
+    public ListingAdapter(Context context, Component journey, ArrayList<ProductOffer> items, Bus eventBus) {
 
         this.context = context;
         this.items = items;
@@ -172,7 +172,7 @@ public class ListingAdapter implements ListAdapter<ListingAdapter.ListingHolder,
     @Override
     public ListingHolder createViewHolder(ViewGroup parent, int type) {
 
-        LookupBaseBinding binding = (LookupBaseBinding) g_2.a(LayoutInflater.from(context)
+        LookupBaseBinding binding = (LookupBaseBinding) DataBindingUtil.bind(LayoutInflater.from(context)
                 .inflate(LayoutIds.detail_row_cell,
                         parent, false));
         return new ListingHolder(binding);

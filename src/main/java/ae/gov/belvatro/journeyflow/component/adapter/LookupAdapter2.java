@@ -13,7 +13,7 @@ import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.model.Outcome;
 import ae.gov.belvatro.journeyflow.model.VehicleSummary;
 
-import core.events.action.ActionListener;
+import com.squareup.otto.Bus;
 
 import com.appdynamics.eumagent.runtime.c_2;
 import com.bumptech.glide.RequestBuilder;
@@ -35,14 +35,14 @@ import java.util.ArrayList;
  * the vehicle's reference number.
  */
 public class LookupAdapter2 implements ListAdapter<LookupAdapter2.LookupViewHolder, VehicleSummary> {
-  private final ActionListener listener;
+  private final Bus listener;
   private Context context;
   private Component journey;
   private ArrayList<VehicleSummary> items= new ArrayList<>();
   private DecimalFormat priceFormat;
 
   private VehicleFilterPresenter helper;
-  public LookupAdapter2(Context context, Component journey, ArrayList<VehicleSummary> items, ActionListener listener){
+  public LookupAdapter2(Context context, Component journey, ArrayList<VehicleSummary> items, Bus listener){
     this.listener = listener;
     // Copies the list, so replaceItems never touches the caller's list. This replaces the empty
     // list from the field initialiser.
@@ -114,7 +114,7 @@ public class LookupAdapter2 implements ListAdapter<LookupAdapter2.LookupViewHold
   public LookupViewHolder createViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(context)
             .inflate(LayoutIds.list_lookup_item, parent, false);
-    BaseSummaryIconBinding itemBinding = androidx.databinding.g_2.a(view);
+    BaseSummaryIconBinding itemBinding = androidx.databinding.DataBindingUtil.bind(view);
     LookupViewHolder viewHolder = new LookupViewHolder(itemBinding);
 
     return viewHolder;
@@ -149,7 +149,7 @@ public class LookupAdapter2 implements ListAdapter<LookupAdapter2.LookupViewHold
         // reference number.
         params.add(journey.getName(), vehicle.getReferenceNumber());
         outcome.setResult(params);
-        listener.onAction(outcome);
+        listener.post(outcome);
       }
     });
   }

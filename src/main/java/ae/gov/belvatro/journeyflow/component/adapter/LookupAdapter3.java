@@ -12,7 +12,7 @@ import ae.gov.belvatro.journeyflow.component.loader.PagedListPresenter;
 import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.model.Outcome;
 
-import core.event.action.ActionListener;
+import com.squareup.otto.Bus;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -40,10 +40,10 @@ public class LookupAdapter3 implements ListAdapter<LookupAdapter3.LookupViewHold
 
     private Context context;
     private ArrayList<DetailItem> items;
-    private ActionListener tracker;
+    private Bus tracker;
     private Component journey;
 
-    public LookupAdapter3(Context context, Component component, ArrayList<DetailItem> items, ActionListener tracker) {
+    public LookupAdapter3(Context context, Component component, ArrayList<DetailItem> items, Bus tracker) {
         this.context = context;
         this.items = items;
         this.tracker = tracker;

@@ -15,7 +15,7 @@ import ae.gov.belvatro.journeyflow.model.newsroom.NewsRoom;
 import ae.gov.belvatro.journeyflow.utils.ImageCache;
 import ae.gov.belvatro.journeyflow.utils.UiUtils;
 
-import core.events.action.ActionListener;
+import com.squareup.otto.Bus;
 
 import com.appdynamics.eumagent.runtime.c_2;
 import com.bumptech.glide.Glide;
@@ -42,11 +42,11 @@ import java.util.ArrayList;
 public class NewsRoomAdapter implements ListAdapter<NewsRoomAdapter.NewsRoomViewHolder, NewsRoom> {
     private Context context;
     private ArrayList<NewsRoom> items;
-    private final ActionListener listener;
+    private final Bus listener;
     private PagedListPresenter controller;
     private Component journey;
 
-    public NewsRoomAdapter(Context context, Component journey, ArrayList<NewsRoom> items, ActionListener listener) {
+    public NewsRoomAdapter(Context context, Component journey, ArrayList<NewsRoom> items, Bus listener) {
         this.listener = listener;
         // The caller's list is copied, so replaceItems() clears and appends only this adapter's
         // own list, never the caller's.
@@ -198,7 +198,7 @@ public class NewsRoomAdapter implements ListAdapter<NewsRoomAdapter.NewsRoomView
         RequestParams2 reqParams = new RequestParams2();
         reqParams.add(room.getName(), room.getValue());
         outcome.setResult(reqParams);
-        listener.onAction(outcome);
+        listener.post(outcome);
     }
 
 

@@ -15,7 +15,7 @@ import ae.gov.belvatro.journeyflow.model.ServiceItem;
 import ae.gov.belvatro.journeyflow.utils.ImageCache;
 import ae.gov.belvatro.journeyflow.utils.UiUtils;
 
-import core.events.action.ActionListener;
+import com.squareup.otto.Bus;
 
 import com.appdynamics.eumagent.runtime.c_2;
 
@@ -39,10 +39,10 @@ public class OrganizationAdapter implements ListAdapter<OrganizationAdapter.Orga
 
     private Context context;
     private ArrayList<ServiceItem> items;
-    private final ActionListener listener;
+    private final Bus listener;
     private Component journey;
 
-    public OrganizationAdapter(Context context, Component journey, ArrayList<ServiceItem> items, ActionListener listener) {
+    public OrganizationAdapter(Context context, Component journey, ArrayList<ServiceItem> items, Bus listener) {
         this.context = context;
         // The caller's list is kept by reference, so replaceItems() mutates it.
         this.items = items;
@@ -158,7 +158,7 @@ public class OrganizationAdapter implements ListAdapter<OrganizationAdapter.Orga
                 RequestParams2 reqParams = new RequestParams2();
                 reqParams.add(item.getName(), item.getValue());
                 outcome.setResult(reqParams);
-                listener.onAction(outcome);
+                listener.post(outcome);
             }
         });
     }

@@ -18,8 +18,8 @@ import app.resources.LayoutIds;
 import app.resources.StringResources;
 import app.ui.binding.PropertyDetailBinding;
 
-import event.bus.core.ActionListener;
-import event.bus.core.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.appdynamics.eumagent.runtime.c_2;
 import com.bumptech.glide.Glide;
@@ -43,7 +43,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class PropertyListAdapter implements ListAdapter<PropertyListAdapter.Prop
 
     private Context context;
     private SimpleLoader loader;
-    private ActionListener eventBus;
+    private Bus eventBus;
     private Drawable bedIcon, showerIcon, homeIcon;
     private Component journey;
 
@@ -69,7 +69,7 @@ public class PropertyListAdapter implements ListAdapter<PropertyListAdapter.Prop
 
     private String tintColor;
 
-    public PropertyListAdapter(Context context, Component journey, List<Property> items, ActionListener eventBus) {
+    public PropertyListAdapter(Context context, Component journey, List<Property> items, Bus eventBus) {
 
         this.items = new ArrayList<>(items);
         this.context = context;
@@ -303,7 +303,7 @@ public class PropertyListAdapter implements ListAdapter<PropertyListAdapter.Prop
     @Override
     public PropertyHolder createViewHolder(ViewGroup parent, int type) {
 
-        PropertyDetailBinding binding = (PropertyDetailBinding) g_2.a(LayoutInflater.from(context)
+        PropertyDetailBinding binding = (PropertyDetailBinding) DataBindingUtil.bind(LayoutInflater.from(context)
                 .inflate(LayoutIds.property_list_lookup_item,
                         parent, false));
         return new PropertyHolder(binding);

@@ -12,7 +12,7 @@ import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.ui.binding.BaseMultiTextBinding;
 
-import event.bus.core.ActionListener;
+import com.squareup.otto.Bus;
 
 import com.appdynamics.eumagent.runtime.c_2;
 
@@ -25,7 +25,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -38,10 +38,10 @@ public class RequestHistoryAdapter implements ListAdapter<RequestHistoryAdapter.
 
     private Context context;
     private ArrayList<Notice> items;
-    private final ActionListener eventBus;
+    private final Bus eventBus;
     private Component journey;
 
-    public RequestHistoryAdapter(Context context, Component journey, ArrayList<Notice> items, ActionListener eventBus) {
+    public RequestHistoryAdapter(Context context, Component journey, ArrayList<Notice> items, Bus eventBus) {
 
         this.context = context;
         this.items = items;
@@ -147,7 +147,7 @@ public class RequestHistoryAdapter implements ListAdapter<RequestHistoryAdapter.
     @Override
     public RequestHistoryHolder createViewHolder(ViewGroup parent, int type) {
 
-        BaseMultiTextBinding binding = (BaseMultiTextBinding) g_2.a(LayoutInflater.from(context)
+        BaseMultiTextBinding binding = (BaseMultiTextBinding) DataBindingUtil.bind(LayoutInflater.from(context)
                 .inflate(LayoutIds.request_history_item_component,
                         parent, false));
         return new RequestHistoryHolder(binding);

@@ -15,7 +15,7 @@ import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.ui.binding.BaseDetailBinding;
 
-import event.bus.core.ActionListener;
+import com.squareup.otto.Bus;
 
 import com.appdynamics.eumagent.runtime.c_2;
 
@@ -25,7 +25,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -37,11 +37,11 @@ import java.util.ArrayList;
 public class SellerOfferAdapter implements ListAdapter<SellerOfferAdapter.SellerOfferHolder, BaseItem> {
 
     private Context context;
-    private ActionListener eventBus;
+    private Bus eventBus;
     private ArrayList<BaseItem> items;
     private Component journey;
 
-    public SellerOfferAdapter(Context context, Component journey, ArrayList<BaseItem> items, ActionListener eventBus) {
+    public SellerOfferAdapter(Context context, Component journey, ArrayList<BaseItem> items, Bus eventBus) {
 
         this.context = context;
         this.items = items;
@@ -150,7 +150,7 @@ public class SellerOfferAdapter implements ListAdapter<SellerOfferAdapter.Seller
     @Override
     public SellerOfferHolder createViewHolder(ViewGroup parent, int type) {
 
-        BaseDetailBinding binding = (BaseDetailBinding) g_2.a(LayoutInflater.from(context)
+        BaseDetailBinding binding = (BaseDetailBinding) DataBindingUtil.bind(LayoutInflater.from(context)
                 .inflate(LayoutIds.seller_offer_row_cell,
                         parent, false));
         return new SellerOfferHolder(binding);

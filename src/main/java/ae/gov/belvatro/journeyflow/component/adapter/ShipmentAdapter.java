@@ -13,7 +13,7 @@ import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.model.DeliveryLine;
 import ae.gov.belvatro.journeyflow.model.Outcome;
 
-import core.event.listener.ActionListener;
+import com.squareup.otto.Bus;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -41,14 +41,14 @@ public class ShipmentAdapter implements ListAdapter<ShipmentAdapter.ShipmentView
     private Context context;
     private ArrayList<DeliveryLine> items;
     private Component journey;
-    private final ActionListener eventBus;
+    private final Bus eventBus;
     private SearchLoader helper;
 
 
     /**
      * The list is kept by reference, not copied, so replaceItems changes the caller's list too.
      */
-    public ShipmentAdapter(Context ctx, Component journey, ArrayList<DeliveryLine> items, ActionListener eventBus) {
+    public ShipmentAdapter(Context ctx, Component journey, ArrayList<DeliveryLine> items, Bus eventBus) {
         this.context = ctx;
         this.items = items;
         this.eventBus = eventBus;
@@ -262,7 +262,7 @@ public class ShipmentAdapter implements ListAdapter<ShipmentAdapter.ShipmentView
                 RequestParams2 params = new RequestParams2();
                 params.add(item.getName(), item.getValue());
                 action.setResult(params);
-                eventBus.onAction(action);
+                eventBus.post(action);
             }
         });
 

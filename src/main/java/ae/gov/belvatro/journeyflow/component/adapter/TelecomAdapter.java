@@ -14,7 +14,7 @@ import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.model.Outcome;
 import ae.gov.belvatro.journeyflow.model.Tooltip;
 
-import core.event.listener.ActionListener;
+import com.squareup.otto.Bus;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -43,10 +43,10 @@ public class TelecomAdapter implements ListAdapter<TelecomAdapter.TelecomViewHol
     private Context context;
     private ArrayList<InfoItem> items;
     private Component journey;
-    private ActionListener eventBus;
+    private Bus eventBus;
 
 
-    public TelecomAdapter(Context context, Component journey, ArrayList<InfoItem> items, ActionListener eventBus) {
+    public TelecomAdapter(Context context, Component journey, ArrayList<InfoItem> items, Bus eventBus) {
         this.context = context;
         this.items = items;
         this.eventBus = eventBus;
@@ -65,7 +65,7 @@ public class TelecomAdapter implements ListAdapter<TelecomAdapter.TelecomViewHol
 
         action.setTitle(journey.getName());
         action.setResult(params);
-        eventBus.onAction(action);
+        eventBus.post(action);
     }
 
     @Override

@@ -23,8 +23,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.events.ActionListener;
-import app.events.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import java.lang.ref.WeakReference;
 
@@ -46,7 +46,7 @@ public class BottomSheetComponent extends BaseComponent implements Viewable, Pee
      * sheet leaves the top.
      */
     private boolean atTop=false;
-    public BottomSheetComponent(Context context, ViewGroup parent, ae.gov.belvatro.journeyflow.model.Component component, ActionListener eventBus) {
+    public BottomSheetComponent(Context context, ViewGroup parent, ae.gov.belvatro.journeyflow.model.Component component, Bus eventBus) {
         super(context, parent, component, eventBus);
         setupBottomSheet();
     }

@@ -12,8 +12,8 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
-import core.event.bus.ActionListener;
-import core.event.bus.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 /**
  * Boolean form field. getTitle supplies the model name as the field key.
@@ -22,7 +22,7 @@ public class CheckBoxComponent extends BaseComponent implements FieldValue {
 
     public CheckBoxBaseBinding binding;
 
-    public CheckBoxComponent(Context context, ViewGroup parent, Component component, ActionListener eventBus) {
+    public CheckBoxComponent(Context context, ViewGroup parent, Component component, Bus eventBus) {
         super(context, parent, component, eventBus);
         binding = (CheckBoxBaseBinding) bindView();
         bindCheckBox();

@@ -18,10 +18,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.google.gson.Gson;
 
@@ -32,7 +32,7 @@ public class DetailComponent extends BaseComponent implements Viewable {
 
     private ItemDigitalBaseBinding binding;
 
-    public DetailComponent(Context context, ViewGroup parentLayout, Component model, b_2 eventBus) {
+    public DetailComponent(Context context, ViewGroup parentLayout, Component model, Bus eventBus) {
         super(context, parentLayout, model, eventBus);
         bindInflatedView(this.getView());
     }
@@ -42,7 +42,7 @@ public class DetailComponent extends BaseComponent implements Viewable {
      * are filled.
      */
     private void bindInflatedView(View inflatedView) {
-        this.binding = g_2.a(inflatedView);
+        this.binding = DataBindingUtil.bind(inflatedView);
         bindData();
         this.receiveDependencyFromComponents(null);
     }
@@ -60,7 +60,7 @@ public class DetailComponent extends BaseComponent implements Viewable {
             for (Component action : getModel().getActions()) {
                 // Each action becomes its own component inside the container. A ButtonComponent
                 // gets its default layout before it is added.
-                Viewable viewable = ComponentFactory.createComponent(getContext2(),this.binding.buttonContainer, action, getEventBus());
+                Viewable viewable = ComponentFactory.createComponent(getContext(),this.binding.buttonContainer, action, getEventBus());
                 if(viewable instanceof ButtonComponent){
                     ((ButtonComponent)viewable).applyDefaultLayout();
                 }
@@ -75,7 +75,7 @@ public class DetailComponent extends BaseComponent implements Viewable {
                 this.binding.iconText.setText(tooltip.getTitle());
                 if(!TextUtils.isEmpty(tooltip.getIcon())){
                     this.binding.iconImage.setVisibility(View.VISIBLE);
-                    ImageLoader.setImage(getContext2(),tooltip.getIcon(),this.binding.iconImage);
+                    ImageLoader.setImage(getContext(),tooltip.getIcon(),this.binding.iconImage);
                     applyTint(binding.iconImage.getDrawable());
                 }
             }
@@ -99,14 +99,14 @@ public class DetailComponent extends BaseComponent implements Viewable {
         return LayoutIds.detail_view_component;
     }
 
-    @h_2
+    @Subscribe
     public void getJourneyParams(JourneyParameters params){
         // Stores the journey type as the colour later used by applyTint. Tints already applied are
         // not redone here.
         tintColor = params.getType();
     }
 
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData lastEvent) {
         // Visibility changes only when the rule holds. Otherwise the current state is kept.
         if(isRuleSatisfied()){

@@ -19,8 +19,8 @@ import android.widget.CompoundButton;
 
 import androidx.databinding.DataBindingUtil;
 
-import core.event.bus.ActionListener;
-import core.event.bus.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
@@ -35,7 +35,7 @@ public class DocumentItemComponent extends BaseComponent implements Viewable {
 
     private BaseCheckBinding binding;
 
-    public DocumentItemComponent(Context context, ViewGroup parentView, Component model, ActionListener actionListener) {
+    public DocumentItemComponent(Context context, ViewGroup parentView, Component model, Bus actionListener) {
         super(context, parentView, model, actionListener);
         bindViews(getView());
     }
@@ -57,7 +57,7 @@ public class DocumentItemComponent extends BaseComponent implements Viewable {
         binding.checkBox.setVisibility(View.GONE);
         binding.iconView.setVisibility(View.INVISIBLE);
         if (!TextUtils.isEmpty(getModel().getIcon())) {
-            int iconId = AppUtils2.getDrawableId(getContext2(), getModel().getIcon());
+            int iconId = AppUtils2.getDrawableId(getContext(), getModel().getIcon());
             // -1 means no drawable matched the icon name, and the icon stays invisible.
             if (iconId != -1) {
                 binding.iconView.setImageResource(iconId);
@@ -69,7 +69,7 @@ public class DocumentItemComponent extends BaseComponent implements Viewable {
             List<Component> actions = getModel().getActions();
             binding.container.setVisibility(View.VISIBLE);
             for (Component action : actions) {
-                Viewable component = ComponentFactory.createComponent(getContext2(), (ViewGroup) getView(), action, getEventBus());
+                Viewable component = ComponentFactory.createComponent(getContext(), (ViewGroup) getView(), action, getEventBus());
                 binding.container.addView(component.getView());
             }
         }

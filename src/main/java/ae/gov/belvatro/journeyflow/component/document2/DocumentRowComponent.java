@@ -18,8 +18,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import event.bus.core.ActionListener;
-import event.bus.core.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
@@ -34,7 +34,7 @@ public class DocumentRowComponent extends BaseComponent {
     private DetailBaseBinding2 binding;
 
     public DocumentRowComponent(Context context, ViewGroup contentRoot,
-                                Component model, ActionListener listener) {
+                                Component model, Bus listener) {
         super(context, contentRoot, model, listener);
         bindView(getView());
     }

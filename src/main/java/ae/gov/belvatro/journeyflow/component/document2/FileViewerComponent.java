@@ -23,8 +23,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import event.bus.core.ActionListener;
-import event.bus.core.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import java.lang.ref.WeakReference;
 
@@ -37,7 +37,7 @@ public class FileViewerComponent extends BaseComponent {
     private ButtonCardBinding binding;
 
     public FileViewerComponent(Context context, ViewGroup contentRoot,
-                               Component model, ActionListener listener) {
+                               Component model, Bus listener) {
         super(context, contentRoot, model, listener);
         bindView(getView());
     }
@@ -54,7 +54,7 @@ public class FileViewerComponent extends BaseComponent {
         binding.primaryText.setText(getModel().getDetail());
 
         if (!CommonUtils.isBlank(getModel().getIcon())) {
-            ImageCache.loadImage(getContext2(), getModel().getIcon(), binding.iconImage);
+            ImageCache.loadImage(getContext(), getModel().getIcon(), binding.iconImage);
         }
 
         binding.button.setText(StringResources.view);
@@ -73,9 +73,9 @@ public class FileViewerComponent extends BaseComponent {
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse(getModel().getUrl()));
-                    getContext2().startActivity(intent);
+                    getContext().startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Toast toast = Toast.makeText(getContext2(),
+                    Toast toast = Toast.makeText(getContext(),
                             "No handler for this type of file.", Toast.LENGTH_LONG);
                     toast.show();
                 }
@@ -87,7 +87,7 @@ public class FileViewerComponent extends BaseComponent {
         if (!CommonUtils.isEmptyCollection(getModel().getActions())) {
             // Each action is built by the factory and appended in list order.
             for (Component model : getModel().getActions()) {
-                Viewable viewable = ComponentFactory.createComponent(getContext2(),
+                Viewable viewable = ComponentFactory.createComponent(getContext(),
                         binding.container, model, getEventBus());
                 binding.container.addView(viewable.getView());
             }

@@ -15,8 +15,8 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
-import core.event.bus.ActionListener;
-import core.event.bus.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.appdynamics.eumagent.runtime.c_2;
 
@@ -29,7 +29,7 @@ public class DoughnutComponent extends BaseComponent implements Viewable {
 
     private AbstractDoughnutChartBinding binding;
 
-    public DoughnutComponent(Context context, ViewGroup parentView, Component model, ActionListener actionListener) {
+    public DoughnutComponent(Context context, ViewGroup parentView, Component model, Bus actionListener) {
         super(context, parentView, model, actionListener);
         binding = (AbstractDoughnutChartBinding) bindView();
         populateViews();

@@ -29,8 +29,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.google.gson.Gson;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
@@ -85,7 +85,7 @@ public class CalendarComponent extends BaseComponent implements FieldValue, Vali
     public CalendarComponent(Context context,
                              ViewGroup parent,
                              Component model,
-                             b_2 actionListener) {
+                             Bus actionListener) {
         super(context, parent, model, actionListener);
 
         binding = (CalendarFieldBinding) bindView();
@@ -109,7 +109,7 @@ public class CalendarComponent extends BaseComponent implements FieldValue, Vali
     }
 
     private void showClearIcon(){
-        binding.iconImage.setImageDrawable(getContext2().getResources().getDrawable(DrawableIds.ic_clear));
+        binding.iconImage.setImageDrawable(getContext().getResources().getDrawable(DrawableIds.ic_clear));
     }
 
     private void updateSelection() {
@@ -135,7 +135,7 @@ public class CalendarComponent extends BaseComponent implements FieldValue, Vali
         if (getModel().isRequired()) {
             if (!binding.valueText.getText().toString().endsWith("*")) {
                 binding.valueText.setText(Html.fromHtml(binding.valueText.getText() +
-                        FormHtml.requiredMarkerHtml(getContext2())));
+                        FormHtml.requiredMarkerHtml(getContext())));
             }
         }
     }
@@ -168,9 +168,9 @@ public class CalendarComponent extends BaseComponent implements FieldValue, Vali
         binding.titleText.setText(TextUtils.isEmpty(getModel().getPlaceholder()) ?
                 "DD/MM/YY" : getModel().getPlaceholder());
         binding.titleText.setTextColor(
-                ContextCompat.d(getContext2(), ColorIds.journey_silver));
+                ContextCompat.d(getContext(), ColorIds.journey_silver));
 
-        binding.iconImage.setImageDrawable(getContext2().getResources().getDrawable(DrawableIds.form_calendar_icon));
+        binding.iconImage.setImageDrawable(getContext().getResources().getDrawable(DrawableIds.form_calendar_icon));
         selectedMillis = null;
         pushValue();
     }
@@ -180,7 +180,7 @@ public class CalendarComponent extends BaseComponent implements FieldValue, Vali
         binding.titleText.setHint(TextUtils.isEmpty(getModel().getPlaceholder()) ?
                 "DD/MM/YY" : getModel().getPlaceholder());
         binding.titleText.setTextColor(
-                ContextCompat.d(getContext2(), ColorIds.journey_silver));
+                ContextCompat.d(getContext(), ColorIds.journey_silver));
 
         if (TextUtils.isEmpty(getModel().getTitle()))
             binding.labelLayout.setVisibility(View.GONE);
@@ -214,7 +214,7 @@ public class CalendarComponent extends BaseComponent implements FieldValue, Vali
                 // The icon acts as state. The calendar icon means no value, so the picker opens.
                 // Any other icon means a value is shown, which is cleared if the model allows it.
                 if(binding.iconImage.getDrawable().getConstantState() ==
-                        getContext2().getResources().getDrawable(DrawableIds.form_calendar_icon).getConstantState()) {
+                        getContext().getResources().getDrawable(DrawableIds.form_calendar_icon).getConstantState()) {
                     showDatePicker();
                 } else if (getModel().isClearable()) {
                     clearValue();
@@ -401,19 +401,19 @@ public class CalendarComponent extends BaseComponent implements FieldValue, Vali
         return errors;
     }
 
-    @h_2
+    @Subscribe
     public void getAppCompatActivity(AppCompatActivity activity) {
         // The pickers call get() on this reference, so the activity must be delivered before
         // either picker opens.
         activityRef = new WeakReference<>(activity);
     }
 
-    @h_2
+    @Subscribe
     public void getJourneyParams(JourneyParameters parameters) {
         tintColor = parameters.getType();
     }
 
-    @h_2
+    @Subscribe
     public void getJourneyRequest(JourneyRequest journeyRequest) {
         this.journeyRequest = journeyRequest;
     }
@@ -502,7 +502,7 @@ public class CalendarComponent extends BaseComponent implements FieldValue, Vali
         updateSelection();
     }
 
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData event) {
         if (isRuleSatisfied()) {
             final var action = resolveVisibilityState(event);

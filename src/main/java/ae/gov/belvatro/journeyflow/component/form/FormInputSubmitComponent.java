@@ -44,9 +44,9 @@ public class FormInputSubmitComponent extends BaseComponent implements ae.gov.be
     private String defaultValue;
     private HashMap<Pattern, String> patternMessages = new HashMap<>();
     private EditValueBaseBinding2 binding;
-    protected c.e.a.b_2 eventSink;
+    protected com.squareup.otto.Bus eventSink;
 
-    public FormInputSubmitComponent(Context context, ViewGroup parent, ae.gov.belvatro.journeyflow.model.Component component, c.e.a.b_2 eventSink) {
+    public FormInputSubmitComponent(Context context, ViewGroup parent, ae.gov.belvatro.journeyflow.model.Component component, com.squareup.otto.Bus eventSink) {
         super(context, parent, component, eventSink);
         // The binding must exist before setupComponent runs, because setup reads editValue,
         // titleText and buttons from it.
@@ -99,10 +99,10 @@ public class FormInputSubmitComponent extends BaseComponent implements ae.gov.be
         // An empty value goes out as null, not "", both in the event data and in the request
         // params.
         eventData.put("key", TextUtils.isEmpty(key) ? null : key);
-        eventSink.i(eventData);
+        eventSink.post(eventData);
         RequestParams2 requestParams = new RequestParams2();
         requestParams.add(getModel().getName(), TextUtils.isEmpty(key) ? null : key);
-        eventSink.i(requestParams);
+        eventSink.post(requestParams);
     }
 
     private void setInputType(int inputType) {
@@ -132,7 +132,7 @@ public class FormInputSubmitComponent extends BaseComponent implements ae.gov.be
             for (ae.gov.belvatro.journeyflow.model.Component action : getModel().getActions()) {
                 // Each action becomes a view in binding.buttons. Only ButtonComponent instances
                 // get the submit click handler; other views are just added.
-                Viewable viewable = ComponentFactory.createComponent(getContext2(), binding.buttons, action, getEventBus());
+                Viewable viewable = ComponentFactory.createComponent(getContext(), binding.buttons, action, getEventBus());
                 if (viewable instanceof ButtonComponent) {
                     ButtonComponent buttonComponent = (ButtonComponent) viewable;
                     buttonComponent.applyDefaultLayout();
@@ -254,10 +254,10 @@ public class FormInputSubmitComponent extends BaseComponent implements ae.gov.be
         if (errors.size() > 0) {
             binding.errorText.setText(errors.get(0));
             binding.errorText.setVisibility(View.VISIBLE);
-            binding.editValue.setBackground(getContext2().getResources().getDrawable(DrawableIds.rounded_red_rectangle));
+            binding.editValue.setBackground(getContext().getResources().getDrawable(DrawableIds.rounded_red_rectangle));
         } else {
             binding.errorText.setVisibility(View.GONE);
-            binding.editValue.setBackground(getContext2().getResources().getDrawable(DrawableIds.rounded_grey_rectangle));
+            binding.editValue.setBackground(getContext().getResources().getDrawable(DrawableIds.rounded_grey_rectangle));
         }
     }
 
@@ -289,7 +289,7 @@ public class FormInputSubmitComponent extends BaseComponent implements ae.gov.be
         this.defaultValue = value;
     }
 
-    @c.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void getJourneyParams(JourneyParameters event) {
         tintColor = event.getType();
     }
@@ -322,7 +322,7 @@ public class FormInputSubmitComponent extends BaseComponent implements ae.gov.be
         }
     }
 
-    @c.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void receiveDependencyFromComponents(EventData event) {
         if (isRuleSatisfied()) {
             RuleAction action = resolveVisibilityState(event);

@@ -45,7 +45,7 @@ public class FormLabelledEditTextComponent extends FormField implements Validata
     private ae.gov.belvatro.journeyflow.model.Component model;
     private SearchFieldBaseBinding binding;
     protected Context context;
-    protected c.e.a.b_2 eventSink;
+    protected com.squareup.otto.Bus eventSink;
     private JourneyEvaluator ruleEngine;
     /**
      * A value of 0 switches off that side of the range check, so a bound of exactly 0 is never
@@ -53,7 +53,7 @@ public class FormLabelledEditTextComponent extends FormField implements Validata
      */
     private double minValue = 0, maxValue = 0;
 
-    public FormLabelledEditTextComponent(Context context, ViewGroup parent, ae.gov.belvatro.journeyflow.model.Component model, c.e.a.b_2 eventSink) {
+    public FormLabelledEditTextComponent(Context context, ViewGroup parent, ae.gov.belvatro.journeyflow.model.Component model, com.squareup.otto.Bus eventSink) {
         // The layout is inflated before the super call so that FormField receives the view. All
         // other setup happens in initialise.
         super(UiUtils.inflateLayout(context, LayoutIds.form_labelled_edittext_component, parent));
@@ -136,11 +136,11 @@ public class FormLabelledEditTextComponent extends FormField implements Validata
         };
     }
 
-    private void initialise(Context context, ViewGroup parent, ae.gov.belvatro.journeyflow.model.Component model, c.e.a.b_2 eventSink) {
+    private void initialise(Context context, ViewGroup parent, ae.gov.belvatro.journeyflow.model.Component model, com.squareup.otto.Bus eventSink) {
         this.context = context;
         this.eventSink = eventSink;
         bindView();
-        eventSink.j(this);
+        eventSink.register(this);
         this.ruleEngine = new JourneyEvaluator(this.model, createRuleListener());
         receiveDependencyFromComponents(null);
         setModel(model);
@@ -184,14 +184,14 @@ public class FormLabelledEditTextComponent extends FormField implements Validata
         String value = !TextUtils.isEmpty(text) ? UiUtils.toWesternDigits(text).replaceAll(",", "") : "0";
         EventData eventData = new EventData(getModel().getName());
         eventData.put("key", value);
-        eventSink.i(eventData);
+        eventSink.post(eventData);
         /*
         Sending blank value to change key in HashMap to null
          */
         if (TextUtils.isEmpty(text)) {
             RequestParams2 requestParams = new RequestParams2();
             requestParams.add(getModel().getName(), text);
-            eventSink.i(requestParams);
+            eventSink.post(requestParams);
         }
     }
 
@@ -407,7 +407,7 @@ public class FormLabelledEditTextComponent extends FormField implements Validata
         return UiUtils.toWesternDigits(getText()).replaceAll(",", "");
     }
 
-    @c.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void receiveDependencyFromComponents(EventData event) {
         // The initialise call passes null here, and evaluation only happens when the model defines
         // rules.

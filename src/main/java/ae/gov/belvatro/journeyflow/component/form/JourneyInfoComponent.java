@@ -12,8 +12,8 @@ import android.content.Context;
 import android.text.Html;
 import android.view.ViewGroup;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 /**
  * Read-only block showing the model title as HTML next to a fixed logo. It holds no value.
@@ -25,7 +25,7 @@ public class JourneyInfoComponent extends BaseComponent {
     public JourneyInfoComponent(Context context,
                                 ViewGroup parent,
                                 Component model,
-                                b_2 actionListener) {
+                                Bus actionListener) {
         super(context, parent, model, actionListener);
 
         // The binding must be assigned before populateInfo, which dereferences it.
@@ -46,7 +46,7 @@ public class JourneyInfoComponent extends BaseComponent {
         return LayoutIds.journey_form_info;
     }
 
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData event) {
         // When the rule does not hold, visibility is left as it was.
         if (isRuleSatisfied()) {

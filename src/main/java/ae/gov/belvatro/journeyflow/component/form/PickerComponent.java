@@ -35,8 +35,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import event.bus.core.EventBus;
-import event.bus.core.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 /**
  * Country-code picker shown in front of a phone number field. With more than five options, a tap
@@ -62,7 +62,7 @@ public class PickerComponent extends TextInputComponent {
      * Receives the lookup screen's result under the "Lookup" key. A list becomes a single summary
      * entry. Any other value is treated as one chosen option.
      */
-    private ActionListener lookupCallback = new ActionListener() {
+    private Bus lookupCallback = new Bus() {
         @Override
         public void handle(RequestParams2 params) {
             HashMap<String, Object> map = (HashMap<String, Object>) params.getParams();
@@ -99,7 +99,7 @@ public class PickerComponent extends TextInputComponent {
         }
     };
 
-    public PickerComponent(Context context, ViewGroup parent, Component model, EventBus eventBus){
+    public PickerComponent(Context context, ViewGroup parent, Component model, Bus eventBus){
         super(UiUtils.inflateLayout(context, LayoutIds.form_mobile_component, parent), context, parent, model, eventBus);
         this.context4 = context;
         setup();
@@ -248,7 +248,7 @@ public class PickerComponent extends TextInputComponent {
 
     @Override
     protected void bindView(){
-        binding3 = (SpinnerFormBinding) androidx.databinding.g_2.a(getView());
+        binding3 = (SpinnerFormBinding) androidx.databinding.DataBindingUtil.bind(getView());
     }
 
     @Override

@@ -33,7 +33,7 @@ import java.util.Locale;
  */
 public class RangeInputComponent extends BaseComponent implements FieldValue {
 
-    protected c.e.a.b_2 host;
+    protected com.squareup.otto.Bus host;
     /**
      * Guards formatThousands against re-entry: s.replace fires the watcher again while the
      * formatting is in progress.
@@ -41,7 +41,7 @@ public class RangeInputComponent extends BaseComponent implements FieldValue {
     private boolean updating = false;
     private EditValueBaseBinding binding;
 
-    public RangeInputComponent(Context context, ViewGroup parent, Component component, c.e.a.b_2 registry) {
+    public RangeInputComponent(Context context, ViewGroup parent, Component component, com.squareup.otto.Bus registry) {
         super(context, parent, component, registry);
         this.binding = (EditValueBaseBinding) bindView();
         this.host = registry;
@@ -180,10 +180,10 @@ public class RangeInputComponent extends BaseComponent implements FieldValue {
         }
         EventData key = new EventData(getModel().getName());
         key.put("key", TextUtils.isEmpty(value) ? null : value);
-        host.i(key);
+        host.post(key);
         RequestParams2 requestParams = new RequestParams2();
         requestParams.add(getModel().getName(), TextUtils.isEmpty(value) ? null : value);
-        host.i(requestParams);
+        host.post(requestParams);
     }
 
     private void applyInputType(int type) {
@@ -290,11 +290,11 @@ public class RangeInputComponent extends BaseComponent implements FieldValue {
         EventData key = new EventData(getModel().getName());
         // After a reset, the event carries "0" rather than an empty value.
         key.put("key", "0");
-        host.i(key);
+        host.post(key);
         sendSingleValue(null);
     }
 
-    @c.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void getJourneyParams(JourneyParameters data) {
         this.tintColor = data.getType();
 
@@ -322,7 +322,7 @@ public class RangeInputComponent extends BaseComponent implements FieldValue {
         return "";
     }
 
-    @c.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void receiveDependencyFromComponents(EventData dependency) {
         // applyEvent runs whenever the rule is satisfied, whatever action resolveVisibilityState
         // returns.

@@ -47,7 +47,7 @@ public class TextInputComponent extends FormField implements FieldValue, Compone
      * The host is set from the registry argument before bindView and model setup run, because
      * later steps in initialize call into it.
      */
-    protected c.e.a.b_2 host;
+    protected com.squareup.otto.Bus host;
     protected Context context;
     private Component model;
     private FormFieldBinding binding;
@@ -58,12 +58,12 @@ public class TextInputComponent extends FormField implements FieldValue, Compone
     private double minValue = 0, maxValue = 0;
     private JourneyEvaluator dependencyHandler;
 
-    public TextInputComponent(Context context, ViewGroup parent, Component component, c.e.a.b_2 registry) {
+    public TextInputComponent(Context context, ViewGroup parent, Component component, com.squareup.otto.Bus registry) {
         super(UiUtils.inflateLayout(context, LayoutIds.form_edittext_component, parent));
         initialize(context, parent, component, registry);
     }
 
-    public TextInputComponent(View view, Context context, ViewGroup parent, Component component, c.e.a.b_2 registry) {
+    public TextInputComponent(View view, Context context, ViewGroup parent, Component component, com.squareup.otto.Bus registry) {
         super(view);
         initialize(context, parent, component, registry);
     }
@@ -210,13 +210,13 @@ public class TextInputComponent extends FormField implements FieldValue, Compone
         };
     }
 
-    private void initialize(Context context, ViewGroup parent, Component component, c.e.a.b_2 registry) {
+    private void initialize(Context context, ViewGroup parent, Component component, com.squareup.otto.Bus registry) {
         this.context = context;
         host = registry;
         // The binding must exist before applyConfiguration, which hides binding.inputRow when
         // there is no title.
         bindView();
-        host.j(this);
+        host.register(this);
         setModel(component);
         setRequired(component.isRequired());
         // The pattern failure and the required message share the same validMsg text.
@@ -315,10 +315,10 @@ public class TextInputComponent extends FormField implements FieldValue, Compone
         wcValue = wcValue.replaceAll(",", "");
         EventData key = new EventData(getModel().getName());
         key.put("key", wcValue);
-        host.i(key);
+        host.post(key);
         RequestParams2 requestParams = new RequestParams2();
         requestParams.add(getModel().getName(), TextUtils.isEmpty(value) ? "" : value);
-        host.i(requestParams);
+        host.post(requestParams);
     }
 
     private void setModel(Component component) {
@@ -441,7 +441,7 @@ public class TextInputComponent extends FormField implements FieldValue, Compone
     }
 
     protected void bindView() {
-        binding = (FormFieldBinding) androidx.databinding.g_2.a(getView());
+        binding = (FormFieldBinding) androidx.databinding.DataBindingUtil.bind(getView());
     }
 
 
@@ -462,7 +462,7 @@ public class TextInputComponent extends FormField implements FieldValue, Compone
         setText("");
         RequestParams2 requestParams = new RequestParams2();
         requestParams.add(getModel().getName(), "");
-        host.i(requestParams);
+        host.post(requestParams);
     }
 
     public void applyLayoutParams() {
@@ -476,11 +476,11 @@ public class TextInputComponent extends FormField implements FieldValue, Compone
             int margin = dimenToPixels(getModel().getProperties().getMargin());
             params.setMargins(margin, margin, margin, margin);
         }
-        if (getModel().getProperties().getTopMargin() != null) {
-            params.topMargin = dimenToPixels(getModel().getProperties().getTopMargin());
+        if (getModel().getProperties().getMarginTop() != null) {
+            params.topMargin = dimenToPixels(getModel().getProperties().getMarginTop());
         }
-        if (getModel().getProperties().getBottomMargin() != null) {
-            params.bottomMargin = dimenToPixels(getModel().getProperties().getBottomMargin());
+        if (getModel().getProperties().getMarginBottom() != null) {
+            params.bottomMargin = dimenToPixels(getModel().getProperties().getMarginBottom());
         }
         if (getModel().getProperties().getMarginStart() != null) {
             params.setMarginStart(dimenToPixels(getModel().getProperties().getMarginStart()));
@@ -511,9 +511,9 @@ public class TextInputComponent extends FormField implements FieldValue, Compone
         if (getModel().getProperties().hasBackground() != null && !getModel().getProperties().hasBackground()) {
             getView().setBackground(context.getResources().getDrawable(ColorIds.journey_white));
         }
-        if (getModel().getProperties().getGravity() != null) {
+        if (getModel().getProperties().getAlignment() != null) {
             // Only END changes the text gravity. START and CENTER keep the layout default.
-            switch (getModel().getProperties().getGravity()) {
+            switch (getModel().getProperties().getAlignment()) {
                 case START:
                     break;
                 case CENTER:
@@ -559,7 +559,7 @@ public class TextInputComponent extends FormField implements FieldValue, Compone
         return wcValue.replaceAll(",", "");
     }
 
-    @c.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void receiveDependencyFromComponents(EventData dependency) {
         if (this.dependencyHandler.hasRules()) {
             // A null event, as sent by the initial call from initialize, always triggers

@@ -27,8 +27,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.k;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -46,7 +46,7 @@ public class GalleryComponent extends BaseComponent implements Viewable {
     private WeakReference<AppCompatActivity> activityRef;
     private AbstractGalleryBinding binding;
 
-    public GalleryComponent(Context context, ViewGroup parent, Component model, b_2 actionListener) {
+    public GalleryComponent(Context context, ViewGroup parent, Component model, Bus actionListener) {
         super(context, parent, model, actionListener);
         binding = bindView();
         setupPager();
@@ -78,12 +78,12 @@ public class GalleryComponent extends BaseComponent implements Viewable {
     }
 
 
-    @h_2
+    @Subscribe
     public void getAppCompatActivity(AppCompatActivity mainActivity) {
         activityRef = new WeakReference<>(mainActivity);
     }
 
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData event) {
         if (isRuleSatisfied()) {
             applyVisibilityState(resolveVisibilityState(event));

@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.Legend;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 public class BarChartComponent extends BaseComponent  {
     private BaseBarChartBinding binding;
 
-    public BarChartComponent(Context context, ViewGroup parent, Component model, b_2 actionListener) {
+    public BarChartComponent(Context context, ViewGroup parent, Component model, Bus actionListener) {
         super(context, parent, model, actionListener);
         binding = bindView();
         setupChart();
@@ -124,7 +124,7 @@ public class BarChartComponent extends BaseComponent  {
         setupData();
     }
 
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData event) {
         if (isRuleSatisfied()) {
             applyVisibilityState(resolveVisibilityState(event));

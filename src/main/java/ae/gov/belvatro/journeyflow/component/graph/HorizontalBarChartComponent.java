@@ -17,8 +17,8 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -41,7 +41,7 @@ import java.util.List;
 public class HorizontalBarChartComponent extends BaseComponent {
     private BaseBarChartBinding2 binding;
 
-    public HorizontalBarChartComponent(Context context, ViewGroup parent, Component model, b_2 actionListener) {
+    public HorizontalBarChartComponent(Context context, ViewGroup parent, Component model, Bus actionListener) {
         super(context, parent, model, actionListener);
         binding = bindView();
         setupChart();
@@ -193,7 +193,7 @@ public class HorizontalBarChartComponent extends BaseComponent {
         setupData();
     }
 
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData event) {
         if (isRuleSatisfied()) {
             applyVisibilityState(resolveVisibilityState(event));

@@ -13,8 +13,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.ViewGroup;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
@@ -38,7 +38,7 @@ public class LineChartComponent extends BaseComponent {
 
     private BaseLineChartBinding binding;
 
-    public LineChartComponent(Context context, ViewGroup parent, Component model, b_2 eventBus) {
+    public LineChartComponent(Context context, ViewGroup parent, Component model, Bus eventBus) {
         super(context, parent, model, eventBus);
 
         // The binding must be set before configureChart(), which reads binding.chart.
@@ -134,7 +134,7 @@ public class LineChartComponent extends BaseComponent {
      * Event bus handler, also called once with null from the constructor. Visibility changes only
      * while isRuleSatisfied() holds.
      */
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData eventData) {
         if (isRuleSatisfied())
             applyVisibilityState(resolveVisibilityState(eventData));

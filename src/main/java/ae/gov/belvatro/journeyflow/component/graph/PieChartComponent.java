@@ -18,8 +18,8 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.PieChart;
@@ -39,7 +39,7 @@ public class PieChartComponent extends BaseComponent {
 
     private AbstractPieChartBinding binding;
 
-    public PieChartComponent(Context context, ViewGroup parent, Component model, b_2 eventBus) {
+    public PieChartComponent(Context context, ViewGroup parent, Component model, Bus eventBus) {
         super(context, parent, model, eventBus);
 
         // The binding must exist before configurePieChart() and loadPieData(), which both read
@@ -167,7 +167,7 @@ public class PieChartComponent extends BaseComponent {
         loadPieData();
     }
 
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData eventData) {
         if (isRuleSatisfied())
             applyVisibilityState(resolveVisibilityState(eventData));

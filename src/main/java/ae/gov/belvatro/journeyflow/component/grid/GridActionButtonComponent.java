@@ -8,7 +8,7 @@ import ae.gov.telvetro.ui.ViewCapture;
 import ae.gov.telvetro.ui.form.Viewable;
 import ae.gov.telvetro.utils.AppUtils;
 import ae.gov.telvetro.utils.ImageLoader;
-import ae.gov.telvetro.utils.RequestParams;
+import ae.gov.telvetro.utils.RequestParams2;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
 import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.model.EventData;
@@ -19,8 +19,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.appdynamics.eumagent.runtime.c_2;
 
@@ -30,7 +30,7 @@ import com.appdynamics.eumagent.runtime.c_2;
 public class GridActionButtonComponent extends BaseComponent implements Viewable {
     private BaseGridActionBinding binding;
 
-    public GridActionButtonComponent(Context context, ViewGroup parent, Component component, b_2 eventReceiver) {
+    public GridActionButtonComponent(Context context, ViewGroup parent, Component component, Bus eventReceiver) {
         super(context, parent, component, eventReceiver);
         binding = (BaseGridActionBinding) bindView();
         initView();
@@ -54,13 +54,13 @@ public class GridActionButtonComponent extends BaseComponent implements Viewable
 
         binding.badgeText.setText(getModel().getTitle());
 
-        ImageLoader.setImage(getContext2(), getModel().getIcon(), binding.iconImage);
+        ImageLoader.setImage(getContext(), getModel().getIcon(), binding.iconImage);
 
-        int px = AppUtils.dpToPx(getContext2(), 70);
+        int px = AppUtils.dpToPx(getContext(), 70);
         ViewCapture.DrawableBuilder builder = new ViewCapture.DrawableBuilder();
         builder.setStrokeWidth(5);
-        builder.setStrokeColor(getContext2().getResources().getColor(ColorIds.journey_gray_bg));
-        builder.setColor(getContext2().getResources().getColor(ColorIds.journey_white));
+        builder.setStrokeColor(getContext().getResources().getColor(ColorIds.journey_gray_bg));
+        builder.setColor(getContext().getResources().getColor(ColorIds.journey_white));
         builder.setCornerRadius(px);
         binding.iconImage.setBackground(builder.build());
 
@@ -68,18 +68,18 @@ public class GridActionButtonComponent extends BaseComponent implements Viewable
             c_2.w(getView(), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    RequestParams params = new RequestParams();
+                    RequestParams2 params = new RequestParams2();
                     params.add(getModel().getName(), getModel().getValue());
                     Outcome outcome = new Outcome();
                     outcome.setTitle(getModel().getName());
                     outcome.setResult(params);
-                    getEventBus().i(outcome);
+                    getEventBus().post(outcome);
                 }
             });
         }
     }
 
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData eventData) {
         if (isRuleSatisfied()) {
             super.applyVisibilityState(resolveVisibilityState(eventData));

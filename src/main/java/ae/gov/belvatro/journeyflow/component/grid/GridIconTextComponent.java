@@ -14,14 +14,14 @@ import ae.gov.telvetro.ui.ViewCapture;
 import ae.gov.telvetro.ui.form.Viewable;
 import ae.gov.telvetro.utils.AppUtils;
 import ae.gov.telvetro.utils.ImageLoader;
-import ae.gov.telvetro.utils.RequestParams;
+import ae.gov.telvetro.utils.RequestParams2;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
 import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.model.EventData;
 import ae.gov.belvatro.journeyflow.model.Outcome;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.appdynamics.eumagent.runtime.c_2;
 
@@ -31,7 +31,7 @@ import com.appdynamics.eumagent.runtime.c_2;
 public class GridIconTextComponent extends BaseComponent implements Viewable {
     private GridButtonBinding binding;
 
-    public GridIconTextComponent(Context context, final ViewGroup parent, final Component component, b_2 eventReceiver) {
+    public GridIconTextComponent(Context context, final ViewGroup parent, final Component component, Bus eventReceiver) {
         super(context, parent, component, eventReceiver);
         binding = (GridButtonBinding) bindView();
         initView();
@@ -55,25 +55,25 @@ public class GridIconTextComponent extends BaseComponent implements Viewable {
             binding.numberText.setVisibility(View.GONE);
         }
 
-        ImageLoader.setImage(getContext2(), getModel().getIcon(), binding.icon);
+        ImageLoader.setImage(getContext(), getModel().getIcon(), binding.icon);
 
-        int px = AppUtils.dpToPx(getContext2(), 70);
+        int px = AppUtils.dpToPx(getContext(), 70);
         ViewCapture.DrawableBuilder builder = new ViewCapture.DrawableBuilder();
         builder.setStrokeWidth(5);
-        builder.setStrokeColor(getContext2().getResources().getColor(ColorIds.journey_gray_bg));
-        builder.setColor(getContext2().getResources().getColor(ColorIds.journey_gray_bg));
+        builder.setStrokeColor(getContext().getResources().getColor(ColorIds.journey_gray_bg));
+        builder.setColor(getContext().getResources().getColor(ColorIds.journey_gray_bg));
         builder.setCornerRadius(px);
         binding.icon.setBackground(builder.build());
 
         c_2.w(getView(), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                RequestParams params = new RequestParams();
+                RequestParams2 params = new RequestParams2();
                 params.add(getModel().getName(), getModel().getValue());
                 Outcome outcome = new Outcome();
                 outcome.setTitle(getModel().getName());
                 outcome.setResult(params);
-                getEventBus().i(outcome);
+                getEventBus().post(outcome);
             }
         });
 
@@ -82,7 +82,7 @@ public class GridIconTextComponent extends BaseComponent implements Viewable {
         }
     }
 
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData eventData) {
         if (isRuleSatisfied()) {
             super.applyVisibilityState(resolveVisibilityState(eventData));

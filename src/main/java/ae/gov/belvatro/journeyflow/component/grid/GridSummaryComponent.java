@@ -11,14 +11,14 @@ import app.ui.binding.BaseTitleIconBinding;
 
 import ae.gov.telvetro.ui.form.Viewable;
 import ae.gov.telvetro.utils.ImageLoader;
-import ae.gov.telvetro.utils.RequestParams;
+import ae.gov.telvetro.utils.RequestParams2;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
 import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.model.EventData;
 import ae.gov.belvatro.journeyflow.model.Outcome;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.appdynamics.eumagent.runtime.c_2;
 
@@ -29,7 +29,7 @@ import com.appdynamics.eumagent.runtime.c_2;
 public class GridSummaryComponent extends BaseComponent implements Viewable {
     private BaseTitleIconBinding binding;
 
-    public GridSummaryComponent(Context context, final ViewGroup parent, final Component component, b_2 eventReceiver) {
+    public GridSummaryComponent(Context context, final ViewGroup parent, final Component component, Bus eventReceiver) {
         super(context, parent, component, eventReceiver);
         binding = (BaseTitleIconBinding) bindView();
         initView();
@@ -54,7 +54,7 @@ public class GridSummaryComponent extends BaseComponent implements Viewable {
         if(!TextUtils.isEmpty(getModel().getDetail())) binding.titleText.setText(getModel().getDetail());
 
         if(!TextUtils.isEmpty(getModel().getIcon())) {
-            ImageLoader.setImage(getContext2(), getModel().getIcon(), binding.iconImage);
+            ImageLoader.setImage(getContext(), getModel().getIcon(), binding.iconImage);
             binding.iconImage.setVisibility(View.VISIBLE);
         } else {
             binding.iconImage.setVisibility(View.GONE);
@@ -65,17 +65,17 @@ public class GridSummaryComponent extends BaseComponent implements Viewable {
         c_2.w(getView(), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                RequestParams params = new RequestParams();
+                RequestParams2 params = new RequestParams2();
                 params.add(getModel().getName(), getModel().getValue());
                 Outcome outcome = new Outcome();
                 outcome.setTitle(getModel().getName());
                 outcome.setResult(params);
-                getEventBus().i(outcome);
+                getEventBus().post(outcome);
             }
         });
     }
 
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData eventData) {
         if (isRuleSatisfied()) {
             super.applyVisibilityState(resolveVisibilityState(eventData));

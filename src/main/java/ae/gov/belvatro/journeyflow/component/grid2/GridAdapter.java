@@ -22,7 +22,7 @@ import java.util.List;
 public class GridAdapter extends RecyclerView.Adapter<GridAdapter.GridViewHolder>{
 
     private List<Component> items;
-    private c.e.a.b_2 listener;
+    private com.squareup.otto.Bus listener;
     private HashMap<ComponentType, Integer> positionMap = new HashMap<>();
     /**
      * positions holds one view type per item, by index; e.g. types A,B,A,C -> [1,2,1,3]. It is
@@ -30,7 +30,7 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.GridViewHolder
      */
     private List<Integer> positions = new ArrayList<>();
 
-    public GridAdapter(List<Component> list, c.e.a.b_2 eventBus) {
+    public GridAdapter(List<Component> list, com.squareup.otto.Bus eventBus) {
         this.items = list;
         this.listener = eventBus;
 

@@ -15,12 +15,12 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import b.g.l.u;
 
-import c.e.a.h_2;
+import com.squareup.otto.Subscribe;
 
 /**
  * Component showing an optional title above a grid of child components.
@@ -30,7 +30,7 @@ public class GridComponent extends BaseComponent {
     private GridTitleBinding binding;
 
 
-    public GridComponent(Context context, ViewGroup root, Component model, c.e.a.b_2 eventBus) {
+    public GridComponent(Context context, ViewGroup root, Component model, com.squareup.otto.Bus eventBus) {
         super(context, root, model, eventBus);
         bindView(getView());
         populateGrid();
@@ -38,7 +38,7 @@ public class GridComponent extends BaseComponent {
     }
 
     private void bindView(View inflatedView) {
-        binding = (GridTitleBinding) g_2.a(inflatedView);
+        binding = (GridTitleBinding) DataBindingUtil.bind(inflatedView);
         populateGrid();
     }
 
@@ -60,8 +60,8 @@ public class GridComponent extends BaseComponent {
         // Two columns by default, unless the properties give a column count; that count must be at
         // least 1 for GridLayoutManager.
         int spanCount = 2;
-        if (getModel().hasProperties() && getModel().getProperties().getColumnCount() != null)
-            spanCount = getModel().getProperties().getColumnCount();
+        if (getModel().hasProperties() && getModel().getProperties().getColSize() != null)
+            spanCount = getModel().getProperties().getColSize();
 
         // With fewer items than columns the span shrinks to the item count so the items fill the
         // row, e.g. 3 columns and 2 items -> 2. Zero items keeps the span, since a span of 0 is
@@ -86,7 +86,7 @@ public class GridComponent extends BaseComponent {
         populateGrid();
     }
 
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData data){
         if(isRuleSatisfied()) {
             super.applyVisibilityState(resolveVisibilityState(data));

@@ -31,8 +31,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class HeaderComponent extends BaseComponent {
     private LinearLayout container;
     private ConstraintLayout frameLayout;
 
-    public HeaderComponent(Context context, ViewGroup parent, Component model, final b_2 eventBus) {
+    public HeaderComponent(Context context, ViewGroup parent, Component model, final Bus eventBus) {
         super(context, parent, model, eventBus);
 
         titleView = getView().findViewById(ViewIds.headerTitle);
@@ -64,7 +64,7 @@ public class HeaderComponent extends BaseComponent {
         // Only the required path parses the title as HTML, because the marker is HTML. Otherwise
         // any tags appear as literal text.
         if (model.isRequired()) {
-            titleView.setText(Html.fromHtml(model.getTitle() + FormHtml.requiredMarkerHtml(getContext2())));
+            titleView.setText(Html.fromHtml(model.getTitle() + FormHtml.requiredMarkerHtml(getContext())));
 
         } else {
             titleView.setText(model.getTitle());
@@ -126,7 +126,7 @@ public class HeaderComponent extends BaseComponent {
                     // Arabic locale gets its own step background. Other locales keep the one from
                     // the layout.
                     if (LocaleUtils2.isArabic()) {
-                        Drawable drawable = getContext2().getResources().getDrawable(DrawableIds.header_display_count_bg_ar);
+                        Drawable drawable = getContext().getResources().getDrawable(DrawableIds.header_display_count_bg_ar);
                         stepView.setBackground(drawable);
                     }
 
@@ -140,7 +140,7 @@ public class HeaderComponent extends BaseComponent {
                 }
 
                 if (!CommonUtils.isBlank(model.getIcon())) {
-                    int id = AppUtils2.getDrawableId(getContext2(), getModel().getIcon());
+                    int id = AppUtils2.getDrawableId(getContext(), getModel().getIcon());
                     // -1 means no drawable matched the icon name. The icon is placed at the start
                     // of the title.
                     if (id != -1) {
@@ -166,7 +166,7 @@ public class HeaderComponent extends BaseComponent {
 
         for (Component option : options) {
             // Every option must produce a ButtonComponent, or this cast throws ClassCastException.
-            ButtonComponent buttonComponent = (ButtonComponent) ComponentFactory.createComponent(getContext2(), frameLayout, option, getEventBus());
+            ButtonComponent buttonComponent = (ButtonComponent) ComponentFactory.createComponent(getContext(), frameLayout, option, getEventBus());
             frameLayout.addView(buttonComponent.getView());
         }
     }
@@ -183,7 +183,7 @@ public class HeaderComponent extends BaseComponent {
                             // image sources are expected as base64-encoded bitmaps
                             byte[] decodedString = Base64.decode(source, Base64.DEFAULT);
                             Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-                            Drawable d = new BitmapDrawable(getContext2().getResources(), decodedByte);
+                            Drawable d = new BitmapDrawable(getContext().getResources(), decodedByte);
                             // Images 10 px wide or less keep their intrinsic size. Wider ones are
                             // scaled to fit a 16dp square.
                             if(d.getIntrinsicWidth() <= 10){
@@ -217,7 +217,7 @@ public class HeaderComponent extends BaseComponent {
         button.setVisibility(visibility);
     }
 
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData eventData) {
         applyEvent(eventData);
     }

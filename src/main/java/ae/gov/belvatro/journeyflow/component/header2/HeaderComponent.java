@@ -16,8 +16,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.events.ActionListener;
-import app.events.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 /**
  * Header row showing the model's title and optional icon, with the title background tinted from
@@ -27,7 +27,7 @@ public class HeaderComponent extends BaseComponent {
 
     private ItemHeaderBaseBinding binding;
 
-    public HeaderComponent(Context context, ViewGroup parent, Component model, ActionListener eventBus) {
+    public HeaderComponent(Context context, ViewGroup parent, Component model, Bus eventBus) {
         super(context, parent, model, eventBus);
 
         initBinding();
@@ -51,7 +51,7 @@ public class HeaderComponent extends BaseComponent {
 
         // A blank icon hides the image view instead of leaving an empty slot.
         if (!CommonUtils.isBlank(getModel().getIcon())) {
-            ImageLoader.setImage(getContext2(), getModel().getIcon(), binding.iconImage);
+            ImageLoader.setImage(getContext(), getModel().getIcon(), binding.iconImage);
         } else {
             binding.iconImage.setVisibility(View.GONE);
         }

@@ -6,7 +6,7 @@ import app.ui.binding.WebViewBinding;
 import ae.gov.telvetro.ui.form.Viewable;
 import ae.gov.telvetro.utils.LocaleUtils;
 import ae.gov.telvetro.utils.LocaleUtils2;
-import ae.gov.telvetro.utils.RequestParams;
+import ae.gov.telvetro.utils.RequestParams2;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
 import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.model.EventData;
@@ -38,8 +38,8 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.appdynamics.eumagent.runtime.c_2;
 
@@ -61,7 +61,7 @@ public class HtmlComponent extends BaseComponent implements Viewable {
     private JourneyRequest journeyRequest;
     private ViewGroup container;
 
-    public HtmlComponent(Context context, ViewGroup parent, Component component, b_2 actionListener) {
+    public HtmlComponent(Context context, ViewGroup parent, Component component, Bus actionListener) {
         super(context, parent, component, actionListener);
         this.container = parent;
         binding = (WebViewBinding) bindView();
@@ -75,12 +75,12 @@ public class HtmlComponent extends BaseComponent implements Viewable {
         loadContent();
     }
 
-    @h_2
+    @Subscribe
     public void getAppCompatActivity(AppCompatActivity activity) {
         activityRef = new WeakReference<>(activity);
     }
 
-    @h_2
+    @Subscribe
     public void getJourneyRequest(JourneyRequest request) {
         this.journeyRequest = request;
     }
@@ -92,7 +92,7 @@ public class HtmlComponent extends BaseComponent implements Viewable {
         } else {
             locale = new Locale("en");
         }
-        LocaleUtils.setLocale(getContext2(), locale);
+        LocaleUtils.setLocale(getContext(), locale);
     }
 
 
@@ -153,7 +153,7 @@ public class HtmlComponent extends BaseComponent implements Viewable {
 
                 if (getModel().getProperties() != null && getModel().getProperties().getHeight() != null) {
                     if (getModel().getProperties().getHeight().equals(pageId)) {
-                        view.getLayoutParams().height = UiUtils.getDisplayMetrics2(getContext2()).heightPixels - headerOffset;
+                        view.getLayoutParams().height = UiUtils.getDisplayMetrics2(getContext()).heightPixels - headerOffset;
                     } else {
                         getView().getLayoutParams().height = toPixels(getModel().getProperties().getHeight());
                     }
@@ -173,7 +173,7 @@ public class HtmlComponent extends BaseComponent implements Viewable {
             @Override
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
 
-                final AlertDialog.Builder builder = new AlertDialog.Builder(getContext2());
+                final AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                 AlertDialog dialog = builder.setMessage(error.getUrl()).create();
                 dialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
@@ -208,12 +208,12 @@ public class HtmlComponent extends BaseComponent implements Viewable {
                                 @Override
                                 public void run() {
                                     binding.webView.setVisibility(View.GONE);
-                                    RequestParams params = new RequestParams();
+                                    RequestParams2 params = new RequestParams2();
                                     params.add(getModel().getName(), getModel().getValue());
                                     Outcome outcome = new Outcome();
                                     outcome.setTitle(getModel().getName());
                                     outcome.setResult(params);
-                                    getEventBus().i(outcome);
+                                    getEventBus().post(outcome);
                                 }
                             });
 
@@ -231,7 +231,7 @@ public class HtmlComponent extends BaseComponent implements Viewable {
                 //Opens the url in an external app when the model asks for a browser
                 if (getModel().isLaunchBrowser()) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    getContext2().startActivity(intent);
+                    getContext().startActivity(intent);
                     return true;
                 }
                 return false;
@@ -239,7 +239,7 @@ public class HtmlComponent extends BaseComponent implements Viewable {
         });
     }
 
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData eventData) {
         if (isRuleSatisfied()) {
             super.applyVisibilityState(resolveVisibilityState(eventData));

@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import app.resources.LayoutIds;
 
-import app.events.ActionListener;
-import app.events.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -35,7 +35,7 @@ public class IconCircularComponent extends BaseComponent {
 
     private ThumbnailItemBinding binding;
 
-    public IconCircularComponent(Context context, ViewGroup parent, Component model, ActionListener eventBus) {
+    public IconCircularComponent(Context context, ViewGroup parent, Component model, Bus eventBus) {
         super(context, parent, model, eventBus);
         binding = bindView();
         // A null event applies the initial visibility before any dependency event arrives.
@@ -70,7 +70,7 @@ public class IconCircularComponent extends BaseComponent {
 
         } else {
             // Otherwise the thumbnail is loaded from the model URL with a cross-fade.
-            RequestManager mRequestManager = Glide.with(getContext2());
+            RequestManager mRequestManager = Glide.with(getContext());
 
             mRequestManager.a(RequestOptions.r0());
             RequestBuilder<Drawable> requestBuilder = mRequestManager.load(getModel().getUrl());

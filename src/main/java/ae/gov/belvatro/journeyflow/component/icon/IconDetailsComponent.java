@@ -19,8 +19,8 @@ import android.widget.ImageView;
 
 import app.resources.LayoutIds;
 
-import app.events.ActionListener;
-import app.events.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 /**
  * Expandable row with a title, a detail, an optional subtitle from the first tooltip, and an icon.
@@ -30,7 +30,7 @@ public class IconDetailsComponent extends ExpandableComponent implements Viewabl
 
     DetailBaseBinding binding;
 
-    public IconDetailsComponent(Context context, ViewGroup parent, Component mModel, ActionListener mEventListener) {
+    public IconDetailsComponent(Context context, ViewGroup parent, Component mModel, Bus mEventListener) {
         super(context, parent, mModel, mEventListener);
 
     }
@@ -44,7 +44,7 @@ public class IconDetailsComponent extends ExpandableComponent implements Viewabl
     protected ImageView getIndicatorView() {
         // Returns a new ImageView that is not added to any layout here, so no indicator appears on
         // screen.
-        return new ImageView(getContext2());
+        return new ImageView(getContext());
     }
 
     @Override
@@ -97,7 +97,7 @@ public class IconDetailsComponent extends ExpandableComponent implements Viewabl
         }
 
         if(!CommonUtils.isBlank(getModel().getIcon())) {
-            ImageLoader.setImage(getContext2(),getModel().getIcon(),binding.imageView);
+            ImageLoader.setImage(getContext(),getModel().getIcon(),binding.imageView);
         }
 
 

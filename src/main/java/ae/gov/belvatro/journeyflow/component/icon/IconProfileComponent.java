@@ -21,8 +21,8 @@ import android.view.ViewGroup;
 
 import app.resources.LayoutIds;
 
-import app.events.ActionListener;
-import app.events.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -38,7 +38,7 @@ public class IconProfileComponent extends BaseComponent implements Viewable {
 
     private ProfileBaseBinding binding;
 
-    public IconProfileComponent(Context context, ViewGroup parent, Component model, ActionListener listener) {
+    public IconProfileComponent(Context context, ViewGroup parent, Component model, Bus listener) {
 
         super(context, parent, model, listener);
 
@@ -83,7 +83,7 @@ public class IconProfileComponent extends BaseComponent implements Viewable {
 
         } else if (!TextUtils.isEmpty(getModel().getUrl())) {
 
-            RequestManager mRequestManager = Glide.with(getContext2());
+            RequestManager mRequestManager = Glide.with(getContext());
             mRequestManager.a(RequestOptions.r0());
             RequestBuilder<Drawable> requestBuilder = mRequestManager.load(getModel().getUrl());
             requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
@@ -95,7 +95,7 @@ public class IconProfileComponent extends BaseComponent implements Viewable {
 
         } else if (!TextUtils.isEmpty(getModel().getValue())) {
 
-            RequestManager mRequestManager = Glide.with(getContext2());
+            RequestManager mRequestManager = Glide.with(getContext());
             mRequestManager.a(RequestOptions.r0());
 
             // Base64.decode throws IllegalArgumentException on malformed input.

@@ -35,8 +35,8 @@ import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
-import app.events.ActionListener;
-import app.events.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.bumptech.glide.Glide;
 
@@ -51,9 +51,9 @@ public class IconTextComponent extends MapPickerComponent implements Viewable {
      * Kept for the badge click, which posts through this listener rather than through
      * getEventBus().
      */
-    private final ActionListener listener;
+    private final Bus listener;
 
-    public IconTextComponent(Context context, ViewGroup parent, Component model, ActionListener listener) {
+    public IconTextComponent(Context context, ViewGroup parent, Component model, Bus listener) {
 
         super(context, parent, model, listener);
 
@@ -69,7 +69,7 @@ public class IconTextComponent extends MapPickerComponent implements Viewable {
     private void bindContent() {
 
         if (!CommonUtils.isBlank(getModel().getTitle())) {
-            binding.subtitleText.setText(HtmlUtils.fromHtml(getContext2(), getModel().getTitle()));
+            binding.subtitleText.setText(HtmlUtils.fromHtml(getContext(), getModel().getTitle()));
         }
 
 
@@ -84,7 +84,7 @@ public class IconTextComponent extends MapPickerComponent implements Viewable {
         // 20dp for an icon, 40dp for a URL and 30dp for data.
         if (!CommonUtils.isBlank(getModel().getIcon())) {
 
-            ImageCache.loadImage(getContext2(), getModel().getIcon(), binding.imageView);
+            ImageCache.loadImage(getContext(), getModel().getIcon(), binding.imageView);
 
             applyTint(binding.imageView.getDrawable());
 
@@ -97,13 +97,13 @@ public class IconTextComponent extends MapPickerComponent implements Viewable {
             }
 
         } else if (!TextUtils.isEmpty(getModel().getUrl())) {
-            Glide.with(getContext2()).load(getModel().getUrl()).into(binding.imageView);
+            Glide.with(getContext()).load(getModel().getUrl()).into(binding.imageView);
             setIconSize(CommonUtils.dpToPixels(40));
         } else if (!TextUtils.isEmpty(getModel().getValue())) {
 
             byte[] data = Base64.decode(getModel().getValue(), Base64.DEFAULT);
 
-            Glide.with(getContext2()).load(data).into(binding.imageView);
+            Glide.with(getContext()).load(data).into(binding.imageView);
             setIconSize(CommonUtils.dpToPixels(30));
 
         } else {
@@ -147,7 +147,7 @@ public class IconTextComponent extends MapPickerComponent implements Viewable {
 
             binding.badgeImage.setVisibility(View.VISIBLE);
 
-            ImageCache.loadImage(getContext2(), getModel().getInfo().get(0).getIcon(), binding.badgeImage);
+            ImageCache.loadImage(getContext(), getModel().getInfo().get(0).getIcon(), binding.badgeImage);
 
             applyTint(binding.badgeImage.getDrawable());
 
@@ -208,8 +208,8 @@ public class IconTextComponent extends MapPickerComponent implements Viewable {
         }
 
         // Color.parseColor throws on a string that is not a valid color.
-        if(!CommonUtils.isBlank(getModel().getProperties().getTextColor())) {
-            binding.subtitleText.setTextColor(Color.parseColor(getModel().getProperties().getTextColor()));
+        if(!CommonUtils.isBlank(getModel().getProperties().getForegroundColor())) {
+            binding.subtitleText.setTextColor(Color.parseColor(getModel().getProperties().getForegroundColor()));
         }
     }
 
@@ -237,7 +237,7 @@ public class IconTextComponent extends MapPickerComponent implements Viewable {
     }
 
     public void setBackgroundWithDivider() {
-        binding.rootLayout.setBackground(getContext2().getResources().getDrawable(DrawableIds.bg_white_with_divider));
+        binding.rootLayout.setBackground(getContext().getResources().getDrawable(DrawableIds.bg_white_with_divider));
     }
 
     public void tintLogo(int color) {
@@ -252,7 +252,7 @@ public class IconTextComponent extends MapPickerComponent implements Viewable {
     }
 
     public void setWhiteBackground() {
-        binding.rootLayout.setBackground(getContext2().getResources().getDrawable( ColorIds.journey_white));
+        binding.rootLayout.setBackground(getContext().getResources().getDrawable( ColorIds.journey_white));
     }
 
     /**
@@ -285,7 +285,7 @@ public class IconTextComponent extends MapPickerComponent implements Viewable {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.actionsLayout.getLayoutParams();
 
         // Only the top margin keeps spacing_2x; the start, end and bottom margins are cleared.
-        int marginLeft = (int) getContext2().getResources().getDimension(DimenIds.spacing_2x);
+        int marginLeft = (int) getContext().getResources().getDimension(DimenIds.spacing_2x);
 
         layoutParams.setMarginStart(0);
         layoutParams.setMarginEnd(0);

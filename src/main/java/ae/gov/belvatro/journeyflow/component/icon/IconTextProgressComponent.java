@@ -19,8 +19,8 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 /**
  * Card row showing an icon, title, detail, description, a letter grade and a percentage progress
@@ -30,7 +30,7 @@ public class IconTextProgressComponent extends BaseComponent implements Viewable
 
     private CardBinding binding;
 
-    public IconTextProgressComponent(Context context, ViewGroup layout, Component component, b_2 eventBus) {
+    public IconTextProgressComponent(Context context, ViewGroup layout, Component component, Bus eventBus) {
         super(context, layout, component, eventBus);
         // The binding must be assigned before bindViews(), because every step there goes through
         // it.
@@ -43,10 +43,10 @@ public class IconTextProgressComponent extends BaseComponent implements Viewable
         binding.toolbar.titleText.setText(getModel().getTitle());
         // A lookup result of 0 means the icon name is not a bundled drawable, so the fixed "org_0"
         // image is loaded instead.
-        if (AppUtils2.getDrawableId(getContext2(), getModel().getIcon()) == 0) {
-            ImageCache.loadImage(getContext2(), "org_0", binding.toolbar.iconImage);
+        if (AppUtils2.getDrawableId(getContext(), getModel().getIcon()) == 0) {
+            ImageCache.loadImage(getContext(), "org_0", binding.toolbar.iconImage);
         } else {
-            ImageCache.loadImage(getContext2(), getModel().getIcon(), binding.toolbar.iconImage);
+            ImageCache.loadImage(getContext(), getModel().getIcon(), binding.toolbar.iconImage);
         }
 
         UiUtils.setSquareSize(binding.toolbar.iconImage, CommonUtils.dpToPixels(43.0));
@@ -68,20 +68,20 @@ public class IconTextProgressComponent extends BaseComponent implements Viewable
             case "B":
             case "Grade: A":
             case "Grade: B":
-                binding.toolbar.gradeText.setTextColor(getContext2().getResources().getColor(ColorIds.score_green));
-                binding.toolbar.percentText.setTextColor(getContext2().getResources().getColor(ColorIds.score_green));
+                binding.toolbar.gradeText.setTextColor(getContext().getResources().getColor(ColorIds.score_green));
+                binding.toolbar.percentText.setTextColor(getContext().getResources().getColor(ColorIds.score_green));
                 // The bar tint is applied only above API 21. On API 21 and below, only the texts
                 // are recoloured.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-                    binding.toolbar.progressBar.setProgressTintList(ColorStateList.valueOf(getContext2().getResources().getColor(ColorIds.score_green)));
+                    binding.toolbar.progressBar.setProgressTintList(ColorStateList.valueOf(getContext().getResources().getColor(ColorIds.score_green)));
                 }
                 break;
             case "C":
             case "Grade: C":
-                binding.toolbar.gradeText.setTextColor(getContext2().getResources().getColor(ColorIds.score_blue));
-                binding.toolbar.percentText.setTextColor(getContext2().getResources().getColor(ColorIds.score_blue));
+                binding.toolbar.gradeText.setTextColor(getContext().getResources().getColor(ColorIds.score_blue));
+                binding.toolbar.percentText.setTextColor(getContext().getResources().getColor(ColorIds.score_blue));
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-                    binding.toolbar.progressBar.setProgressTintList(ColorStateList.valueOf(getContext2().getResources().getColor(ColorIds.score_blue)));
+                    binding.toolbar.progressBar.setProgressTintList(ColorStateList.valueOf(getContext().getResources().getColor(ColorIds.score_blue)));
                 }
                 break;
             case "D":
@@ -90,18 +90,18 @@ public class IconTextProgressComponent extends BaseComponent implements Viewable
             case "Grade: D":
             case "Grade: E":
             case "Grade: F":
-                binding.toolbar.gradeText.setTextColor(getContext2().getResources().getColor(ColorIds.score_red));
-                binding.toolbar.percentText.setTextColor(getContext2().getResources().getColor(ColorIds.score_red));
+                binding.toolbar.gradeText.setTextColor(getContext().getResources().getColor(ColorIds.score_red));
+                binding.toolbar.percentText.setTextColor(getContext().getResources().getColor(ColorIds.score_red));
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-                    binding.toolbar.progressBar.setProgressTintList(ColorStateList.valueOf(getContext2().getResources().getColor(ColorIds.score_red)));
+                    binding.toolbar.progressBar.setProgressTintList(ColorStateList.valueOf(getContext().getResources().getColor(ColorIds.score_red)));
                 }
                 break;
             default:
-                binding.toolbar.gradeText.setTextColor(getContext2().getResources().getColor(ColorIds.score_green));
+                binding.toolbar.gradeText.setTextColor(getContext().getResources().getColor(ColorIds.score_green));
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-                    binding.toolbar.progressBar.setProgressTintList(ColorStateList.valueOf(getContext2().getResources().getColor(ColorIds.score_green)));
+                    binding.toolbar.progressBar.setProgressTintList(ColorStateList.valueOf(getContext().getResources().getColor(ColorIds.score_green)));
                 }
-                binding.toolbar.percentText.setTextColor(getContext2().getResources().getColor(ColorIds.score_green));
+                binding.toolbar.percentText.setTextColor(getContext().getResources().getColor(ColorIds.score_green));
         }
         if (!CommonUtils.isBlank(getModel().getValue())) {
             // The value is parsed as a double and truncated toward zero for the bar. For example,
@@ -117,13 +117,13 @@ public class IconTextProgressComponent extends BaseComponent implements Viewable
 
         }
         if (!CommonUtils.isBlank(getModel().getSecondaryIcon())) {
-            ImageCache.loadImage(getContext2(), getModel().getSecondaryIcon(), binding.toolbar.secondaryIcon);
+            ImageCache.loadImage(getContext(), getModel().getSecondaryIcon(), binding.toolbar.secondaryIcon);
             binding.toolbar.secondaryIcon.setVisibility(View.VISIBLE);
         }
         if (getModel().getProperties() != null) {
             // The white background replaces the card look only when cardStyle is false.
             if (!getModel().getProperties().getCardStyle()) {
-                binding.toolbar.containerLayout.setBackground(getContext2().getResources().getDrawable(ColorIds.journey_white));
+                binding.toolbar.containerLayout.setBackground(getContext().getResources().getDrawable(ColorIds.journey_white));
             }
         }
     }
@@ -134,7 +134,7 @@ public class IconTextProgressComponent extends BaseComponent implements Viewable
         bindViews();
     }
 
-    @h_2
+    @Subscribe
     public void getJourneyParams(JourneyParameters params) {
         params.getType();
     }

@@ -28,8 +28,8 @@ import android.view.ViewGroup;
 import app.resources.ColorIds;
 import app.resources.LayoutIds;
 
-import app.events.ActionListener;
-import app.events.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.bumptech.glide.Glide;
 
@@ -41,7 +41,7 @@ public class IconTextWithActionComponent extends MapPickerComponent implements V
 
     private BaseConstraintBinding binding;
 
-    public IconTextWithActionComponent(Context context, ViewGroup parent, Component model, ActionListener actionListener) {
+    public IconTextWithActionComponent(Context context, ViewGroup parent, Component model, Bus actionListener) {
 
         super(context, parent, model, actionListener);
 
@@ -61,7 +61,7 @@ public class IconTextWithActionComponent extends MapPickerComponent implements V
 
 
         if (!CommonUtils.isBlank(getModel().getTitle())) {
-            binding.subtitleView.setText(HtmlUtils.fromHtml(getContext2(), getModel().getTitle()));
+            binding.subtitleView.setText(HtmlUtils.fromHtml(getContext(), getModel().getTitle()));
         }
 
         if (!CommonUtils.isBlank(getModel().getTitle())) {
@@ -73,19 +73,19 @@ public class IconTextWithActionComponent extends MapPickerComponent implements V
         // 34dp for an icon, 40dp for a URL and 30dp for data.
         if (!CommonUtils.isBlank(getModel().getIcon())) {
 
-            ImageCache.loadImage(getContext2(), getModel().getIcon(), binding.iconView);
+            ImageCache.loadImage(getContext(), getModel().getIcon(), binding.iconView);
 
             applyTint(binding.iconView.getDrawable());
 
 
             // A 70dp radius is more than half of the default 34dp icon. Stroke and fill use the
             // same grey, so no separate ring shows.
-            int radius = AppUtils2.dpToPx(getContext2(), 70);
+            int radius = AppUtils2.dpToPx(getContext(), 70);
 
             ViewCapture.DrawableBuilder builder = new ViewCapture.DrawableBuilder();
             builder.setStrokeWidth(5);
-            builder.setStrokeColor(getContext2().getResources().getColor(ColorIds.journey_gray_bg));
-            builder.setColor(getContext2().getResources().getColor(ColorIds.journey_gray_bg));
+            builder.setStrokeColor(getContext().getResources().getColor(ColorIds.journey_gray_bg));
+            builder.setColor(getContext().getResources().getColor(ColorIds.journey_gray_bg));
             builder.setCornerRadius(radius);
             binding.iconView.setBackground(builder.build());
 
@@ -95,13 +95,13 @@ public class IconTextWithActionComponent extends MapPickerComponent implements V
                 setIconSize(CommonUtils.dpToPixels(34));
 
         } else if (!TextUtils.isEmpty(getModel().getUrl())) {
-            Glide.with(getContext2()).load(getModel().getUrl()).into(binding.iconView);
+            Glide.with(getContext()).load(getModel().getUrl()).into(binding.iconView);
             setIconSize(CommonUtils.dpToPixels(40));
         } else if (!TextUtils.isEmpty(getModel().getValue())) {
 
             byte[] data = Base64.decode(getModel().getValue(), Base64.DEFAULT);
 
-            Glide.with(getContext2()).load(data).into(binding.iconView);
+            Glide.with(getContext()).load(data).into(binding.iconView);
 
             setIconSize(CommonUtils.dpToPixels(30));
 
@@ -131,7 +131,7 @@ public class IconTextWithActionComponent extends MapPickerComponent implements V
 
             for (Component component : getModel().getComponents()) {
 
-                Viewable leafComponent = ComponentFactory.createComponent(getContext2(), (ViewGroup) getView(), component, getEventBus());
+                Viewable leafComponent = ComponentFactory.createComponent(getContext(), (ViewGroup) getView(), component, getEventBus());
 
                 binding.container.addView(leafComponent.getView());
 

@@ -18,8 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.bumptech.glide.Glide;
 
@@ -34,7 +34,7 @@ public class ImageDetailComponent extends BaseComponent implements Viewable {
      * Construction order matters: bindContent() reads the binding, and the final call applies the
      * initial visibility with no event.
      */
-    public ImageDetailComponent(Context context, ViewGroup container, Component component, b_2 eventBus) {
+    public ImageDetailComponent(Context context, ViewGroup container, Component component, Bus eventBus) {
         super(context, container, component, eventBus);
         this.binding = (AbstractDetailsBinding) bindView();
         bindContent();
@@ -125,7 +125,7 @@ public class ImageDetailComponent extends BaseComponent implements Viewable {
         binding.imageView.getLayoutParams().width = iconSize;
     }
 
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData eventData) {
         // Visibility changes only while isRuleSatisfied() holds; otherwise the current state is
         // kept.

@@ -20,10 +20,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
-import event.bus.core.ActionListener;
-import event.bus.core.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.bumptech.glide.Glide;
 
@@ -35,7 +35,7 @@ public class ImageTextComponent extends BaseComponent implements Viewable {
     private TitleImageBinding2 binding;
 
     public ImageTextComponent(Context context, ViewGroup viewGroup,
-                              Component component, ActionListener mEventListener) {
+                              Component component, Bus mEventListener) {
         super(context, viewGroup, component, mEventListener);
         bindViews(getView());
         // A null event applies the initial visibility at construction.
@@ -43,7 +43,7 @@ public class ImageTextComponent extends BaseComponent implements Viewable {
     }
 
     private void bindViews(View rootView) {
-        binding = (TitleImageBinding2) g_2.a(rootView);
+        binding = (TitleImageBinding2) DataBindingUtil.bind(rootView);
         ImageView imageView = rootView.findViewById(ViewIds.imageView);
         // The icon branch runs only when the name is non-empty and AppUtils2 returns something
         // other than -1. An unknown icon name falls through to the URL.

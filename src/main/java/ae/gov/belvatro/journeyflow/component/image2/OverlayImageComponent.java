@@ -14,8 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import event.bus.core.ActionListener;
-import event.bus.core.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 /**
  * Hosts a layout chosen at runtime by the model's name, added inside the root of
@@ -27,7 +27,7 @@ public class OverlayImageComponent extends BaseComponent {
 
 
     public OverlayImageComponent(Context context, ViewGroup viewGroup,
-                                 Component component, ActionListener mEventListener) {
+                                 Component component, Bus mEventListener) {
 
         super(context, viewGroup, component, mEventListener);
         binding = (RootLayoutBinding) bindView();

@@ -11,8 +11,8 @@ import ae.gov.belvatro.journeyflow.utils.UiUtils;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import event.bus.core.ActionListener;
-import event.bus.core.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 /**
  * Shows a title with a bundled icon looked up by name. Its visibility follows the component's
@@ -25,7 +25,7 @@ public class ProviderComponent extends BaseComponent {
     public ProviderComponent(Context context,
                              ViewGroup viewGroup,
                              Component component,
-                             ActionListener eventAction) {
+                             Bus eventAction) {
         super(context, viewGroup,component,eventAction);
         initBinding();
         // A null event applies the initial visibility at construction.

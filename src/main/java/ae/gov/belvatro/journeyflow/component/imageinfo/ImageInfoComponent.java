@@ -13,8 +13,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import event.bus.core.ActionListener;
-import event.bus.core.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.bumptech.glide.Glide;
 
@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide;
  */
 public class ImageInfoComponent extends BaseComponent implements Viewable {
     private BaseIconTextBinding binding;
-    public ImageInfoComponent(Context context, ViewGroup viewGroup, Component component, ActionListener mEventListener) {
+    public ImageInfoComponent(Context context, ViewGroup viewGroup, Component component, Bus mEventListener) {
         super(context,viewGroup,component,mEventListener);
          // The binding must exist before bindViews runs, because bindViews reads its views.
          binding = (BaseIconTextBinding) bindView();

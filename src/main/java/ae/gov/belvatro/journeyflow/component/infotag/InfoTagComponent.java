@@ -19,8 +19,8 @@ import android.widget.CompoundButton;
 
 import androidx.annotation.AttrRes;
 
-import app.events.ActionListener;
-import app.events.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.google.gson.Gson;
@@ -41,7 +41,7 @@ public class InfoTagComponent extends BaseComponent {
     public InfoTagComponent(Context context,
                             ViewGroup parent,
                             Component component,
-                            ActionListener eventListener) {
+                            Bus eventListener) {
         super(context, parent, component, eventListener);
         this.binding = (BaseCheckBinding2) bindView();
         bindViews();

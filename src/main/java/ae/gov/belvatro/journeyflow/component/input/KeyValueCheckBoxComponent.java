@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 /**
  * Checkbox list built from the model's key-value options. Multi-select mode keys selections by
@@ -54,7 +54,7 @@ public class KeyValueCheckBoxComponent extends BaseComponent implements FieldVal
             Context context,
             ViewGroup parent,
             Component model,
-            b_2 eventBus ) {
+            Bus eventBus ) {
         super( context, parent, model, eventBus );
 
         // Runs first because options, multiSelect and maxSelections are read by every later step.
@@ -143,10 +143,10 @@ public class KeyValueCheckBoxComponent extends BaseComponent implements FieldVal
 
 
         recyclerView = v.findViewById( ViewIds.recyclerView );
-        LinearLayoutManager layoutManager = new LinearLayoutManager( getContext2(), LinearLayoutManager.VERTICAL, false );
+        LinearLayoutManager layoutManager = new LinearLayoutManager( getContext(), LinearLayoutManager.VERTICAL, false );
         recyclerView.setLayoutManager( layoutManager );
         recyclerView.setAdapter( new KeyValueAdapter( options ) );
-        recyclerView.addOnItemTouchListener( new ListItemEvents( getContext2(), new ListItemEvents.ItemClickListener() {
+        recyclerView.addOnItemTouchListener( new ListItemEvents( getContext(), new ListItemEvents.ItemClickListener() {
             @Override
             public void onItemClick(View view, int position ) {
                 toggleOption( position );
@@ -296,7 +296,7 @@ public class KeyValueCheckBoxComponent extends BaseComponent implements FieldVal
 
     }
 
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents( EventData eventData ) {
         // Visibility changes only when the component's rule is satisfied; otherwise the current
         // state is kept.
@@ -315,7 +315,7 @@ public class KeyValueCheckBoxComponent extends BaseComponent implements FieldVal
 
         @Override
         public OptionViewHolder onCreateViewHolder( ViewGroup parent, int viewType ) {
-            View view = LayoutInflater.from( getContext2() ).inflate( LayoutIds.journey_check_box, parent, false );
+            View view = LayoutInflater.from( getContext() ).inflate( LayoutIds.journey_check_box, parent, false );
             return new OptionViewHolder( view );
         }
 

@@ -5,7 +5,7 @@ import app.resources.LayoutIds;
 
 import app.ui.binding.RangeBarBinding;
 
-import ae.gov.telvetro.utils.RequestParams;
+import ae.gov.telvetro.utils.RequestParams2;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
 import ae.gov.belvatro.journeyflow.component.form.FieldValue;
 import ae.gov.belvatro.journeyflow.model.Component;
@@ -19,8 +19,8 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.appyvet.materialrangebar.RangeBar;
 
@@ -34,7 +34,7 @@ public class MultiSliderComponent extends BaseComponent implements FieldValue {
 
     private RangeBarBinding binding;
 
-    public MultiSliderComponent(Context context, ViewGroup parent, Component component, b_2 eventBus) {
+    public MultiSliderComponent(Context context, ViewGroup parent, Component component, Bus eventBus) {
         super(context, parent, component, eventBus);
         bindView(getView());
 
@@ -110,10 +110,10 @@ public class MultiSliderComponent extends BaseComponent implements FieldValue {
         binding.rangeBar.setOnRangeBarChangeListener(new RangeBar.OnRangeBarChangeListener() {
             @Override
             public void onRangeChangeListener(RangeBar rangeBar, int i, int i1, String s, String s1) {
-                RequestParams data = new RequestParams();
+                RequestParams2 data = new RequestParams2();
                 data.add(getModel().getFromName(), String.valueOf(s));
                 data.add(getModel().getToName(), String.valueOf(s1));
-                getEventBus().i(data);
+                getEventBus().post(data);
             }
         });
 
@@ -142,7 +142,7 @@ public class MultiSliderComponent extends BaseComponent implements FieldValue {
     }
 
 
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData eventData) {
         // Visibility changes only when the rule is satisfied; otherwise the current state stays.
         if (isRuleSatisfied())

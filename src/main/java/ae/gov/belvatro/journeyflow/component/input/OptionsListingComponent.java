@@ -30,8 +30,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.g.l.u;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public class OptionsListingComponent extends ExpandableComponent {
 
     private BaseListPanelBinding binding;
 
-    public OptionsListingComponent(Context context, ViewGroup parent, Component model, b_2 eventBus) {
+    public OptionsListingComponent(Context context, ViewGroup parent, Component model, Bus eventBus) {
         super(context, parent, model,eventBus);
         // init reads binding, so attachView must already have set it by this point.
         init();
@@ -66,7 +66,7 @@ public class OptionsListingComponent extends ExpandableComponent {
 
     private void setupItemClicks() {
         binding.itemList.addOnItemTouchListener(
-                new ListItemEvents(getContext2(), new ListItemEvents.ItemClickListener() {
+                new ListItemEvents(getContext(), new ListItemEvents.ItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         // Action models submit the tapped value at once. Other models toggle the
@@ -122,13 +122,13 @@ public class OptionsListingComponent extends ExpandableComponent {
         binding.itemList.setHasFixedSize(true);
         u.y0(binding.itemList, false);
 
-        Context context = getContext2();
+        Context context = getContext();
         RecyclerView.LayoutManager lManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         binding.itemList.setLayoutManager(lManager);
 
         // options must be set before the adapter and the click listener read it by position.
         options = getModel().getActions();
-        RecyclerView.ItemDecoration startAtMargin = new SpacingItemDecoration(getContext2(),
+        RecyclerView.ItemDecoration startAtMargin = new SpacingItemDecoration(getContext(),
                 DimenIds.spacing_2x, DimenIds.onedp, DimenIds.spacing_1x, DimenIds.spacing_1x);
         binding.itemList.addItemDecoration(startAtMargin);
 
@@ -176,14 +176,14 @@ public class OptionsListingComponent extends ExpandableComponent {
      */
     public class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.OptionViewHolder> {
 
-        private b_2 callback;
+        private Bus callback;
         private List<Component> models;
         private int itemWidth;
 
         private HashMap<ComponentType, Integer> positionByModel = new HashMap<>();
         private List<Integer> positions = new ArrayList<>();
 
-        public OptionsAdapter(List<Component> models, b_2 callback) {
+        public OptionsAdapter(List<Component> models, Bus callback) {
             this.models = models;
             this.callback = callback;
 
@@ -203,7 +203,7 @@ public class OptionsListingComponent extends ExpandableComponent {
 
             // compute item width
             if(models != null && models.size() > 0)
-                itemWidth = (getContext2().getResources().getDisplayMetrics().widthPixels - (getContext2().getResources().getDimensionPixelSize(DimenIds.spacing_4x) * 2)) / models.size();
+                itemWidth = (getContext().getResources().getDisplayMetrics().widthPixels - (getContext().getResources().getDimensionPixelSize(DimenIds.spacing_4x) * 2)) / models.size();
         }
 
         @Override
@@ -278,7 +278,7 @@ public class OptionsListingComponent extends ExpandableComponent {
         return true;
     }
 
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData eventData) {
         // Visibility only changes when the rule is satisfied. Otherwise the current state is kept.
         if (isRuleSatisfied()) {

@@ -14,7 +14,7 @@ import ae.gov.telvetro.ui.form.SpinnerField;
 import ae.gov.telvetro.ui.form.Validatable;
 import ae.gov.telvetro.utils.CommonUtils;
 import ae.gov.telvetro.utils.LookupAdapter;
-import ae.gov.telvetro.utils.RequestParams;
+import ae.gov.telvetro.utils.RequestParams2;
 import ae.gov.telvetro.utils.ViewUtils;
 import ae.gov.belvatro.journeyflow.business.JourneyConfig;
 import ae.gov.belvatro.journeyflow.component.ComponentContract;
@@ -57,8 +57,8 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -74,7 +74,7 @@ import java.util.List;
  */
 public class SpinnerComponent extends SpinnerField implements FieldValue, ComponentContract, Validatable {
 
-    private final b_2 eventBus;
+    private final Bus eventBus;
     private ArrayList<String> selectedValues;
     private List<KeyValueOptions> options = new ArrayList<>();
     private Context context;
@@ -87,7 +87,7 @@ public class SpinnerComponent extends SpinnerField implements FieldValue, Compon
     private JourneyEvaluator dependencyHandler;
     private List<FormData> formItems;
 
-    public SpinnerComponent(Context context, ViewGroup parent, Component component, b_2 eventBus) {
+    public SpinnerComponent(Context context, ViewGroup parent, Component component, Bus eventBus) {
         super(UiUtils.inflateLayout(context, LayoutIds.spinner_component, parent));
 
         this.context = context;
@@ -95,7 +95,7 @@ public class SpinnerComponent extends SpinnerField implements FieldValue, Compon
         formItems = new ArrayList<>();
         // Runs before any field setup, so this object is handed to eventBus while later fields
         // such as presenter and dependencyHandler are still null.
-        eventBus.j(this);
+        eventBus.register(this);
 
 
         setComponentData(component);
@@ -105,7 +105,7 @@ public class SpinnerComponent extends SpinnerField implements FieldValue, Compon
         if (component.getValidRegEx() != null)
             addPattern(component.getValidRegEx(), component.getRequiredMessage());
         setSpinnerBackground(DrawableIds.rounded_grey_rectangle);
-        if (getComponentData().getProperties().isTransparent() != null && !getComponentData().getProperties().isTransparent())
+        if (getComponentData().getProperties().getTransparent() != null && !getComponentData().getProperties().getTransparent())
             getView().setBackground(context.getResources().getDrawable(ColorIds.journey_white));
         // setupSpinner must run before the touch listeners and the delayed restore because it
         // creates the adapter both of them rely on.
@@ -149,7 +149,7 @@ public class SpinnerComponent extends SpinnerField implements FieldValue, Compon
      * cannot switch between grey and red either.
      */
     private void setSpinnerBackground(int rounded_grey_rectangle) {
-        if (getComponentData().getProperties().isBordered() != null && getComponentData().getProperties().isBordered()) {
+        if (getComponentData().getProperties().getShowBorder() != null && getComponentData().getProperties().getShowBorder()) {
             getView().findViewById(ViewIds.relativeLayoutSpinner).setBackground(context.getResources().getDrawable(rounded_grey_rectangle));
         }
     }
@@ -380,11 +380,11 @@ public class SpinnerComponent extends SpinnerField implements FieldValue, Compon
             @Override
             public void onResult(String label) {
                 step.setLabel(label);
-                eventBus.i(ActionTrigger.TO_UPDATE_SESSION.setObject(step));
+                eventBus.post(ActionTrigger.TO_UPDATE_SESSION.setObject(step));
                 loadData();
             }
         });
-        eventBus.i(step);
+        eventBus.post(step);
     }
 
 
@@ -408,14 +408,14 @@ public class SpinnerComponent extends SpinnerField implements FieldValue, Compon
         components.add(arg);
         screen.setComponents(components);
         JourneyFragment fragment = JourneyFragment.newInstanceWithHandler(screen, config, lookupListener);
-        eventBus.i(fragment);
+        eventBus.post(fragment);
 
     }
 
 
     private ActionListener lookupListener = new ActionListener() {
         @Override
-        public void handle(RequestParams params) {
+        public void handle(RequestParams2 params) {
             HashMap<String, Object> data = params.toMap();
             // A list result means multi-select; any other result is treated as one
             // KeyValueOptions.
@@ -544,7 +544,7 @@ public class SpinnerComponent extends SpinnerField implements FieldValue, Compon
                 // published value comes from an empty KeyValueOptions.
                 KeyValueOptions selected = position > -1 ? options.get(position) : null;
                 if (selected == null) selected = new KeyValueOptions();
-                RequestParams data = new RequestParams();
+                RequestParams2 data = new RequestParams2();
                 // Once a multi-select choice exists, the whole list is published instead of the
                 // single row's value.
                 if (selectedValues == null || selectedValues.isEmpty()) {
@@ -553,13 +553,13 @@ public class SpinnerComponent extends SpinnerField implements FieldValue, Compon
                     data.add(getComponentData().getName(), selectedValues);
 
 
-                eventBus.i(data);
+                eventBus.post(data);
                 // The EventData for dependent fields is sent only for a real option, never for the
                 // placeholder.
                 if (position >= 0) {
                     EventData pushData = new EventData(getComponentData().getName());
                     pushData.putValue("key", selected.getValue());
-                    eventBus.i(pushData);
+                    eventBus.post(pushData);
                 }
 
             }
@@ -667,7 +667,7 @@ public class SpinnerComponent extends SpinnerField implements FieldValue, Compon
      * Unlike createStateListener, ENABLE and DISABLE here affect only the spinner and leave the
      * required flag as it is.
      */
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData eventData) {
         if (!dependencyHandler.hasRules())
             return;
@@ -694,7 +694,7 @@ public class SpinnerComponent extends SpinnerField implements FieldValue, Compon
     }
 
 
-    @h_2
+    @Subscribe
     public void setJourneyConfig(JourneyConfig config) {
         this.config = config;
     }

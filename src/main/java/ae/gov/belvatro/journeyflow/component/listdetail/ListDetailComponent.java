@@ -1,6 +1,6 @@
 package ae.gov.belvatro.journeyflow.component.listdetail;
 
-import app.ui.common.resources.AttrIds;
+import app.resources.AttrIds;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 import app.ui.binding.ImagePagerBinding2;
@@ -18,12 +18,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.j;
 
-import c.e.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
@@ -40,7 +40,7 @@ public class ListDetailComponent extends BaseComponent {
 
   private ImagePagerBinding2 binding;
 
-  public ListDetailComponent(Context context, ViewGroup viewGroup, Component model, c.e.a.b_2 actionListener) {
+  public ListDetailComponent(Context context, ViewGroup viewGroup, Component model, com.squareup.otto.Bus actionListener) {
     super(context, viewGroup, model, actionListener);
 
     View view = getView();
@@ -49,7 +49,7 @@ public class ListDetailComponent extends BaseComponent {
   }
 
   private void bindView(View view) {
-    binding = (ImagePagerBinding2) g_2.a(view);
+    binding = (ImagePagerBinding2) DataBindingUtil.bind(view);
 
     setupPager();
   }
@@ -73,10 +73,10 @@ public class ListDetailComponent extends BaseComponent {
     // The indicator starts on the first photo, snaps between pages, and fills with the theme's
     // primary colour.
     binding.indicator.setCurrentItem(0);
-    binding.indicator.setFillColor(ThemeUtils.resolveThemeAttribute(getContext2(), AttrIds.colorPrimary));
+    binding.indicator.setFillColor(ThemeUtils.resolveThemeAttribute(getContext(), AttrIds.colorPrimary));
   }
 
-  @h_2
+  @Subscribe
   public void getAppCompatActivity(AppCompatActivity activity) {
     this.activityRef = new WeakReference<>(activity);
   }

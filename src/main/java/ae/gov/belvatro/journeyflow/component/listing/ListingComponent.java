@@ -20,8 +20,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import event.bus.core.EventBus;
-import event.bus.core.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.bumptech.glide.Glide;
 
@@ -32,7 +32,7 @@ import com.bumptech.glide.Glide;
 public class ListingComponent extends ExpandableComponent {
     private BaseLayoutBinding binding;
 
-    public ListingComponent(Context context, ViewGroup parent, Component model, EventBus eventBus) {
+    public ListingComponent(Context context, ViewGroup parent, Component model, Bus eventBus) {
         super(context, parent, model, eventBus);
         bindData();
         this.receiveDependencyFromComponents(null);
@@ -47,7 +47,7 @@ public class ListingComponent extends ExpandableComponent {
         } else binding.titleView.setVisibility(View.GONE);
 
         if(!TextUtils.isEmpty(getModel().getSecondaryIcon())){
-            ImageLoader.setImage(getContext2(), getModel().getSecondaryIcon(), binding.imageSecondary);
+            ImageLoader.setImage(getContext(), getModel().getSecondaryIcon(), binding.imageSecondary);
             applyTint(binding.imageSecondary.getDrawable());
             binding.imageSecondary.setVisibility(View.VISIBLE);
         } else binding.imageSecondary.setVisibility(View.GONE);
@@ -61,12 +61,12 @@ public class ListingComponent extends ExpandableComponent {
             if(getModel().getProperties().getChildCount()!=null &&
                     getModel().getProperties().getChildCount()>0){
                 for(int i=0;i<getModel().getProperties().getChildCount();i++){
-                    Viewable component = ComponentFactory.createComponent(getContext2(), (ViewGroup) getView(), getModel().getComponents().get(i), getEventBus());
+                    Viewable component = ComponentFactory.createComponent(getContext(), (ViewGroup) getView(), getModel().getComponents().get(i), getEventBus());
                     binding.layoutLeft.addView(component.getView());
                 }
             }
             for (Component component : getModel().getComponents()){
-                Viewable viewable = ComponentFactory.createComponent(getContext2(), (ViewGroup) getView(), component, getEventBus());
+                Viewable viewable = ComponentFactory.createComponent(getContext(), (ViewGroup) getView(), component, getEventBus());
                 binding.container.addView(viewable.getView());
             }
 
@@ -89,14 +89,14 @@ public class ListingComponent extends ExpandableComponent {
      */
     private void loadIcon(){
         if (!CommonUtils.isBlank(getModel().getIcon())) {
-            ImageLoader.setImage(getContext2(), getModel().getIcon(), binding.imageView);
+            ImageLoader.setImage(getContext(), getModel().getIcon(), binding.imageView);
             applyTint(binding.imageView.getDrawable());
             if (getModel().getProperties().getIconSize() != null)
                 setIconSize(toPixels(getModel().getProperties().getIconSize()));
             else setIconSize(CommonUtils.dpToPixels(30.0));
         }
         else if(!TextUtils.isEmpty(getModel().getUrl())) {
-            Glide.with(getContext2())
+            Glide.with(getContext())
                     .load(getModel().getUrl())
                     .into(binding.imageView);
 
@@ -104,7 +104,7 @@ public class ListingComponent extends ExpandableComponent {
         } else if(!TextUtils.isEmpty(getModel().getValue())){
             // The value is decoded as Base64 image bytes. Invalid Base64 makes decode throw
             // IllegalArgumentException.
-            Glide.with(getContext2()).load(Base64.decode(getModel().getValue(), Base64.DEFAULT)).into(binding.imageView);
+            Glide.with(getContext()).load(Base64.decode(getModel().getValue(), Base64.DEFAULT)).into(binding.imageView);
         } else binding.imageView.setVisibility(View.GONE);
     }
 
@@ -130,11 +130,11 @@ public class ListingComponent extends ExpandableComponent {
         if(getModel().getProperties().getHideBottomBar()!=null&&
                 !getModel().getProperties().getHideBottomBar() &&
                 TextUtils.isEmpty(getModel().getProperties().getBackgroundColor()))
-            binding.layoutRight.setBackground(getContext2().getResources().getDrawable(ColorIds.journey_white));
+            binding.layoutRight.setBackground(getContext().getResources().getDrawable(ColorIds.journey_white));
 
         if(getModel().getProperties().getTitleColor()!=null){
             binding.titleView.setTextColor(Color.parseColor(getModel().getProperties().getTitleColor()));
-        } else binding.titleView.setTextColor(getContext2().getResources().getColor(ColorIds.label_text_grey));
+        } else binding.titleView.setTextColor(getContext().getResources().getColor(ColorIds.label_text_grey));
     }
 
     @Override

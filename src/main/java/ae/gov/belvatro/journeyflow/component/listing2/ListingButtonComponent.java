@@ -19,8 +19,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.appdynamics.eumagent.runtime.c_2;
 
@@ -32,7 +32,7 @@ public class ListingButtonComponent extends BaseComponent implements Viewable {
     DetailRowBinding binding;
 
 
-    public ListingButtonComponent(Context context, ViewGroup layout, Component component, b_2 eventBus) {
+    public ListingButtonComponent(Context context, ViewGroup layout, Component component, Bus eventBus) {
         super(context, layout, component, eventBus);
 
         initialize();
@@ -52,7 +52,7 @@ public class ListingButtonComponent extends BaseComponent implements Viewable {
                 Outcome outComeDataFromListingButton = new Outcome();
                 outComeDataFromListingButton.setTitle(getModel().getName());
                 outComeDataFromListingButton.setResult(params);
-                getEventBus().i(outComeDataFromListingButton);
+                getEventBus().post(outComeDataFromListingButton);
             }
         });
         bindContent();
@@ -69,7 +69,7 @@ public class ListingButtonComponent extends BaseComponent implements Viewable {
         }
         // A null cardStyle keeps the default background. Only an explicit false switches to white.
         if (getModel().getProperties().getCardStyle() != null && !getModel().getProperties().getCardStyle()) {
-            binding.contentLayout.setBackground(getContext2().getResources().getDrawable(ColorIds.journey_white));
+            binding.contentLayout.setBackground(getContext().getResources().getDrawable(ColorIds.journey_white));
         }
     }
 
@@ -84,10 +84,10 @@ public class ListingButtonComponent extends BaseComponent implements Viewable {
         } else binding.detailText.setVisibility(View.GONE);
         // handle icon
         if (!CommonUtils.isBlank(getModel().getIcon())) {
-            ImageLoader.setImage(getContext2(), getModel().getIcon(), binding.imageView);
+            ImageLoader.setImage(getContext(), getModel().getIcon(), binding.imageView);
             applyTint(binding.imageView.getDrawable());
         } else if (!TextUtils.isEmpty(getModel().getUrl())) {
-            ImageLoader.setImage(getContext2(), getModel().getUrl(), binding.imageView);
+            ImageLoader.setImage(getContext(), getModel().getUrl(), binding.imageView);
         } else {
             binding.imageView.setVisibility(View.GONE);
         }
@@ -102,7 +102,7 @@ public class ListingButtonComponent extends BaseComponent implements Viewable {
     }
 
 
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData event) {
         // Visibility changes only when the rule holds. Otherwise the current state is kept.
         if (isRuleSatisfied()) {

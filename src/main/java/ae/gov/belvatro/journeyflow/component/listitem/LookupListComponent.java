@@ -44,8 +44,8 @@ import ae.gov.belvatro.journeyflow.utils.ImageCache;
 import ae.gov.belvatro.journeyflow.utils.SwipeActionListener;
 import ae.gov.belvatro.journeyflow.utils.SwipeItemCallback;
 
-import platform.events.bus.ActionListener;
-import platform.events.bus.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -105,12 +105,12 @@ public class LookupListComponent extends BaseComponent implements Viewable, Form
     private boolean nestedScrollDisabled = false;
     private boolean emptyViewEnabled = true;
 
-    public LookupListComponent(Context context, ViewGroup parent, Component model, ActionListener eventBus, ListAdapter dataStore) {
+    public LookupListComponent(Context context, ViewGroup parent, Component model, Bus eventBus, ListAdapter dataStore) {
         super(context, parent, model, eventBus);
         initComponent(context, true, dataStore);
     }
 
-    public LookupListComponent(Context context, ViewGroup parent, Component model, ActionListener eventBus, boolean searchEnabled, ListAdapter dataStore) {
+    public LookupListComponent(Context context, ViewGroup parent, Component model, Bus eventBus, boolean searchEnabled, ListAdapter dataStore) {
         super(context, parent, model, eventBus);
         initComponent(context, searchEnabled, dataStore);
     }

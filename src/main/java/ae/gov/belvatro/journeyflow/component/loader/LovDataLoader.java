@@ -34,7 +34,7 @@ public class LovDataLoader extends PagedListPresenter {
     private boolean usePaging = false;
     private List<FormData> formData;
 
-    public LovDataLoader(c.e.a.b_2 listener, Component formConfig) {
+    public LovDataLoader(com.squareup.otto.Bus listener, Component formConfig) {
         super(listener);
         this.formConfig = formConfig;
     }
@@ -43,19 +43,19 @@ public class LovDataLoader extends PagedListPresenter {
         this.formData = formData;
     }
 
-    @c.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void getAppActivity(AppCompatActivity activity) {
         WeakReference<AppCompatActivity> activityRef = new WeakReference<AppCompatActivity>(activity);
     }
 
     @Override
-    @c.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void getConfig(JourneyConfig config) {
         super.getConfig(config);
     }
 
     @Override
-    @c.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void getJourneyParameter(JourneyParameters parameters) {
         // Unlike the other loaders, the base is not called here; only the name is kept as
         // journeyKey and the id, which is later sent as wsSessionInfo.
@@ -63,7 +63,7 @@ public class LovDataLoader extends PagedListPresenter {
         this.sessionInfo = parameters.getId();
     }
 
-    @c.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void getJourneyRequest(JourneyRequest req) {
         this.journeyRequest = req;
         // Shallow copy of the request's params taken at injection, so later changes to the

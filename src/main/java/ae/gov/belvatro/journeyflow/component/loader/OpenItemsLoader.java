@@ -25,7 +25,7 @@ public class OpenItemsLoader extends PagedListPresenter  {
     private JourneyRequest journeyRequest;
     private HashMap<String,Object> requestParams;
 
-    public OpenItemsLoader(c.e.a.b_2 listener, Component formConfig) {
+    public OpenItemsLoader(com.squareup.otto.Bus listener, Component formConfig) {
         super(listener);
         this.formConfig = formConfig;
     }
@@ -98,23 +98,23 @@ public class OpenItemsLoader extends PagedListPresenter  {
         }
     }
 
-    @c.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void getAppActivity(AppCompatActivity activity) {
         WeakReference<AppCompatActivity> activityRef = new WeakReference<AppCompatActivity>(activity);
     }
 
     @Override
-    @c.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void getConfig(JourneyConfig config) {
         super.getConfig(config);
     }
 
-    @c.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void getJourneyParameters(JourneyParameters parameters) {
         super.getJourneyParameter(parameters);
     }
 
-    @c.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void getJourneyRequest(JourneyRequest req) {
         this.journeyRequest = req;
         this.requestParams = new HashMap<>();

@@ -22,28 +22,28 @@ public class SearchLoader extends PagedListPresenter {
     private JourneyRequest journeyRequest;
 
 
-    public SearchLoader(c.e.a.b_2 listener, Component formConfig) {
+    public SearchLoader(com.squareup.otto.Bus listener, Component formConfig) {
         super(listener);
         this.formConfig = formConfig;
     }
 
-    @c.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void getAppActivity(AppCompatActivity activity) {
         WeakReference<AppCompatActivity> activityRef = new WeakReference<AppCompatActivity>(activity);
     }
 
     @Override
-    @c.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void getConfig(JourneyConfig config) {
         super.getConfig(config);
     }
 
-    @c.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void getJourneyParameters(JourneyParameters parameters) {
         super.getJourneyParameter(parameters);
     }
 
-    @c.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void getJourneyRequest(JourneyRequest req) {
         this.journeyRequest = req;
         this.searchParams = new HashMap<>();

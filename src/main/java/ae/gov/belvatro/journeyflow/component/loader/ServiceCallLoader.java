@@ -20,7 +20,7 @@ public class ServiceCallLoader extends PagedListPresenter {
     private JourneyParameters journeyParameters;
     private WeakReference<AppCompatActivity> activityRef;
 
-    public ServiceCallLoader(c.e.a.b_2 listener) {
+    public ServiceCallLoader(com.squareup.otto.Bus listener) {
         super(listener);
     }
 
@@ -30,19 +30,19 @@ public class ServiceCallLoader extends PagedListPresenter {
         journeyManager.downloadScreen(this.activityRef.get(), baseUrl, framework, journeyParameters.getId(), journeyParameters.getName(), responseHandler);
     }
 
-    @c.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void getAppActivity(AppCompatActivity activity) {
         this.activityRef = new WeakReference<AppCompatActivity>(activity);
     }
 
     @Override
-    @c.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void getConfig(JourneyConfig config) {
         super.getConfig(config);
     }
 
     @Override
-    @c.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void getJourneyParameter(JourneyParameters parameters) {
         super.getJourneyParameter(parameters);
         // Kept for callService, which needs both the name and the id.

@@ -9,18 +9,18 @@ import ae.gov.belvatro.journeyflow.model.JourneyParameters;
 public class SimpleLoader extends PagedListPresenter {
 
 
-    public SimpleLoader(c.e.a.b_2 listener) {
+    public SimpleLoader(com.squareup.otto.Bus listener) {
         super(listener);
     }
 
     @Override
-    @c.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void getConfig(JourneyConfig config) {
         super.getConfig(config);
     }
 
     @Override
-    @c.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void getJourneyParameter(JourneyParameters parameters) {
         super.getJourneyParameter(parameters);
     }

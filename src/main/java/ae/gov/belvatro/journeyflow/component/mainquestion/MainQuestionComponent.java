@@ -17,8 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class MainQuestionComponent extends BaseComponent implements Viewable {
     private IconTextButtonsBaseBinding binding;
 
 
-    public MainQuestionComponent(Context context, ViewGroup parent, Component model, b_2 eventBus) {
+    public MainQuestionComponent(Context context, ViewGroup parent, Component model, Bus eventBus) {
         super(context, parent, model, eventBus);
         setupView();
         receiveDependencyFromComponents(null);
@@ -55,12 +55,12 @@ public class MainQuestionComponent extends BaseComponent implements Viewable {
             for (Component button : children) {
                 // Each action is built with the buttons layout as parent and shares this
                 // component's event bus.
-                Viewable comp = ComponentFactory.createComponent(getContext2(), buttonsLayout, button, getEventBus());
+                Viewable comp = ComponentFactory.createComponent(getContext(), buttonsLayout, button, getEventBus());
                 // Margins are set after addView. addView gives the view LinearLayout params if it
                 // had none, so the cast below depends on this order. Every button, the first
                 // included, gets a spacing_2x top margin.
                 buttonsLayout.addView(comp.getView());
-                ((LinearLayout.LayoutParams)comp.getView().getLayoutParams()).setMargins(0, (int) getContext2().getResources().getDimension(DimenIds.spacing_2x), 0, 0);
+                ((LinearLayout.LayoutParams)comp.getView().getLayoutParams()).setMargins(0, (int) getContext().getResources().getDimension(DimenIds.spacing_2x), 0, 0);
             }
         } else {
             buttonsLayout.setVisibility(View.GONE);
@@ -73,7 +73,7 @@ public class MainQuestionComponent extends BaseComponent implements Viewable {
         binding.textLabel.setVisibility(View.VISIBLE);
     }
 
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData eventData) {
         if (isRuleSatisfied()) {
             super.applyVisibilityState(resolveVisibilityState(eventData));

@@ -31,8 +31,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.appdynamics.eumagent.runtime.c_2;
 
@@ -55,7 +55,7 @@ public class MapComponent extends MapPickerComponent implements FieldValue, Vali
 
     private HashMap<Pattern, String> patternMessages = new HashMap<>();
 
-    public MapComponent(Context context, ViewGroup parent, Component model, b_2 actionListener) {
+    public MapComponent(Context context, ViewGroup parent, Component model, Bus actionListener) {
         super(context, parent, model, actionListener);
         binding = bindView();
         setupViews();
@@ -171,7 +171,7 @@ public class MapComponent extends MapPickerComponent implements FieldValue, Vali
     }
 
     @Override
-    @h_2
+    @Subscribe
     public void getAppCompatActivity(AppCompatActivity mainActivity) {
         WeakReference<AppCompatActivity> activityRef = new WeakReference<>(mainActivity);
     }
@@ -200,13 +200,13 @@ public class MapComponent extends MapPickerComponent implements FieldValue, Vali
         this.errorMessage = errorMessage;
     }
 
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData event) {
         applyEvent(event);
     }
 
     @Override
-    @h_2
+    @Subscribe
     public void setJourneyConfig(JourneyConfig config) {
         super.setJourneyConfig(config);
     }

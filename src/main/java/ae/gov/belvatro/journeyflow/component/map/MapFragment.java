@@ -45,7 +45,7 @@ public class MapFragment extends MapActivity implements c.b.b.a.f.c_2.c_3<Google
 {
     private ArrayList<GoogleMapMarker> googleItems;
     private ArrayList<HuaweiMapMarker> huaweiItems;
-    private c.e.a.b_2 itemClickListener;
+    private com.squareup.otto.Bus itemClickListener;
     private c.b.b.a.f.c_2<GoogleMapMarker> googleClusterManager;
     private c.c.d.a.e.c_2<HuaweiMapMarker> huaweiClusterManager;
     private TextView titleView;
@@ -139,7 +139,7 @@ public class MapFragment extends MapActivity implements c.b.b.a.f.c_2.c_3<Google
                 if(itemClickListener != null) {
                     ActionTrigger event = ActionTrigger.PERFORM_ACTION;
                     event.setObject(selectedItem);
-                    itemClickListener.i(event);
+                    itemClickListener.post(event);
                 }
             }
         });
@@ -381,7 +381,7 @@ public class MapFragment extends MapActivity implements c.b.b.a.f.c_2.c_3<Google
         return true;
     }
 
-    public void setItemClickListener(c.e.a.b_2 itemClickListener) {
+    public void setItemClickListener(com.squareup.otto.Bus itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

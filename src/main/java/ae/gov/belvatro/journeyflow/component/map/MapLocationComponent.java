@@ -34,7 +34,7 @@ public class MapLocationComponent extends MapPickerComponent {
     private WeakReference<AppCompatActivity> activityRef;
     private MapLocationComponentBinding binding;
 
-    public MapLocationComponent(@NonNull Context context, @Nullable ViewGroup parent, Component model, c.e.a.b_2 itemClickListener) {
+    public MapLocationComponent(@NonNull Context context, @Nullable ViewGroup parent, Component model, com.squareup.otto.Bus itemClickListener) {
         super(context, parent, model, itemClickListener);
         binding = bindView();
         setupMapFragment(getView());
@@ -69,7 +69,7 @@ public class MapLocationComponent extends MapPickerComponent {
             Component actionComponent;
             for (Component action : getModel().getActions()) {
                 actionComponent = action;
-                Viewable component = ComponentFactory.createComponent(getContext2(), (ViewGroup) getView(), actionComponent, getEventBus());
+                Viewable component = ComponentFactory.createComponent(getContext(), (ViewGroup) getView(), actionComponent, getEventBus());
                 binding.containerLayout.addView(component.getView());
             }
         }
@@ -82,7 +82,7 @@ public class MapLocationComponent extends MapPickerComponent {
     }
 
     @Override
-    @c.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void getAppCompatActivity(AppCompatActivity activity) {
         // The activity is held through a weak reference so this component does not keep it alive.
         activityRef = new WeakReference<>(activity);

@@ -42,7 +42,7 @@ public class SingleViewComponent extends BaseComponent implements FormMarker {
     public SingleViewComponent(Context context,
                                @Nullable ViewGroup parent,
                                Component model,
-                               c.e.a.b_2 itemClickListener) {
+                               com.squareup.otto.Bus itemClickListener) {
         super(context, parent, model, itemClickListener);
         binding = bindView();
         populateList(getView());
@@ -57,9 +57,9 @@ public class SingleViewComponent extends BaseComponent implements FormMarker {
         // The list is copied into an ArrayList because Arrays.asList returns a fixed-size view,
         // and ListConfig is given an ArrayList.
         ArrayList<MapLocation> locations = new ArrayList<>(Arrays.asList(items));
-        ListConfig config = new ListConfig(getContext2(), locations, null, null);
+        ListConfig config = new ListConfig(getContext(), locations, null, null);
         config.setIcon(DrawableIds.icon_pin);
-        LookupListComponent listComponent = new LookupListComponent(getContext2(), binding.container, getModel(), getEventBus(), config);
+        LookupListComponent listComponent = new LookupListComponent(getContext(), binding.container, getModel(), getEventBus(), config);
         listComponent.setItemClickCallback(new PositionListener() {
             @Override
             public void onPageSelected(int position) {
@@ -105,18 +105,18 @@ public class SingleViewComponent extends BaseComponent implements FormMarker {
                 event.setConsumed(true);
                 event.getData().clear();
                 event.put2(ActionTags.itemTag, location);
-                getEventBus().i(event);
+                getEventBus().post(event);
             }
         });
-        getEventBus().i(journeyFragment);
+        getEventBus().post(journeyFragment);
     }
 
-    @c.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void getAppCompatActivity(AppCompatActivity activity) {
         WeakReference<AppCompatActivity> activityRef = new WeakReference<>(activity);
     }
 
-    @c.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void setJourneyConfig(JourneyConfig journeyConfig) {
         // This config is handed to every nested screen opened afterwards. A tap that happens
         // before this call passes null.

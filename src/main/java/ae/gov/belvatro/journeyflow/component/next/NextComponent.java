@@ -18,8 +18,8 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 
-import core.event.bus.ActionListener;
-import core.event.bus.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 /**
  * Journey step showing an optional icon with two lines of text. It implements Viewable so
@@ -29,7 +29,7 @@ public class NextComponent extends BaseComponent implements Viewable {
 
     private BaseTextImageBinding binding;
 
-    public NextComponent(Context context, ViewGroup parent, Component component, ActionListener eventBus) {
+    public NextComponent(Context context, ViewGroup parent, Component component, Bus eventBus) {
         super(context, parent, component, eventBus);
         bindViews(getView());
         // Passing null applies the initial state before any event arrives. The same method then

@@ -21,8 +21,8 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import core.event.bus.ActionListener;
-import core.event.bus.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.bumptech.glide.Glide;
 
@@ -34,7 +34,7 @@ public class NotifyComponent extends BaseComponent implements Viewable {
 
     private AnimatedItemBinding binding;
 
-    public NotifyComponent(Context context, ViewGroup parent, Component component, ActionListener eventBus) {
+    public NotifyComponent(Context context, ViewGroup parent, Component component, Bus eventBus) {
         super(context, parent, component, eventBus);
         initViews(getView());
     }

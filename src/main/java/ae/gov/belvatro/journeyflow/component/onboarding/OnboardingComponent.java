@@ -30,8 +30,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import core.event.bus.ActionListener;
-import core.event.bus.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ import java.util.List;
 public class OnboardingComponent extends BaseComponent implements FormMarker {
     private DetailPageBinding binding;
 
-    public OnboardingComponent(Context context, ViewGroup parent, Component component, ActionListener eventBus) {
+    public OnboardingComponent(Context context, ViewGroup parent, Component component, Bus eventBus) {
         super(context, parent, component, eventBus);
         binding = (DetailPageBinding) bindView();
         // No initial EventData pass is made, because this component applies no visibility rules.

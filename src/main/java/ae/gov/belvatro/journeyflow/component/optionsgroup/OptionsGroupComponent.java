@@ -28,14 +28,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.g.l.u;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.google.gson.Gson;
 
@@ -71,7 +71,7 @@ public class OptionsGroupComponent extends ExpandableComponent {
     /**
      * binding is assigned in onViewBound, which has to run before initView reads it.
      */
-    public OptionsGroupComponent(Context context, ViewGroup parent, Component model, b_2 eventBus) {
+    public OptionsGroupComponent(Context context, ViewGroup parent, Component model, Bus eventBus) {
         super(context, parent, model, eventBus);
         initView();
         receiveDependencyFromComponents(null);
@@ -176,7 +176,7 @@ public class OptionsGroupComponent extends ExpandableComponent {
         dispatchModel(eventData);
     }
 
-    @h_2
+    @Subscribe
     public void getJourneyParams(JourneyParameters params) {
         tintColor = params.getType();
     }
@@ -250,7 +250,7 @@ public class OptionsGroupComponent extends ExpandableComponent {
         return true;
     }
 
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData event) {
         if (!isRuleSatisfied()) {
             return;
@@ -354,7 +354,7 @@ public class OptionsGroupComponent extends ExpandableComponent {
 
         @Override
         public OptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            final ItemCheckBaseBinding binding = (ItemCheckBaseBinding) g_2.a(LayoutInflater.from(getContext()).inflate(LayoutIds.ad_on_check_box, parent, false));
+            final ItemCheckBaseBinding binding = (ItemCheckBaseBinding) DataBindingUtil.bind(LayoutInflater.from(getContext()).inflate(LayoutIds.ad_on_check_box, parent, false));
             OptionViewHolder vh = new OptionViewHolder(binding);
             com.appdynamics.eumagent.runtime.c_2.w(binding.icon, new View.OnClickListener() {
                 @Override

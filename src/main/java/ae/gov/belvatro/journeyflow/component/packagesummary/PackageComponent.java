@@ -16,8 +16,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.appdynamics.eumagent.runtime.c_2;
 
@@ -29,7 +29,7 @@ public class PackageComponent extends BaseComponent {
 
     private DetailCardBaseBinding binding;
 
-    public PackageComponent(Context context, ViewGroup parentLayout, Component model, b_2 eventBus) {
+    public PackageComponent(Context context, ViewGroup parentLayout, Component model, Bus eventBus) {
         super(context, parentLayout, model, eventBus);
 
         this.binding = (DetailCardBaseBinding) bindView();
@@ -46,7 +46,7 @@ public class PackageComponent extends BaseComponent {
         this.binding.detailsText.setText(getModel().getDetail());
         // Without an icon the whole icon wrapper is hidden, rather than showing an empty image.
         if(!CommonUtils.isBlank(getModel().getIcon())){
-            ImageLoader.setImage(getContext2(),getModel().getIcon(),this.binding.imageView);
+            ImageLoader.setImage(getContext(),getModel().getIcon(),this.binding.imageView);
         }else {
             this.binding.iconWrapper.setVisibility(View.GONE);
         }
@@ -58,7 +58,7 @@ public class PackageComponent extends BaseComponent {
             this.binding.subTitleText.setText(tooltip.getTitle());
             this.binding.subDetailsText.setText(tooltip.getDetail());
             if(!CommonUtils.isBlank(getModel().getIcon())){
-                ImageLoader.setImage(getContext2(),getModel().getIcon(),this.binding.imageView);
+                ImageLoader.setImage(getContext(),getModel().getIcon(),this.binding.imageView);
             }
         }else {
             this.binding.detailWrapper.setVisibility(View.GONE);
@@ -74,14 +74,14 @@ public class PackageComponent extends BaseComponent {
                         Outcome outcome = new Outcome();
                         outcome.setTitle(getModel().getName());
                         outcome.setResult(result);
-                        getEventBus().i(outcome);
+                        getEventBus().post(outcome);
                     }
                 });
     }
 
 
 
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData lastEvent) {
         applyEvent(lastEvent);
     }

@@ -1,6 +1,6 @@
 package ae.gov.belvatro.journeyflow.component.pager;
 
-import app.ui.AttrIds;
+import app.resources.AttrIds;
 import app.resources.LayoutIds;
 import app.ui.binding.PagerBaseBinding;
 import app.ui.journey.JourneyFragment2;
@@ -26,8 +26,8 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.google.gson.Gson;
 
@@ -48,7 +48,7 @@ public class PagerComponent extends BaseComponent implements Viewable {
     private JourneyRequest request;
     private Sequence sequence;
 
-    public PagerComponent(Context context, ViewGroup parentLayout, Component model, b_2 eventBus) {
+    public PagerComponent(Context context, ViewGroup parentLayout, Component model, Bus eventBus) {
         super(context, parentLayout, model, eventBus);
         this.binding = (PagerBaseBinding) bindView();
         bindPager();
@@ -86,7 +86,7 @@ public class PagerComponent extends BaseComponent implements Viewable {
         // The indicator snaps and starts on the first page. Its fill uses the theme's primary
         // colour.
         binding.pageIndicator.setCurrentItem(0);
-        binding.pageIndicator.setFillColor(ThemeUtils.resolveThemeAttribute(getContext2(), AttrIds.colorPrimary));
+        binding.pageIndicator.setFillColor(ThemeUtils.resolveThemeAttribute(getContext(), AttrIds.colorPrimary));
         // The indicator is hidden when the model is marked multiple.
         binding.pageIndicator.setVisibility(getModel().isMultiple()?View.GONE:View.VISIBLE);
     }
@@ -102,33 +102,33 @@ public class PagerComponent extends BaseComponent implements Viewable {
         }
     }
 
-    @h_2
+    @Subscribe
     public void getAppCompatActivity(AppCompatActivity activity){
         WeakReference<AppCompatActivity> weakReference = new WeakReference<>(activity);
     }
 
-    @h_2
+    @Subscribe
     public void getConfig(JourneyConfig config){
         this.config = config;
     }
 
-    @h_2
+    @Subscribe
     public void getFragment(JourneyFragment2 fragment){
         this.fragment = fragment;
     }
 
-    @h_2
+    @Subscribe
     public void getJourneyParameters(JourneyParameters journeyParameters){
         this.parameters = journeyParameters;
     }
 
-    @h_2
+    @Subscribe
     public void getJourneyRequest(JourneyRequest request){
         this.request = request;
     }
 
 
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData lastEvent) {
         // Visibility changes only when the rule holds. Otherwise the current state is kept.
         if(isRuleSatisfied()){

@@ -21,8 +21,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.google.gson.Gson;
 
@@ -37,7 +37,7 @@ import java.util.Map;
 public class ParagraphListingComponent extends ExpandableComponent implements Viewable {
     private LinearHeaderBinding binding;
 
-    public ParagraphListingComponent(Context context2, ViewGroup container, Component model, b_2 eventBus) {
+    public ParagraphListingComponent(Context context2, ViewGroup container, Component model, Bus eventBus) {
         super(context2, container, model, eventBus);
         // binding is assigned in onViewCreated, so the super constructor must have called it
         // before setup runs.
@@ -70,7 +70,7 @@ public class ParagraphListingComponent extends ExpandableComponent implements Vi
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
 
         for (ParagraphItem item : paragraphs) {
-            int padding = (int) getContext2().getResources().getDimension(DimenIds.tendp);
+            int padding = (int) getContext().getResources().getDimension(DimenIds.tendp);
             SpannableStringBuilder pText = BulletTextBuilder.createBulletedText(padding, true, item.getTitle());
             if (item.isStrikethrough()) {
                 // Offsets are taken before appending, so they cover exactly this item's bulleted
@@ -111,7 +111,7 @@ public class ParagraphListingComponent extends ExpandableComponent implements Vi
     }
 
 
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData eventData) {
         applyEvent(eventData);
     }

@@ -24,8 +24,8 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import core.event.bus.ActionListener;
-import core.event.bus.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -38,7 +38,7 @@ import com.bumptech.glide.request.RequestOptions;
 public class ActionParagraphComponent extends BaseComponent {
     protected BaseCaptionBinding binding;
 
-    public ActionParagraphComponent(Context context, ViewGroup parentView, Component model, ActionListener actionListener) {
+    public ActionParagraphComponent(Context context, ViewGroup parentView, Component model, Bus actionListener) {
         super(context, parentView, model, actionListener);
         initBinding(getView());
     }
@@ -52,7 +52,7 @@ public class ActionParagraphComponent extends BaseComponent {
 
     public void loadImage(int ressource, String url, byte[] imageBytes) {
 
-        RequestManager requestManager = Glide.with(getContext2());
+        RequestManager requestManager = Glide.with(getContext());
 
         // Only base64 images in required components get the shadow background and spacing_4x
         // padding on all four sides.
@@ -60,7 +60,7 @@ public class ActionParagraphComponent extends BaseComponent {
 
             binding.layout.setBackgroundResource(DrawableIds.shadow_bottom);
 
-            int padding = getContext2().getResources().getDimensionPixelSize(DimenIds.spacing_4x);
+            int padding = getContext().getResources().getDimensionPixelSize(DimenIds.spacing_4x);
             binding.layout.setPaddingRelative(padding, padding, padding, padding);
         }
         requestManager.a(RequestOptions.r0());
@@ -97,8 +97,8 @@ public class ActionParagraphComponent extends BaseComponent {
         }
         // Images are tried in order: named drawable, then url, then base64 in the model value.
         // Only the first match is loaded.
-        if (!TextUtils.isEmpty(getModel().getIcon()) && AppUtils2.getDrawableId(getContext2(), getModel().getIcon()) != -1) {
-            loadImage(AppUtils2.getDrawableId(getContext2(), getModel().getIcon()), "", null);
+        if (!TextUtils.isEmpty(getModel().getIcon()) && AppUtils2.getDrawableId(getContext(), getModel().getIcon()) != -1) {
+            loadImage(AppUtils2.getDrawableId(getContext(), getModel().getIcon()), "", null);
         } else if (!TextUtils.isEmpty(getModel().getUrl())) {
             loadImage(0, getModel().getUrl(), null);
         } else if (!TextUtils.isEmpty(getModel().getValue())) {
@@ -118,7 +118,7 @@ public class ActionParagraphComponent extends BaseComponent {
                 binding.container.setPadding(0, 0, 0, 0);
             }
             for (Component action : getModel().getActions()) {
-                Viewable component = ComponentFactory.createComponent(getContext2(), binding.container, action, getEventBus());
+                Viewable component = ComponentFactory.createComponent(getContext(), binding.container, action, getEventBus());
                 binding.container.addView(component.getView());
             }
         }

@@ -25,8 +25,8 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import core.event.bus.ActionListener;
-import core.event.bus.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -45,7 +45,7 @@ public class ParagraphComponent extends BaseComponent implements Viewable {
 
     private BaseRelativeBinding binding;
 
-    public ParagraphComponent(Context context, ViewGroup parentView, Component model, ActionListener actionListener) {
+    public ParagraphComponent(Context context, ViewGroup parentView, Component model, Bus actionListener) {
         super(context, parentView, model, actionListener);
         initBinding(getView());
     }
@@ -64,14 +64,14 @@ public class ParagraphComponent extends BaseComponent implements Viewable {
     }
 
     public void loadImage(int drawableId, String url, byte[] imageBytes) {
-        RequestManager requestManager = Glide.with(getContext2());
+        RequestManager requestManager = Glide.with(getContext());
 
         // Only base64 images in required components get the shadow background and spacing_4x
         // padding.
         if (imageBytes != null && isRequired()) {
             binding.layoutInfo.setBackgroundResource(DrawableIds.shadow_bottom);
 
-            int padding = getContext2().getResources().getDimensionPixelSize(DimenIds.spacing_4x);
+            int padding = getContext().getResources().getDimensionPixelSize(DimenIds.spacing_4x);
             binding.layoutInfo.setPaddingRelative(padding, padding, padding, padding);
         }
         requestManager.a(RequestOptions.r0());
@@ -141,8 +141,8 @@ public class ParagraphComponent extends BaseComponent implements Viewable {
         }
 
         // Images are tried in order: named drawable, then url, then base64 in the model value.
-        if (!TextUtils.isEmpty(getModel().getIcon()) && AppUtils2.getDrawableId(getContext2(), getModel().getIcon()) != -1) {
-            loadImage(AppUtils2.getDrawableId(getContext2(), getModel().getIcon()), "", null);
+        if (!TextUtils.isEmpty(getModel().getIcon()) && AppUtils2.getDrawableId(getContext(), getModel().getIcon()) != -1) {
+            loadImage(AppUtils2.getDrawableId(getContext(), getModel().getIcon()), "", null);
         } else if (!TextUtils.isEmpty(getModel().getUrl())) {
             loadImage(0, getModel().getUrl(), null);
         } else if (!TextUtils.isEmpty(getModel().getValue())) {
@@ -162,7 +162,7 @@ public class ParagraphComponent extends BaseComponent implements Viewable {
                 binding.container.setPadding(0, 0, 0, 0);
             }
             for (Component action : getModel().getActions()) {
-                Viewable component = ComponentFactory.createComponent(getContext2(), binding.container, action, getEventBus());
+                Viewable component = ComponentFactory.createComponent(getContext(), binding.container, action, getEventBus());
                 binding.container.addView(component.getView());
             }
         }

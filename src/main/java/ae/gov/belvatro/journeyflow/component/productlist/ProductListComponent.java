@@ -30,8 +30,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import support.core.view.ViewCompat;
 
-import event.bus.core.ActionListener;
-import event.bus.core.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.google.gson.Gson;
 
@@ -70,7 +70,7 @@ public class ProductListComponent extends BaseComponent implements Viewable {
      * Products must be parsed before setupRecyclerView, because the adapter is built on that list.
      * The null event then applies the initial state.
      */
-    public ProductListComponent(Context context, ViewGroup contentRoot, Component model, ActionListener listener) {
+    public ProductListComponent(Context context, ViewGroup contentRoot, Component model, Bus listener) {
         super(context, contentRoot, model, listener);
         products = parseProducts(model);
         setupRecyclerView();
@@ -85,13 +85,13 @@ public class ProductListComponent extends BaseComponent implements Viewable {
         recyclerView.setHasFixedSize(true);
 
         ViewCompat.setNestedScrollingEnabled(recyclerView, false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext2()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext2()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         final ProductAdapter adapter = new ProductAdapter(products, itemListener);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(
-                new ListItemEvents(getContext2(), new ListItemEvents.ItemClickListener() {
+                new ListItemEvents(getContext(), new ListItemEvents.ItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         // Taps are the only source of selection. Rebinding every row checks the
@@ -177,7 +177,7 @@ public class ProductListComponent extends BaseComponent implements Viewable {
                     componentModel.setIcon(productInfo.getIcon());
                     componentModel.setAction(false);
 
-                    Viewable viewable = ComponentFactory.createComponent(getContext2(), holder.detailContainer,
+                    Viewable viewable = ComponentFactory.createComponent(getContext(), holder.detailContainer,
                             componentModel, getEventBus());
 
                     // The extra styling is applied only when the factory returns an

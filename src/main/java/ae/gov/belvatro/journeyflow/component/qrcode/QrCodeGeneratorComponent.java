@@ -18,8 +18,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import event.bus.core.ActionListener;
-import event.bus.core.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
@@ -36,7 +36,7 @@ public class QrCodeGeneratorComponent extends BaseComponent implements Viewable 
     private QrCodeBaseBinding binding;
 
     public QrCodeGeneratorComponent(Context context, ViewGroup contentRoot,
-                                    Component model, ActionListener listener) {
+                                    Component model, Bus listener) {
         super(context, contentRoot, model, listener);
         bindView(getView());
     }

@@ -22,8 +22,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import event.bus.core.ActionListener;
-import event.bus.core.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.google.zxing.ResultPoint;
 import com.journeyapps.barcodescanner.BarcodeCallback;
@@ -48,7 +48,7 @@ public class QrCodeScannerComponent extends BaseComponent
     private WeakReference<AppCompatActivity> activityRef;
 
     public QrCodeScannerComponent(Context context, ViewGroup contentRoot,
-                                  Component model, ActionListener listener) {
+                                  Component model, Bus listener) {
         super(context, contentRoot, model, listener);
         bindView(getView());
     }
@@ -130,7 +130,7 @@ public class QrCodeScannerComponent extends BaseComponent
 
     void requestCameraPermission() {
         PermissionHelper.requestPermissions(activityRef.get(),
-                getContext2().getString(StringResources.permission_message_camera),
+                getContext().getString(StringResources.permission_message_camera),
                 new PermissionCallback() {
                     @Override
                     public void onGranted() {
@@ -166,10 +166,10 @@ public class QrCodeScannerComponent extends BaseComponent
 
         binding.loaderView
                 .setBackgroundColor(
-                        getContext2().getResources().getColor(ColorIds.viewfinder_mask));
+                        getContext().getResources().getColor(ColorIds.viewfinder_mask));
         binding.loaderView.setVisibility(View.VISIBLE);
         binding.barcodeView.setStatusText(
-                getContext2().getResources().getString(StringResources.lbl_success));
+                getContext().getResources().getString(StringResources.lbl_success));
 
         RequestParams2 params = new RequestParams2();
         params.add(getModel().getName(), data);

@@ -14,9 +14,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SearchView;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
-import c.e.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import com.appdynamics.eumagent.runtime.c_2;
 
@@ -28,7 +28,7 @@ public class SearchComponent extends BaseComponent {
         // No event bus is passed, so this component posts nothing on one.
         super(context, parent, model, null);
 
-        binding = (SearchBinding) g_2.a(getView());
+        binding = (SearchBinding) DataBindingUtil.bind(getView());
 
         binding.searchView.setIconified(true);
 
@@ -63,7 +63,7 @@ public class SearchComponent extends BaseComponent {
         ((EditText) binding.searchView.findViewById(id)).setSelection(0);
     }
 
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData eventData) {
 
         // Called with null from the constructor to apply the initial state.

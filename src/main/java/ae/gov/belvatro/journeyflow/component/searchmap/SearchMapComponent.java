@@ -37,8 +37,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.appdynamics.eumagent.runtime.c_2;
 import com.google.android.gms.maps.model.LatLng;
@@ -62,7 +62,7 @@ public class SearchMapComponent extends MapPickerComponent implements FormMarker
     private Place selectedAddress;
     private Button nextButton;
 
-    public SearchMapComponent(Context context2, ViewGroup container, Component model, b_2 eventBus) {
+    public SearchMapComponent(Context context2, ViewGroup container, Component model, Bus eventBus) {
         super(context2, container, model, eventBus);
         // initMap needs activityRef2 to already hold an activity, and it is only assigned in
         // getAppCompatActivity.
@@ -178,7 +178,7 @@ public class SearchMapComponent extends MapPickerComponent implements FormMarker
         ViewGroup searchContainer = (ViewGroup) getView().findViewById(ViewIds.searchLayout);
         // The adapter starts empty and is filled by fetchPlaces through setItems.
         adapter = new SearchResultAdapter(new ArrayList<GeocodeResult>());
-        resultsComponent = new LookupListComponent(getContext2(), searchContainer, getModel(), getEventBus(), adapter);
+        resultsComponent = new LookupListComponent(getContext(), searchContainer, getModel(), getEventBus(), adapter);
         resultsComponent.setFilterVisible(false);
         resultsComponent.setEmptyViewEnabled(false);
         resultsComponent.setItemClickCallback(new PositionListener() {
@@ -213,7 +213,7 @@ public class SearchMapComponent extends MapPickerComponent implements FormMarker
 
                 // Uses the Google map camera when Play Services is present, otherwise the Huawei
                 // one.
-                if (PlayServicesUtils.isPlayServicesAvailable(getContext2())) {
+                if (PlayServicesUtils.isPlayServicesAvailable(getContext())) {
                     mapFragment.moveGoogleCamera(new LatLng(selectedAddress.getLatitude(), selectedAddress.getLongitude()));
                 } else {
                     mapFragment.moveHuaweiCamera(new com.huawei.hms.maps.model.LatLng(selectedAddress.getLatitude(), selectedAddress.getLongitude()));
@@ -263,7 +263,7 @@ public class SearchMapComponent extends MapPickerComponent implements FormMarker
     }
 
 
-    @h_2
+    @Subscribe
     @Override
     public void getAppCompatActivity(AppCompatActivity appCompatActivity) {
         // The activity is held weakly, so get() can return null once the activity is gone.

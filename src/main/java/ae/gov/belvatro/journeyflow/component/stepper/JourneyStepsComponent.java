@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.g.l.u;
 
-import c.e.a.b_2;
+import com.squareup.otto.Bus;
 
 /**
  * Lists the model's child components vertically. Each row is an AccordionComponent that is rebound
@@ -26,7 +26,7 @@ import c.e.a.b_2;
  */
 public class JourneyStepsComponent extends BaseComponent implements Viewable {
 
-    public JourneyStepsComponent(Context context, ViewGroup parent, Component model, b_2 eventBus) {
+    public JourneyStepsComponent(Context context, ViewGroup parent, Component model, Bus eventBus) {
         super(context, parent, model, eventBus);
         // Runs after the super constructor because it looks up the recycler view through
         // getView().
@@ -37,7 +37,7 @@ public class JourneyStepsComponent extends BaseComponent implements Viewable {
         RecyclerView recyclerView = getView().findViewById(ViewIds.recyclerView);
         recyclerView.setHasFixedSize(true);
         u.y0(recyclerView, false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext2()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter keeps the model passed here, so getModel() must already be set when the
         // constructor runs.
         recyclerView.setAdapter(new StepsAdapter(getModel(), getEventBus()));
@@ -54,9 +54,9 @@ public class JourneyStepsComponent extends BaseComponent implements Viewable {
      */
     public static class StepsAdapter extends RecyclerView.Adapter<StepsAdapter.StepsViewHolder> {
         Component journey;
-        private final b_2 listener;
+        private final Bus listener;
 
-        StepsAdapter(Component journey, b_2 listener) {
+        StepsAdapter(Component journey, Bus listener) {
             this.journey = journey;
             this.listener = listener;
         }

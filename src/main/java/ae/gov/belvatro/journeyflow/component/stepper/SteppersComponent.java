@@ -18,13 +18,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.g.l.u;
 
-import c.e.a.b_2;
+import com.squareup.otto.Bus;
 
 /**
  * Horizontal strip of steps built from the model's info tooltips rather than its child components.
@@ -33,7 +33,7 @@ public class SteppersComponent extends BaseComponent implements Viewable {
 
     private Context context3;
 
-    public SteppersComponent(Context context, ViewGroup parent, Component model, b_2 eventBus) {
+    public SteppersComponent(Context context, ViewGroup parent, Component model, Bus eventBus) {
         super(context, parent, model, eventBus);
         // Kept in a field because the inner adapter inflates rows and loads icons with it.
         this.context3 = context;
@@ -45,7 +45,7 @@ public class SteppersComponent extends BaseComponent implements Viewable {
         recyclerView.setHasFixedSize(true);
         u.y0(recyclerView, false);
         // Horizontal and not reversed, so the first tooltip is the first cell in layout order.
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext2(), RecyclerView.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         recyclerView.setAdapter(new StepAdapter(getModel(), getEventBus()));
 
     }
@@ -61,7 +61,7 @@ public class SteppersComponent extends BaseComponent implements Viewable {
     public class StepAdapter extends RecyclerView.Adapter<StepAdapter.StepViewHolder> {
         Component journey;
 
-        StepAdapter(Component journey, b_2 listener) {
+        StepAdapter(Component journey, Bus listener) {
             this.journey = journey;
         }
 
@@ -84,7 +84,7 @@ public class SteppersComponent extends BaseComponent implements Viewable {
         public  StepViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(context3);
             // Inflated with attachToRoot false because the RecyclerView attaches the row itself.
-            StateRowBinding binding = (StateRowBinding) g_2.a(inflater.inflate(LayoutIds.stepper_horizontal_component , parent, false));
+            StateRowBinding binding = (StateRowBinding) DataBindingUtil.bind(inflater.inflate(LayoutIds.stepper_horizontal_component , parent, false));
             StepViewHolder viewHolder = new StepViewHolder(binding);
             return viewHolder;
         }

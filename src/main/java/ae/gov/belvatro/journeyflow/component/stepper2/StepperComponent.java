@@ -12,8 +12,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import event.bus.core.EventBus;
-import event.bus.core.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.appdynamics.eumagent.runtime.c_2;
 
@@ -27,7 +27,7 @@ public class StepperComponent extends BaseComponent implements FieldValue {
     private int maxValue;
     private int minValue;
 
-    public StepperComponent(Context context, ViewGroup parent, Component model, EventBus eventBus) {
+    public StepperComponent(Context context, ViewGroup parent, Component model, Bus eventBus) {
         super(context, parent, model, eventBus);
         stepperBinding = (QuantityBinding) bindView();
         initView();

@@ -71,7 +71,7 @@ public class StickyComponent extends BaseComponent implements Viewable {
      * initViews must come first: it assigns toolTipView, which setupImageAction uses, and the
      * button listener that submits eventData.
      */
-    public StickyComponent(Context context, ViewGroup root, Component model, c.e.a.b_2 eventBus) {
+    public StickyComponent(Context context, ViewGroup root, Component model, com.squareup.otto.Bus eventBus) {
         super(context, root, model, eventBus);
         initViews();
         setupImageAction(toolTipView);
@@ -141,7 +141,7 @@ public class StickyComponent extends BaseComponent implements Viewable {
                 // A URL on the model takes priority; the form is submitted only when the URL is
                 // blank.
                 if(!CommonUtils.isBlank(getModel().getUrl())){
-                    getEventBus().i(ActionTrigger.PERFORM_ACTION.setObject(getModel().getUrl()));
+                    getEventBus().post(ActionTrigger.PERFORM_ACTION.setObject(getModel().getUrl()));
                 }else {
                     submitForm(eventData);
                 }
@@ -200,7 +200,7 @@ public class StickyComponent extends BaseComponent implements Viewable {
         return getModel().isSticky();
     }
 
-    @c.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void getAppCompatActivity(AppCompatActivity activity){
         WeakReference<AppCompatActivity> reference = new WeakReference<>(activity);
 
@@ -210,7 +210,7 @@ public class StickyComponent extends BaseComponent implements Viewable {
      * Event bus handler that copies every request parameter into the payload submitted by the
      * button.
      */
-    @c.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void getData(RequestParams2 params){
         HashMap<String, Object> hashMap = params.toMap();
         for (Object key: hashMap.keySet()) {
@@ -220,7 +220,7 @@ public class StickyComponent extends BaseComponent implements Viewable {
         }
     }
 
-    @c.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void receiveDependencyFromComponents(EventData data){
         // Visibility is resolved only while this component's rule holds.
         if(isRuleSatisfied()) {

@@ -14,7 +14,7 @@ import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.e.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import com.appdynamics.eumagent.runtime.c_2;
 
@@ -26,7 +26,7 @@ public class StickyHelpComponent extends BaseComponent {
 
     private TitleRowBinding binding;
 
-    public StickyHelpComponent(Context context, ViewGroup root, Component model, c.e.a.b_2 eventBus) {
+    public StickyHelpComponent(Context context, ViewGroup root, Component model, com.squareup.otto.Bus eventBus) {
         super(context, root, model, null);
         setupView();
         receiveDependencyFromComponents(null);
@@ -50,12 +50,12 @@ public class StickyHelpComponent extends BaseComponent {
                 outcome.setTitle(getModel().getName());
                 outcome.setResult(params2);
 
-                getEventBus().i(outcome);
+                getEventBus().post(outcome);
             }
         });
     }
 
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData data){
         super.applyEvent(data);
     }

@@ -17,10 +17,10 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 /**
  * Displays a subscription card and list of actions
@@ -28,7 +28,7 @@ import c.e.a.h_2;
 public class SubscriptionComponent extends BaseComponent {
     private ButtonsBaseBinding binding;
 
-    public SubscriptionComponent(Context context, final ViewGroup parent, final Component component, b_2 eventReceiver) {
+    public SubscriptionComponent(Context context, final ViewGroup parent, final Component component, Bus eventReceiver) {
         super(context, parent, component, eventReceiver);
         bindViews(getView());
     }
@@ -36,14 +36,14 @@ public class SubscriptionComponent extends BaseComponent {
     private void addSubComponents() {
         if (getModel().getActions() != null && getModel().getActions().size() > 0) {
             for (Component action : getModel().getActions()) {
-                Viewable component = ComponentFactory.createComponent(getContext2(), binding.buttons, action, getEventBus());
+                Viewable component = ComponentFactory.createComponent(getContext(), binding.buttons, action, getEventBus());
                 binding.buttons.addView(component.getView());
             }
         }
     }
 
     private void bindViews(View view) {
-        binding = (ButtonsBaseBinding) g_2.a(view);
+        binding = (ButtonsBaseBinding) DataBindingUtil.bind(view);
         populateViews();
         receiveDependencyFromComponents(null);
     }
@@ -60,15 +60,15 @@ public class SubscriptionComponent extends BaseComponent {
         addSubComponents();
 
         ViewCapture.DrawableBuilder builder = new ViewCapture.DrawableBuilder();
-        builder.setCornerRadius((int) getContext2().getResources().getDimension(DimenIds.tendp));
+        builder.setCornerRadius((int) getContext().getResources().getDimension(DimenIds.tendp));
 
-        builder.setColor(getContext2().getResources().getColor(
+        builder.setColor(getContext().getResources().getColor(
                 getModel().getState().equalsIgnoreCase("Required") ? ColorIds.journey_purple : ColorIds.journey_sky_blue));
         binding.status.setBackground(builder.build());
         binding.status.setText(getModel().getState());
     }
 
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData eventData) {
         applyEvent(eventData);
     }

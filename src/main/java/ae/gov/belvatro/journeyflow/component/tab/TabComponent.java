@@ -13,8 +13,8 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -25,7 +25,7 @@ public class TabComponent extends ae.gov.belvatro.journeyflow.component.BaseComp
 
     private BaseTabLayoutBinding binding;
 
-    public TabComponent(Context context, ViewGroup parent, Component component, b_2 actionListener) {
+    public TabComponent(Context context, ViewGroup parent, Component component, Bus actionListener) {
         super(context, parent, component, actionListener);
         binding = (BaseTabLayoutBinding) bindView();
         setupTabs();
@@ -70,7 +70,7 @@ public class TabComponent extends ae.gov.belvatro.journeyflow.component.BaseComp
         return getModel().getActions().get(index).getTitle();
     }
 
-    @h_2
+    @Subscribe
     public void getJourneyParams(JourneyParameters parameters) {
         tintColor = parameters.getType();
     }

@@ -24,10 +24,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class TermsConditionComponent extends BaseComponent {
 
     private ColumnsBinding binding;
 
-    public TermsConditionComponent(Context context, ViewGroup layout, Component component, b_2 eventBus) {
+    public TermsConditionComponent(Context context, ViewGroup layout, Component component, Bus eventBus) {
         super(context, layout, component, eventBus);
 
         View view = getView();
@@ -50,7 +50,7 @@ public class TermsConditionComponent extends BaseComponent {
     }
 
     private void setupView(View view) {
-        binding = g_2.a(view);
+        binding = DataBindingUtil.bind(view);
         // The title and detail are joined with a space. A blank detail leaves a trailing space,
         // e.g. "Accept ".
         binding.titleText.setText(String.format("%s %s", getModel().getTitle(), CommonUtils.isBlank(getModel().getDetail()) ? "" : getModel().getDetail()));
@@ -60,7 +60,7 @@ public class TermsConditionComponent extends BaseComponent {
                 // The tap opens the model URL with ACTION_VIEW, so the system picks the app that
                 // handles it.
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getModel().getUrl()));
-                getContext2().startActivity(browserIntent);
+                getContext().startActivity(browserIntent);
             }
         };
 
@@ -77,11 +77,11 @@ public class TermsConditionComponent extends BaseComponent {
         // Sticky terms with buttons get spacing_4x padding on the start, top and end, and none at
         // the bottom.
         if (getModel().isSticky() && haveActions) {
-            int padding = getContext2().getResources().getDimensionPixelSize(DimenIds.spacing_4x);
+            int padding = getContext().getResources().getDimensionPixelSize(DimenIds.spacing_4x);
             binding.rootLayout.setPaddingRelative(padding, padding, padding, 0);
         }
         if (!TextUtils.isEmpty(getModel().getIcon())) {
-            int icon = AppUtils2.getDrawableId(getContext2(), getModel().getIcon());
+            int icon = AppUtils2.getDrawableId(getContext(), getModel().getIcon());
             // The icon is drawn at the end side unless the lookup returns -1.
             if (icon != -1) {
                 binding.titleText.setCompoundDrawablesRelativeWithIntrinsicBounds(0,
@@ -97,7 +97,7 @@ public class TermsConditionComponent extends BaseComponent {
     public void addChildComponents(List<Component> components) {
         // add components to the ui
         for (Component component : components) {
-            ButtonComponent buttonComponent = (ButtonComponent) ComponentFactory.createComponent(getContext2(), binding.leftLayout, component, getEventBus());
+            ButtonComponent buttonComponent = (ButtonComponent) ComponentFactory.createComponent(getContext(), binding.leftLayout, component, getEventBus());
             binding.leftLayout.addView(buttonComponent.getView());
         }
 
@@ -127,7 +127,7 @@ public class TermsConditionComponent extends BaseComponent {
     }
 
 
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData event) {
         applyEvent(event);
     }

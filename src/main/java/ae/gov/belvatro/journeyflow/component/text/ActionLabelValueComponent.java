@@ -12,18 +12,18 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.e.a.b_2;
+import com.squareup.otto.Bus;
 
 public class ActionLabelValueComponent extends BaseComponent implements Viewable {
 
 
     private BaseTitleDescBinding binding;
-    private b_2 actionListener;
+    private Bus actionListener;
 
     /**
      * The event bus is also kept as the click target. A null bus makes clicks do nothing.
      */
-    public ActionLabelValueComponent(Context context, ViewGroup container, Component component, b_2 eventBus) {
+    public ActionLabelValueComponent(Context context, ViewGroup container, Component component, Bus eventBus) {
         super(context, container, component, eventBus);
         this.actionListener = eventBus;
         bindViews();
@@ -41,7 +41,7 @@ public class ActionLabelValueComponent extends BaseComponent implements Viewable
                     // PERFORM_ACTION is a shared static instance, so its object is set right
                     // before each post. That way the post carries this component's value.
                     trigger.setObject(getModel().getValue());
-                    actionListener.i(trigger);
+                    actionListener.post(trigger);
                 }
             }
         });

@@ -19,8 +19,8 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 public class LabelValueComponent extends BaseComponent implements Viewable {
 
@@ -32,7 +32,7 @@ public class LabelValueComponent extends BaseComponent implements Viewable {
      * getView() is already inflated by the super constructor, so the binding attaches to the
      * existing view.
      */
-    public LabelValueComponent(Context context, ViewGroup container, Component component, b_2 eventBus) {
+    public LabelValueComponent(Context context, ViewGroup container, Component component, Bus eventBus) {
         super(context, container, component, eventBus);
         bindLayout(getView());
     }
@@ -61,10 +61,10 @@ public class LabelValueComponent extends BaseComponent implements Viewable {
 
             binding.primaryText.setVisibility(View.GONE);
         }
-        if (!TextUtils.isEmpty(getModel().getProperties().getTextColor())) {
+        if (!TextUtils.isEmpty(getModel().getProperties().getForegroundColor())) {
             // parseColor throws IllegalArgumentException for unrecognised formats; "#RRGGBB" and
             // "#AARRGGBB" are accepted.
-            binding.primaryText.setTextColor(Color.parseColor(getModel().getProperties().getTextColor()));
+            binding.primaryText.setTextColor(Color.parseColor(getModel().getProperties().getForegroundColor()));
 
         }
         // TEXT_DIRECTION_FIRST_STRONG_RTL requires API 23.
@@ -83,7 +83,7 @@ public class LabelValueComponent extends BaseComponent implements Viewable {
     }
 
 
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData eventData) {
         this.applyEvent(eventData);
     }

@@ -18,14 +18,14 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 public class SummaryLabelValueComponent extends BaseComponent implements Viewable {
 
     private ClickableCardBaseBinding binding;
 
-    public SummaryLabelValueComponent(Context context, ViewGroup container, Component component, b_2 eventBus) {
+    public SummaryLabelValueComponent(Context context, ViewGroup container, Component component, Bus eventBus) {
         super(context, container, component, eventBus);
         bindLayout(getView());
     }
@@ -74,7 +74,7 @@ public class SummaryLabelValueComponent extends BaseComponent implements Viewabl
                     Outcome outcome = new Outcome();
                     outcome.setTitle(getModel().getName());
                     outcome.setResult(requestParams2);
-                    getEventBus().i(outcome);
+                    getEventBus().post(outcome);
                 }
             });
             com.appdynamics.eumagent.runtime.c_2.w(binding.imageView, new View.OnClickListener() {
@@ -85,14 +85,14 @@ public class SummaryLabelValueComponent extends BaseComponent implements Viewabl
                     Outcome outcome = new Outcome();
                     outcome.setTitle(getModel().getName());
                     outcome.setResult(requestParams2);
-                    getEventBus().i(outcome);                }
+                    getEventBus().post(outcome);                }
             });
         }
 
     }
 
 
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData eventData) {
         this.applyEvent(eventData);
     }

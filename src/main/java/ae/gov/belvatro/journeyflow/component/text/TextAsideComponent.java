@@ -10,8 +10,8 @@ import ae.gov.belvatro.journeyflow.model.EventData;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 public class TextAsideComponent extends BaseComponent {
 
@@ -21,7 +21,7 @@ public class TextAsideComponent extends BaseComponent {
     /**
      * The texts are filled only in refresh(); construction leaves the layout's own text.
      */
-    public TextAsideComponent(Context context, ViewGroup container, Component component, b_2 eventBus) {
+    public TextAsideComponent(Context context, ViewGroup container, Component component, Bus eventBus) {
         super(context, container, component, eventBus);
         binding = (BaseTwoTextBinding) bindView();
         initEmpty();
@@ -35,7 +35,7 @@ public class TextAsideComponent extends BaseComponent {
         binding.titleText.setText(getModel().getDetail());
     }
 
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData eventData) {
         this.applyEvent(eventData);
     }

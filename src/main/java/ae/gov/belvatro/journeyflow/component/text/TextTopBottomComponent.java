@@ -12,8 +12,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 public class TextTopBottomComponent extends BaseComponent {
 
@@ -21,7 +21,7 @@ public class TextTopBottomComponent extends BaseComponent {
     private AbstractCheckedContainerBinding binding;
 
 
-    public TextTopBottomComponent(Context context, ViewGroup container, Component component, b_2 eventBus) {
+    public TextTopBottomComponent(Context context, ViewGroup container, Component component, Bus eventBus) {
         super(context, container, component, eventBus);
         binding = (AbstractCheckedContainerBinding) bindView();
         bindContent();
@@ -65,7 +65,7 @@ public class TextTopBottomComponent extends BaseComponent {
         bindContent();
     }
 
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData eventData) {
 
         this.applyEvent(eventData);

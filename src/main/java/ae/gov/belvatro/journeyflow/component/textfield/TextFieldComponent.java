@@ -39,8 +39,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,9 +62,9 @@ public class TextFieldComponent extends BaseComponent implements FieldValue, Val
     private HashMap<Pattern, String> validationRules = new HashMap<>();
     private BaseEditFieldBinding binding;
     private String defaultValue;
-    protected b_2 eventBus2;
+    protected Bus eventBus2;
 
-    public TextFieldComponent(Context context, ViewGroup parent, Component model, b_2 eventBus) {
+    public TextFieldComponent(Context context, ViewGroup parent, Component model, Bus eventBus) {
         super(context, parent, model, eventBus);
         this.eventBus2 = eventBus;
 
@@ -243,11 +243,11 @@ public class TextFieldComponent extends BaseComponent implements FieldValue, Val
 
         EventData eventData = new EventData(getModel().getName());
         eventData.put2("key", value);
-        eventBus2.i(eventData);
+        eventBus2.post(eventData);
 
         RequestParams2 params = new RequestParams2();
         params.add(getModel().getName(), TextUtils.isEmpty(value) ? null : value);
-        eventBus2.i(params);
+        eventBus2.post(params);
     }
 
     /**
@@ -372,7 +372,7 @@ public class TextFieldComponent extends BaseComponent implements FieldValue, Val
         return value;
     }
 
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData event) {
         if (!isRuleSatisfied()) {
             return;

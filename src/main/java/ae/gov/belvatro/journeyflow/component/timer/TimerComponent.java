@@ -24,8 +24,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -51,7 +51,7 @@ public class TimerComponent extends LocationComponent {
         if (getModel().getActions() != null) {
             final List<Component> buttonModels = getModel().getActions();
             for (final Component actionComponent : buttonModels) {
-                Viewable buttonComponent = ComponentFactory.createComponent(getContext2(), binding.actionsLayout, actionComponent, getEventBus());
+                Viewable buttonComponent = ComponentFactory.createComponent(getContext(), binding.actionsLayout, actionComponent, getEventBus());
                 if (buttonComponent instanceof ButtonComponent) {
 
                     // Link buttons are switched to the default layout before centring.
@@ -144,7 +144,7 @@ public class TimerComponent extends LocationComponent {
     private Calendar calendar;
     private CountDownTimer countDownTimer;
 
-    public TimerComponent(Context context, ViewGroup layout, Component component, b_2 eventBus) {
+    public TimerComponent(Context context, ViewGroup layout, Component component, Bus eventBus) {
         super(context, layout, component, eventBus);
 
         // The binding must exist before setupTimer(), which writes to it.
@@ -197,16 +197,16 @@ public class TimerComponent extends LocationComponent {
         params2.add(sourceModel.getName(),
                 sourceModel.getValue() + ":" + formatLocation(location));
         outcome.setResult(params2);
-        getEventBus().i(outcome);
+        getEventBus().post(outcome);
     }
 
-    @h_2
+    @Subscribe
     @Override
     public void getAppCompatActivity(AppCompatActivity appCompatActivity) {
         super.getAppCompatActivity(appCompatActivity);
     }
 
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData event) {
         applyEvent(event);
     }

@@ -11,8 +11,8 @@ import ae.gov.belvatro.journeyflow.model.EventData;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import event.bus.core.ActionListener;
-import event.bus.core.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 /**
  * A form field backed by a switch. Its reported value is the switch's live state, not the model
@@ -20,7 +20,7 @@ import event.bus.core.Subscribe;
  */
 public class ToggleComponent extends BaseComponent implements FieldValue {
     public SwitchItemBaseBinding binding;
-    public ToggleComponent(Context context, ViewGroup viewGroup, Component component, ActionListener mEventListener) {
+    public ToggleComponent(Context context, ViewGroup viewGroup, Component component, Bus mEventListener) {
         super(context,viewGroup,component,mEventListener);
          binding = (SwitchItemBaseBinding) bindView();
         bindViews();

@@ -44,11 +44,11 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import java.io.File;
 import java.io.IOException;
@@ -72,7 +72,7 @@ public class AttachmentComponent extends ExpandableComponent {
      * while this is false and clears it, so each result is handled at most once.
      */
     private boolean awaitingPick = false;
-    protected b_2 dispatcher;
+    protected Bus dispatcher;
     private WeakReference<AppCompatActivity> activityRef;
     private ViewGroup container;
     /**
@@ -81,7 +81,7 @@ public class AttachmentComponent extends ExpandableComponent {
      */
     private UploadItem pendingItem;
 
-    public AttachmentComponent(Context context, ViewGroup parent, Component component, b_2 dispatcher) {
+    public AttachmentComponent(Context context, ViewGroup parent, Component component, Bus dispatcher) {
         super(context, parent, component, dispatcher);
         this.dispatcher = dispatcher;
         this.container = parent;
@@ -104,7 +104,7 @@ public class AttachmentComponent extends ExpandableComponent {
         pendingItem.setIcon(getModel().getIcon());
         pendingItem.setFileStatus(ActionTags.uploadAction);
         getModel().setData(pendingItem);
-        getEventBus().i(ActionTrigger.UPLOAD_DOCUMENT.setObject(getModel()));
+        getEventBus().post(ActionTrigger.UPLOAD_DOCUMENT.setObject(getModel()));
     }
 
     /**
@@ -120,7 +120,7 @@ public class AttachmentComponent extends ExpandableComponent {
         ContentResolver cR = activityRef.get().getContentResolver();
         String mimeType = cR.getType(uri);
         if (mimeType == null) {
-            String path = FileUtils.getPathFromUri(getContext2(), uri);
+            String path = FileUtils.getPathFromUri(getContext(), uri);
             File file = null;
             // If no file path can be resolved, the URI's own path supplies the file name.
             if (path == null) {
@@ -205,7 +205,7 @@ public class AttachmentComponent extends ExpandableComponent {
      */
     private boolean isSizeAllowed(long sizeInBytes) {
         if ((sizeInBytes / (1024 * 1024)) > 10) {
-            showToast(getContext2().getString(StringResources.lbl_maxfilesize));
+            showToast(getContext().getString(StringResources.lbl_maxfilesize));
             return false;
         }
         return true;
@@ -219,7 +219,7 @@ public class AttachmentComponent extends ExpandableComponent {
     private void refreshTitle() {
         binding.titleText.setText(getModel().getTitle());
         if (getModel().isRequired() && !binding.titleText.getText().toString().endsWith("*")) {
-            binding.titleText.setText(Html.fromHtml(binding.titleText.getText() + " " + FormHtml.requiredMarkerHtml(getContext2())));
+            binding.titleText.setText(Html.fromHtml(binding.titleText.getText() + " " + FormHtml.requiredMarkerHtml(getContext())));
         }
     }
 
@@ -227,12 +227,12 @@ public class AttachmentComponent extends ExpandableComponent {
      * Kept weakly so this component does not hold the activity alive. Every picker and permission
      * call goes through activityRef.get(), so this must arrive before the user taps a button.
      */
-    @h_2
+    @Subscribe
     public void getAppCompatActivity(AppCompatActivity activity) {
         activityRef = new WeakReference<>(activity);
     }
 
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData o) {
         applyEvent(o);
     }
@@ -241,7 +241,7 @@ public class AttachmentComponent extends ExpandableComponent {
      * 500 is the request code used for browseDocuments. Any other code, including the camera's
      * 400, goes to the camera path. A document result with no data is dropped.
      */
-    @h_2
+    @Subscribe
     public void recieveIntentData(UploadResult result) {
         Intent data = result.getData();
         if (awaitingPick == false)
@@ -267,7 +267,7 @@ public class AttachmentComponent extends ExpandableComponent {
         pendingItem.setFileStatus(ActionTags.deleteAction);
         pendingItem.setPosition(position);
         getModel().setData(pendingItem);
-        getEventBus().i(ActionTrigger.UPLOAD_DOCUMENT.setObject(getModel()));
+        getEventBus().post(ActionTrigger.UPLOAD_DOCUMENT.setObject(getModel()));
 
 
     }
@@ -277,12 +277,12 @@ public class AttachmentComponent extends ExpandableComponent {
      * to match.
      */
     private void requestCamera(final int requestCode) {
-        PermissionHelper.requestPermissions(activityRef.get(), getContext2().getString(StringResources.permission_message_camera),
+        PermissionHelper.requestPermissions(activityRef.get(), getContext().getString(StringResources.permission_message_camera),
                 new PermissionCallback() {
                     @Override public void onGranted() {
                         awaitingPick = true;
                         cameraUri = ImagePickerUtils.captureImage(activityRef.get(), requestCode, true,
-                                getContext2().getPackageName() + ".provider");
+                                getContext().getPackageName() + ".provider");
                     }
 
                     @Override public void onDenied(String... permissions) {
@@ -295,7 +295,7 @@ public class AttachmentComponent extends ExpandableComponent {
      * setupViews reads binding, so the cast must come first.
      */
     private void bindView(View view) {
-        binding = (CardLayoutBinding) g_2.a(view);
+        binding = (CardLayoutBinding) DataBindingUtil.bind(view);
         setupViews();
         getModel();
         createRulesConfig();
@@ -384,8 +384,8 @@ public class AttachmentComponent extends ExpandableComponent {
         binding.background.setVisibility(CommonUtils.isBlank(getModel().getTitle()) && CommonUtils.isBlank(getModel().getDetail()) ? View.GONE : View.VISIBLE);
         attachments = new ArrayList<UploadItem>();
         String s = ("ShowData size:" + attachments.size()) + getModel().getName();
-        adapter = new DocumentAdapter(attachments, getContext2());
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext2());
+        adapter = new DocumentAdapter(attachments, getContext());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new DocumentAdapter.OnItemClickListener() {
@@ -400,11 +400,11 @@ public class AttachmentComponent extends ExpandableComponent {
         if (!CommonUtils.isEmptyCollection(getModel().getActions())) {
             for (Component component : getModel().getActions()) {
 
-                LinearLayout parent = getModel().getProperties().getOrientation() != null && getModel().getProperties().getOrientation() == Orientation.HORIZONTAL ? binding.buttonsLeft :
+                LinearLayout parent = getModel().getProperties().getDirection() != null && getModel().getProperties().getDirection() == Orientation.HORIZONTAL ? binding.buttonsLeft :
                         binding.buttons;
 
                 Viewable viewable = ComponentFactory
-                        .createComponent(getContext2(), parent, component, getEventBus());
+                        .createComponent(getContext(), parent, component, getEventBus());
                 if (viewable instanceof ButtonComponent) {
                     ButtonComponent buttonComponent = (ButtonComponent) viewable;
                     buttonComponent.applyDefaultLayout();
@@ -417,7 +417,7 @@ public class AttachmentComponent extends ExpandableComponent {
                         }
                     });
                 }
-                if (getModel().getProperties().getOrientation() != null && getModel().getProperties().getOrientation() == Orientation.HORIZONTAL) {
+                if (getModel().getProperties().getDirection() != null && getModel().getProperties().getDirection() == Orientation.HORIZONTAL) {
                     binding.buttonsLeft.addView(viewable.getView());
                     binding.buttonsLeft.setVisibility(View.VISIBLE);
                 } else {
@@ -433,7 +433,7 @@ public class AttachmentComponent extends ExpandableComponent {
      * Applies pendingItem's operation only on success. On a null or failed response the list is
      * unchanged and pendingItem stays as it was.
      */
-    @h_2
+    @Subscribe
     public void uploadAttachmentResult(UploadResponse response) {
 
         if (response != null && response.isSuccess()) {
@@ -504,7 +504,7 @@ public class AttachmentComponent extends ExpandableComponent {
         // publish the count under this component's name; an empty list is sent as null
         EventData myOwnData = new EventData(getModel().getName());
         myOwnData.put("key", count == 0 ? null : count);
-        dispatcher.i(myOwnData);
+        dispatcher.post(myOwnData);
         // the last action with a name receives the count
         if (!CommonUtils.isEmptyCollection(getModel().getActions())) {
             for (Component c : getModel().getActions()) {
@@ -518,7 +518,7 @@ public class AttachmentComponent extends ExpandableComponent {
         result.add(actionName, count);
 
         // post the result
-        getEventBus().i(result);
+        getEventBus().post(result);
     }
 
 }

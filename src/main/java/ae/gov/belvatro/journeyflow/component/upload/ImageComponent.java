@@ -28,11 +28,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class ImageComponent extends BaseComponent {
     private Uri cameraUri;
     private WeakReference<AppCompatActivity> activityRef;
 
-    public ImageComponent(Context context, ViewGroup parent, Component component, b_2 dispatcher) {
+    public ImageComponent(Context context, ViewGroup parent, Component component, Bus dispatcher) {
         super(context, parent, component, dispatcher);
         images = new ArrayList<UploadItem>();
         bindView(getView());
@@ -64,13 +64,13 @@ public class ImageComponent extends BaseComponent {
      * awaitingPick is set only once permissions are granted.
      */
     private void launchCamera(final int requestCode) {
-        PermissionHelper.requestPermissions(activityRef.get(), getContext2().getString(StringResources.permission_message_camera),
+        PermissionHelper.requestPermissions(activityRef.get(), getContext().getString(StringResources.permission_message_camera),
                 new PermissionCallback() {
                     @Override
                     public void onGranted() {
                         awaitingPick = true;
                         cameraUri = ImagePickerUtils.captureImage(activityRef.get(), requestCode, true,
-                                getContext2().getPackageName() + ".provider");
+                                getContext().getPackageName() + ".provider");
                     }
 
                     @Override
@@ -89,7 +89,7 @@ public class ImageComponent extends BaseComponent {
      * setupViews reads binding, so the cast must come first.
      */
     private void bindView(View view) {
-        binding = (CardLayoutBinding) g_2.a(view);
+        binding = (CardLayoutBinding) DataBindingUtil.bind(view);
         setupViews();
         receiveDependencyFromComponents(null);
     }
@@ -150,11 +150,11 @@ public class ImageComponent extends BaseComponent {
     private void setupViews() {
         binding.titleText.setText(getModel().getTitle());
         // The detail line always shows the "optional" string, whatever the model says.
-        binding.optionalText.setText(getContext2().getString(StringResources.optional));
+        binding.optionalText.setText(getContext().getString(StringResources.optional));
 
-        adapter = new UploadAdapter(images, getContext2());
+        adapter = new UploadAdapter(images, getContext());
         // The grid has four columns.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext2(), 4);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
         binding.recyclerView.setLayoutManager(gridLayoutManager);
         binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new UploadAdapter.OnItemClickListener() {
@@ -172,7 +172,7 @@ public class ImageComponent extends BaseComponent {
         if (!CommonUtils.isEmptyCollection(getModel().getActions())) {
             for (Component component : getModel().getActions()) {
                 Viewable viewable = ComponentFactory
-                        .createComponent(getContext2(), binding.buttons, component, getEventBus());
+                        .createComponent(getContext(), binding.buttons, component, getEventBus());
                 // Every ButtonComponent opens the image dialog instead of its own action.
                 if (viewable instanceof ButtonComponent) {
                     ButtonComponent btn = (ButtonComponent) viewable;
@@ -188,12 +188,12 @@ public class ImageComponent extends BaseComponent {
         }
     }
 
-    @h_2
+    @Subscribe
     public void getAppCompatActivity(AppCompatActivity activity) {
         activityRef = new WeakReference<>(activity);
     }
 
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData o) {
         applyEvent(o);
     }
@@ -201,7 +201,7 @@ public class ImageComponent extends BaseComponent {
     /**
      * Prefers the camera URI, then the intent data. With neither, nothing is added.
      */
-    @h_2
+    @Subscribe
     public void recieveIntentData(UploadResult result) {
         Intent data = result.getData();
         if (awaitingPick == false)

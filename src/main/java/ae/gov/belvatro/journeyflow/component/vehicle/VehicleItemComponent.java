@@ -16,8 +16,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import core.event.bus.ActionListener;
-import core.event.bus.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
@@ -29,7 +29,7 @@ public class VehicleItemComponent extends BaseComponent {
 
     private TimeEntryBinding binding;
 
-    public VehicleItemComponent(Context context, ViewGroup parent, Component component, ActionListener eventBus) {
+    public VehicleItemComponent(Context context, ViewGroup parent, Component component, Bus eventBus) {
         super(context, parent, component, eventBus);
         binding = (TimeEntryBinding) bindView();
         bindDetails();

@@ -13,8 +13,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import core.event.bus.ActionListener;
-import core.event.bus.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
@@ -29,7 +29,7 @@ public class VehicleSummaryComponent extends BaseComponent {
 
     private FrameTextBinding binding;
 
-    public VehicleSummaryComponent(Context context, ViewGroup parent, Component component, ActionListener eventBus) {
+    public VehicleSummaryComponent(Context context, ViewGroup parent, Component component, Bus eventBus) {
         super(context, parent, component, eventBus);
         binding = (FrameTextBinding) bindView();
         bindSummary();

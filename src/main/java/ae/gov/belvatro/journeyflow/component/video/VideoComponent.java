@@ -14,8 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.VideoView;
 
-import app.events.ActionListener;
-import app.events.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
@@ -26,7 +26,7 @@ public class VideoComponent extends BaseComponent implements Viewable {
     public VideoComponent(Context context,
                           ViewGroup parent,
                           Component component,
-                          ActionListener eventBus) {
+                          Bus eventBus) {
         super(context, parent, component, eventBus);
         setupVideo();
         receiveDependencyFromComponents(null);

@@ -3,7 +3,7 @@ package ae.gov.telvetro.google.model.direction;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.b.b.a.f.b_2;
+import com.google.maps.android.clustering.ClusterItem;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -11,7 +11,7 @@ import com.google.android.gms.maps.model.LatLng;
  * Parcelable so a place can be passed between Android components; position is fixed when the place
  * is read from a parcel.
  */
-public class Place implements b_2, Parcelable {
+public class Place implements ClusterItem, Parcelable {
     private String placeId;
     private String name;
     private String address;
@@ -55,6 +55,16 @@ public class Place implements b_2, Parcelable {
     @Override
     public LatLng getPosition() {
         return this.position;
+    }
+
+    @Override
+    public String getTitle() {
+        return name;
+    }
+
+    @Override
+    public String getSnippet() {
+        return address;
     }
 
     public void setLatitude(double latitude) {

@@ -17,6 +17,7 @@ public final class AnalyticsConstants {
     private static final String englishLabel = "English";
     private static final String arabicLabel = "Arabic";
     private static final String noneLabel = "None";
+    private static final String errorEvent = "error";
     public static final AnalyticsConstants instance = new AnalyticsConstants();
 
     private AnalyticsConstants(){
@@ -49,6 +50,11 @@ public final class AnalyticsConstants {
 
     public final String getAppName(){
         return appName;
+    }
+
+    /** The event name recorded when an operation fails. */
+    public final String onError(){
+        return errorEvent;
     }
 
 

@@ -5,7 +5,7 @@ import app.resources.R;
 import ae.gov.telvetro.ui.form.Viewable;
 import ae.gov.telvetro.utils.CommonUtils;
 import ae.gov.telvetro.utils.ImageLoader;
-import ae.gov.telvetro.utils.RequestParams;
+import ae.gov.telvetro.utils.RequestParams2;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
 import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.model.Outcome;
@@ -25,7 +25,7 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.events.ActionListener;
+import com.squareup.otto.Bus;
 
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
@@ -39,7 +39,7 @@ public class JourneyPhasesComponent extends BaseComponent implements Viewable {
     public JourneyPhasesComponent(Context context,
                                   ViewGroup parent,
                                   Component component,
-                                  ActionListener eventBus) {
+                                  Bus eventBus) {
 
 
         super(context, parent, component, eventBus);
@@ -72,10 +72,10 @@ public class JourneyPhasesComponent extends BaseComponent implements Viewable {
     private static class StepAdapter extends RecyclerView.Adapter<StepAdapter.StepViewHolder> {
 
         Component phases;
-        ActionListener listener;
+        Bus listener;
         private Context context;
 
-        StepAdapter(Context context, Component phases, ActionListener listener) {
+        StepAdapter(Context context, Component phases, Bus listener) {
             this.context = context;
             this.phases = phases;
             this.listener = listener;
@@ -165,14 +165,14 @@ public class JourneyPhasesComponent extends BaseComponent implements Viewable {
                     public void onClick(View v) {
 
                         Component step = phases.getComponents().get(holder.j());
-                        RequestParams params = new RequestParams();
+                        RequestParams2 params = new RequestParams2();
                         // The result is keyed by the step name with the step value, titled with
                         // the phases name.
                         params.add(step.getName(), step.getValue());
                         Outcome outcome = new Outcome();
                         outcome.setTitle(phases.getName());
                         outcome.setResult(params);
-                        listener.onAction(outcome);
+                        listener.post(outcome);
                     }
                 });
             }

@@ -26,8 +26,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class AccordionComponent extends ExpandableComponent implements Viewable 
     private ComponentFactory.IndexPosition position;
 
 
-    public AccordionComponent(Context context, ViewGroup parent, b_2 eventBus) {
+    public AccordionComponent(Context context, ViewGroup parent, Bus eventBus) {
         // The model is null here, so bindData() and applyStateStyle() must not run before bind()
         // supplies one.
         super(context, parent, null, eventBus);
@@ -65,7 +65,7 @@ public class AccordionComponent extends ExpandableComponent implements Viewable 
         // between rows.
         arrowView.setVisibility(TextUtils.isEmpty(component.getIcon()) ? View.INVISIBLE : View.VISIBLE);
         if (!TextUtils.isEmpty(component.getIcon()))
-            arrowView.setImageResource(UiUtils.getDrawableId(getContext2(), component.getIcon()));
+            arrowView.setImageResource(UiUtils.getDrawableId(getContext(), component.getIcon()));
 
         // With no actions the old buttons are left in place, but applyStateStyle() then hides
         // buttonsLayout.
@@ -150,7 +150,7 @@ public class AccordionComponent extends ExpandableComponent implements Viewable 
     @Override
     protected ImageView getIndicatorView() {
         // A new ImageView that is not attached to any layout, so no indicator appears on screen.
-        return new ImageView(getContext2());
+        return new ImageView(getContext());
     }
 
     @Override
@@ -165,7 +165,7 @@ public class AccordionComponent extends ExpandableComponent implements Viewable 
         arrowView = view.findViewById(ViewIds.imageViewArrow);
     }
 
-    @h_2
+    @Subscribe
     public void getJourneyParams(JourneyParameters parameters) {
         // The journey type string becomes the description tint. applyStateStyle() parses it as a
         // color.
@@ -182,7 +182,7 @@ public class AccordionComponent extends ExpandableComponent implements Viewable 
         buttonsLayout.removeAllViews();
         for (Component button : buttons) {
             // The cast assumes the factory returns a ButtonComponent for every action.
-            ButtonComponent buttonComponent = (ButtonComponent) ComponentFactory.createComponent(getContext2(), buttonsLayout, button, getEventBus());
+            ButtonComponent buttonComponent = (ButtonComponent) ComponentFactory.createComponent(getContext(), buttonsLayout, button, getEventBus());
             buttonComponent.setGravity(Gravity.END);
             buttonsLayout.addView(buttonComponent.getView());
         }

@@ -20,8 +20,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.e.a.b_2;
-import c.e.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 /**
  * A header with a title, detail text and a row of info cells. Tapping the root layout toggles it.
@@ -30,7 +30,7 @@ public class CollapsibleHeaderComponent extends ExpandableComponent implements V
 
     private DetailBinding binding;
 
-    public CollapsibleHeaderComponent(Context context, ViewGroup parent, Component model, b_2 eventBus) {
+    public CollapsibleHeaderComponent(Context context, ViewGroup parent, Component model, Bus eventBus) {
         super(context, parent, model, eventBus);
     }
 
@@ -74,7 +74,7 @@ public class CollapsibleHeaderComponent extends ExpandableComponent implements V
 
         // Null or empty info adds no cells.
         if (getModel().getInfo() != null && !getModel().getInfo().isEmpty()) {
-            addInfoItems(getContext2());
+            addInfoItems(getContext());
         }
         // Called once with null at inflation, so applyEvent() must accept a null event.
         receiveDependencyFromComponents(null);
@@ -95,7 +95,7 @@ public class CollapsibleHeaderComponent extends ExpandableComponent implements V
         return binding.iconView;
     }
 
-    @h_2
+    @Subscribe
     public void receiveDependencyFromComponents(EventData eventData) {
         applyEvent(eventData);
     }

@@ -1,0 +1,7 @@
+package ae.gov.belvatro.journeyflow.model.callback;
+
+/**
+ * Callback handed to the journey host with a document to sign.
+ */
+public interface DocumentCallback {
+}

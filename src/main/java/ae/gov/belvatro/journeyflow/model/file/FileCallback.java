@@ -1,0 +1,7 @@
+package ae.gov.belvatro.journeyflow.model.file;
+
+/**
+ * Callback handed to the journey host with files to download.
+ */
+public interface FileCallback {
+}

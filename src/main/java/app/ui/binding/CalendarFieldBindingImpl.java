@@ -1,0 +1,89 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import app.resources.ViewIds;
+
+/**
+ * Binding of form_calendar_component.
+ */
+public class CalendarFieldBindingImpl extends CalendarFieldBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewIds.fieldsetCalendar, 1);
+        sViewsWithIds.put(ViewIds.toolTip, 2);
+        sViewsWithIds.put(ViewIds.imageViewIcon, 3);
+        sViewsWithIds.put(ViewIds.constraintLayoutLabel, 4);
+        sViewsWithIds.put(ViewIds.calendarValue, 5);
+        sViewsWithIds.put(ViewIds.textViewTitle, 6);
+    }
+
+    private final LinearLayout rootLayout;
+    /**
+     * Every bit is set until the constructor's invalidateAll resets it to 1.
+     */
+    private long mDirtyFlags = -1L;
+
+    public CalendarFieldBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is accepted.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    private CalendarFieldBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (LinearLayout) bindings[1]
+            , (ImageView) bindings[2]
+            , (ImageView) bindings[3]
+            , (ConstraintLayout) bindings[4]
+            , (TextView) bindings[5]
+            , (TextView) bindings[6]);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+}
