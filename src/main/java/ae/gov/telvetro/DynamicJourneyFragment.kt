@@ -4,11 +4,10 @@ import ae.gov.telvetro.ui2.ActivityCommand
 import ae.gov.telvetro.http.result.ApiError
 import ae.gov.telvetro.http.result.ApiResult
 import ae.gov.telvetro.http.result.ResultCallback
-import ae.gov.telvetro.navigation.NavigableFragment
+import ae.gov.telvetro.nav.BaseFragment
 import ae.gov.telvetro.smartsupplier.SmartSupplierApplication
 import ae.gov.telvetro.smartsupplier.bottommenu.BottomMenu
 import ae.gov.telvetro.smartsupplier.bottommenu.MenuOption
-import ae.gov.telvetro.smartsupplier.bottommenu.OptionRequest
 import ae.gov.telvetro.smartsupplier.appbase.common.AppConfig
 import ae.gov.telvetro.smartsupplier.appbase.network.FileUploadRequester
 import ae.gov.telvetro.smartsupplier.appbase.network.JourneyRequestClient
@@ -31,10 +30,9 @@ import ae.gov.telvetro.utils.LocaleUtils
 import ae.gov.telvetro.utils.LocaleUtils2
 import ae.gov.telvetro.utils.RequestParams2
 import ae.gov.telvetro.utils.SessionManager
-import ae.gov.telvetro.utils.StringUtils2
 import ae.gov.telvetro.ui.ViewCapture
 import ae.gov.belvatro.journeyflow.business.JourneyConfig
-import ae.gov.belvatro.journeyflow.component.button.ButtonComponent
+import ae.gov.belvatro.journeyflow.component.actionbuttons.ButtonComponent
 import ae.gov.belvatro.journeyflow.model.ActionTrigger
 import ae.gov.belvatro.journeyflow.model.JourneyParameters
 import ae.gov.belvatro.journeyflow.model.JourneyRequest
@@ -111,7 +109,7 @@ import java.util.HashMap
 import java.util.Locale
 import java.util.TimeZone
 
-class DynamicJourneyFragment : JourneyFragment2(), BottomMenu.OnOptionSelectedListener {
+class DynamicJourneyFragment : JourneyFragment2(), BottomMenu.OptionListener {
 
     private var reminder: RfqReminder? = null
     private val journeyTag = "DynamicJourney"
@@ -126,9 +124,9 @@ class DynamicJourneyFragment : JourneyFragment2(), BottomMenu.OnOptionSelectedLi
 
         override fun onSuccess(response: ApiResult<UploadResponse>) {
             val message = Message()
-            if (response.body().isSuccess) {
+            if (response.value.isSuccess) {
                 message.what = 1
-                message.obj = response.body()
+                message.obj = response.value
             } else {
                 message.what = 0
             }
@@ -148,8 +146,8 @@ class DynamicJourneyFragment : JourneyFragment2(), BottomMenu.OnOptionSelectedLi
         applyLocale()
         // Each fragment gets its own Otto bus. Registering makes the @Produce methods below
         // available, and Otto calls a producer whenever a subscriber for its type registers.
-        actionListener = Bus()
-        actionListener.register(this)
+        bus = Bus()
+        bus.register(this)
     }
 
     private fun cancelTenderReminder() {
@@ -164,7 +162,7 @@ class DynamicJourneyFragment : JourneyFragment2(), BottomMenu.OnOptionSelectedLi
             // Stored ids are read back as Double and rounded to a Long. An RFQ number with no
             // stored id throws inside the try, so nothing is deleted and the map is left
             // unchanged.
-            val eventID = Math.round(reminderMapping[reminder!!.getpRfqNum()]!!)
+            val eventID = Math.round(reminderMapping[reminder!!.getRfqNum()]!!)
 
             var rows = activity!!.contentResolver.delete(
                 ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, eventID),
@@ -173,7 +171,7 @@ class DynamicJourneyFragment : JourneyFragment2(), BottomMenu.OnOptionSelectedLi
             )
             "Rows deleted: $rows"
             if (eventID > 0) {
-                reminderMapping.remove(reminder!!.getpRfqNum())
+                reminderMapping.remove(reminder!!.getRfqNum())
                 AppPreferences.getInstance(activity)
                     .putObject("TENDER_REMINDER", reminderMapping)
             }
@@ -185,7 +183,7 @@ class DynamicJourneyFragment : JourneyFragment2(), BottomMenu.OnOptionSelectedLi
 
     private fun applyLocale() {
         if (activity != null) {
-            val locale = Locale(if (LocaleUtils2.isArabic) Locale.ARABIC.language else Locale.ENGLISH.language)
+            val locale = Locale(if (LocaleUtils2.isArabic()) Locale("ar").language else Locale.ENGLISH.language)
             LocaleUtils.setLocale(activity, locale)
         }
     }
@@ -217,15 +215,15 @@ class DynamicJourneyFragment : JourneyFragment2(), BottomMenu.OnOptionSelectedLi
             // children.
             val skeletonView = activity!!.layoutInflater.inflate(R.layout.tab_template, null)
             val shimmerBuilder = Shimmer.ColorHighlightBuilder()
-            shimmerBuilder.x(ContextCompat.getColor(context!!, R.color.skeleton_grey))
-            shimmerBuilder.y(ContextCompat.getColor(context!!, R.color.skeleton_grey))
-            val shimmer = shimmerBuilder.f(0.6f).n(1.0f).build()
-            skeletonView.findViewById<VeilLayout>(R.id.veilLayout).setShimmer(shimmer)
-            val veilRecyclerView = skeletonView.findViewById<VeilRecyclerFrameView>(R.id.veilRecyclerView)
+            shimmerBuilder.setHighlightColor(ContextCompat.getColor(context!!, R.color.skeleton_grey))
+            shimmerBuilder.setBaseColor(ContextCompat.getColor(context!!, R.color.skeleton_grey))
+            val shimmer = shimmerBuilder.setBaseAlpha(0.6f).setHighlightAlpha(1.0f).build()
+            skeletonView.findViewById<VeilLayout>(R.id.veilLayout)!!.setShimmer(shimmer)
+            val veilRecyclerView = skeletonView.findViewById<VeilRecyclerFrameView>(R.id.veilRecyclerView)!!
             veilRecyclerView.setVeilLayout(R.layout.inbox_list_item)
             veilRecyclerView.setLayoutManager(LinearLayoutManager(activity))
             veilRecyclerView.addVeiledItems(10)
-            view!!.findViewById<ViewGroup>(R.id.mainView).addView(skeletonView)
+            view!!.findViewById<ViewGroup>(R.id.mainView)?.addView(skeletonView)
         }
     }
 
@@ -292,20 +290,22 @@ class DynamicJourneyFragment : JourneyFragment2(), BottomMenu.OnOptionSelectedLi
 
     private fun updateJourneyState() {
         if (journeyRequest != null && journeyRequest.journey != null) {
-            if (LocaleUtils2.isArabic) {
+            if (LocaleUtils2.isArabic()) {
                 // Arabic titles come from a fixed table. Categories not in it give an empty
                 // service name.
                 var journeyName = getLocalizedTitle(journeyRequest.journey)
-                AppUtils.setServiceName(journeyName)
+                AppUtils.INSTANCE.setServiceName(journeyName)
 
             } else {
-                AppUtils.setServiceName(journeyRequest.journey)
+                AppUtils.INSTANCE.setServiceName(journeyRequest.journey)
             }
         }
-        command(ActivityCommand.UPDATE_HAPPINESS_SERVICE)
+        sendCommand(ActivityCommand.UPDATE_HAPPINESS_SERVICE)
     }
 
-    companion object {
+    companion object Factory {
+        @JvmField
+        val factory = this
 
         fun newInstance(
             categoryType: HomeCategory,
@@ -333,7 +333,7 @@ class DynamicJourneyFragment : JourneyFragment2(), BottomMenu.OnOptionSelectedLi
             val journeyRequest = request ?: JourneyRequest()
             // The category always overrides any journey already set on the passed request.
             journeyRequest.journey = categoryType.value
-            journeyRequest.lang = LocaleUtils2.getLocale()
+            journeyRequest.lang = LocaleUtils2.getLocale().language
 
             val parameters = JourneyParameters()
             // Outside LOCAL, the bearer token current at build time is stored in the arguments.
@@ -350,7 +350,7 @@ class DynamicJourneyFragment : JourneyFragment2(), BottomMenu.OnOptionSelectedLi
             }
 
             val config = JourneyConfig()
-            config.baseURL = (AppConfig.appConfig().smartSupplierApiUrl)
+            config.baseUrl = (AppConfig.appConfig().smartSupplierApiUrl)
             val bundle = Bundle()
             bundle.putParcelable("journeyRequest", journeyRequest)
             bundle.putParcelable("journeyParameters", parameters)
@@ -382,7 +382,7 @@ class DynamicJourneyFragment : JourneyFragment2(), BottomMenu.OnOptionSelectedLi
                 appActivity.getString(R.string.contact_error),
                 Toast.LENGTH_SHORT
             ).show()
-        } else ContactsHelper.importContact(appActivity, contact)
+        } else ContactsHelper.INSTANCE.importContact(appActivity, contact)
     }
 
     override fun onRequestPermissionsResult(
@@ -453,7 +453,7 @@ class DynamicJourneyFragment : JourneyFragment2(), BottomMenu.OnOptionSelectedLi
             ) ActivityCommand.HIDE_BACK_BUTTON
             else ActivityCommand.SHOW_BACK_BUTTON
 
-        command(btnCommand)
+        sendCommand(btnCommand)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -463,23 +463,23 @@ class DynamicJourneyFragment : JourneyFragment2(), BottomMenu.OnOptionSelectedLi
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == R.id.more_actions) {
-            if (optionList != null) {
-                val options: MutableList<OptionRequest> = ArrayList<OptionRequest>()
+            if (menuItems != null) {
+                val options: MutableList<MenuOption> = ArrayList<MenuOption>()
                 // Options are numbered from 1. A blank icon name gives icon id 0.
                 var index = 1
-                for (child in optionList) {
-                    val iconId = if (!StringUtils2.isBlank(child.icon)) AppUtils2.getDrawableId(
+                for (child in menuItems) {
+                    val iconId = if (!AppHelper.isBlank(child.icon)) AppUtils2.getDrawableId(
                         context, child.icon
                     ) else 0
                     options.add(
-                        OptionRequest(
+                        MenuOption(
                             index++,
                             child.title, iconId, child
                         )
                     )
                 }
 
-                val frag = BottomMenu.Builder()
+                val frag = BottomMenu.BottomMenuDialog()
                 frag.setOptions(options)
                 frag.show(childFragmentManager, "HI")
             }
@@ -490,34 +490,34 @@ class DynamicJourneyFragment : JourneyFragment2(), BottomMenu.OnOptionSelectedLi
         }
     }
 
-    override fun onOptionSelected(tag: String?, option: MenuOption) {
-        when (option.component?.action) {
+    override fun onBottomMenuOption(tag: String?, option: MenuOption) {
+        when (option.component?.url) {
             "#ReportIssue" -> {
                 val fragment = BugReportFragment()
                 // The screenshot is captured before the bug report fragment is pushed, so it shows
                 // this screen.
                 fragment.arguments = bundleOf(
-                    "BYTEARRAY" to BitmapUtils.toByteArray(ViewCapture.captureView(view)),
-                    "TITLE" to getScreenTitle(),
+                    "BYTEARRAY" to BitmapUtils.toPngBytes(ViewCapture.toBitmap(view)),
+                    "TITLE" to title,
                     "JOURNEY" to journeyRequest.journey
                 )
-                navigationFragment.pushFragment(fragment)
+                parentStack.pushFragment(fragment)
                 return
             }
             "#Cancel" -> return
         }
         // Any other option is handled like a click on its button component
         val button = ComponentFactory.createComponent(
-            context, mFormUI.view as ViewGroup, option.component, actionListener
+            context, mFormUI.view as ViewGroup, option.component, bus
         ) as ButtonComponent
-        button.performClick()
+        button.click()
     }
 
     private fun showSessionError() {
         UiUtils.showAlertDialog(
             activity, R.string.lbl_alert, getString(R.string.login_session_error),
             R.string.lbl_ok, { _, _ ->
-                appActivity.let { SessionManager.logout(it) }
+                appActivity.let { (SessionManager.Companion as SessionManager.Companion).logout(it) }
             }
         )
     }
@@ -581,7 +581,7 @@ class DynamicJourneyFragment : JourneyFragment2(), BottomMenu.OnOptionSelectedLi
     }
 
     @Subscribe
-    override fun pushFragment(fragment: NavigableFragment) {
+    override fun pushFragment(fragment: BaseFragment) {
         super.pushFragment(fragment)
     }
 
@@ -722,10 +722,10 @@ class DynamicJourneyFragment : JourneyFragment2(), BottomMenu.OnOptionSelectedLi
 
         // Strip the leading slash before appending to the base URL
         val sanitizedUrl =
-            mJourneyConfig.baseURL + url.replace("^/".toRegex(), "")
+            mJourneyConfig.baseUrl + url.replace("^/".toRegex(), "")
         val client = JourneyRequestClient(
             journeyParameters.name, journeyParameters.id,
-            mJourneyConfig.baseURL
+            mJourneyConfig.baseUrl
         )
         client.submitJourney(
             sanitizedUrl, journeyRequest,
@@ -770,7 +770,7 @@ class DynamicJourneyFragment : JourneyFragment2(), BottomMenu.OnOptionSelectedLi
         ) {
             // Backslashes are removed so the escaped JSON parses as a Contact2. Malformed JSON
             // only shows a toast.
-            val jsonParams = componentCallback.result.getValue(componentCallback.title).toString()
+            val jsonParams = componentCallback.result.get(componentCallback.title).toString()
                 .replace("\\", "")
             val gson = Gson()
             try {
@@ -780,20 +780,20 @@ class DynamicJourneyFragment : JourneyFragment2(), BottomMenu.OnOptionSelectedLi
                 Toast.makeText(context, "Data is invalid", Toast.LENGTH_SHORT).show()
             }
         } else if (componentCallback.title == "#Profile") {
-            val navigation = navigationFragment
-            val topFragment = navigation.currentFragment
+            val navigation = parentStack
+            val topFragment = navigation.topFragment
             val fragment = topFragment as JourneyFragment2?
 
             fragment?.onLeaveScreen()
 
-            navigation.openFragment((PersonalInfoFragment::class.java), null)
+            navigation.showFragment((PersonalInfoFragment::class.java), null)
         } else if (componentCallback.result != null
-            && componentCallback.result.hasKey("UserAction")
+            && componentCallback.result.containsKey("UserAction")
         ) {
-            val userAction = componentCallback.result.getValue("UserAction")
+            val userAction = componentCallback.result.get("UserAction")
             val actionString = userAction as String?
             if ("#PREVIOUS_SCREEN" == actionString) {
-                navigationFragment.popFragment()
+                parentStack.popFragment()
             } else if ("#FORGOT_PASSWORD" == actionString) {
                 val login = Intent(context, SupplierForgetPasswordActivity::class.java)
                 startActivity(login)
@@ -821,14 +821,14 @@ class DynamicJourneyFragment : JourneyFragment2(), BottomMenu.OnOptionSelectedLi
                 ) {
                     activity.finish()
                 } else {
-                    navigationFragment.popToRoot()
+                    parentStack.popToRoot()
                 }
             } else if (actionString != null && actionString.startsWith("#GOTO:")) {
                 // The target is the text after the first colon: "#GOTO:Orders" gives "Orders", and
                 // "#GOTO:a:b" gives "a". An unknown target leaves navigation unchanged.
                 val parts = actionString.split(":").toTypedArray()
-                if (navigationFragment.containsFragment(parts[1])) {
-                    navigationFragment.popToFragment(parts[1])
+                if (parentStack.containsFragment(parts[1])) {
+                    parentStack.popToFragment(parts[1])
                 }
             } else {
                 if (userAction != null) {
@@ -845,7 +845,7 @@ class DynamicJourneyFragment : JourneyFragment2(), BottomMenu.OnOptionSelectedLi
                         ) {
                             // Every backslash is stripped before parsing, to undo escaping in the
                             // UserAction string. Backslashes inside field values are removed too.
-                            val jsonString = componentCallback.result.getValue("UserAction")
+                            val jsonString = componentCallback.result.get("UserAction")
                                 .toString()
                                 .replace("\\", "")
 
@@ -863,7 +863,7 @@ class DynamicJourneyFragment : JourneyFragment2(), BottomMenu.OnOptionSelectedLi
                                     "Update", true)
                                         )
                             ) {
-                                reminder!!.setReminder(componentCallback.result.getValue("setReminder").toString())
+                                reminder!!.setReminderDate(componentCallback.result.get("setReminder").toString())
                                 requestCalendarPermission(context)
                             } else if (reminder!!.getAction() != null
                                 && reminder!!.getAction().equals(
@@ -899,7 +899,7 @@ class DynamicJourneyFragment : JourneyFragment2(), BottomMenu.OnOptionSelectedLi
             return false
         }
         if (sequenceModel == null) {
-            navigationFragment.popFragment()
+            parentStack.popFragment()
             return false
         }
         // A back action defined by the server's screen takes precedence over local navigation. It
@@ -908,43 +908,43 @@ class DynamicJourneyFragment : JourneyFragment2(), BottomMenu.OnOptionSelectedLi
             submitScreenAction(sequenceModel.currentScreen)
             return false
         }
-        if (sequenceModel.hasPreviousScreen()) {
-            val screen = sequenceModel.previousScreen
-            val navigation = navigationFragment
+        if (sequenceModel.hasPrevious()) {
+            val screen = sequenceModel.previous()
+            val navigation = parentStack
             if (navigation.containsFragment(screen.name)) {
-                navigationFragment.popToFragment(screen.name)
+                parentStack.popToFragment(screen.name)
             }
             return false
         }
-        if (sequenceModel.isExitJourney()) {
-            navigationFragment.popToRoot()
+        if (sequenceModel.isBackToExit) {
+            parentStack.popToRoot()
             return false
         }
         if (sequenceModel.backToScreen != null && sequenceModel.backToScreen.startsWith("#GOTO:")) {
             val parts = sequenceModel.backToScreen.split(":").toTypedArray()
-            if (navigationFragment.containsFragment(parts[1])) {
-                navigationFragment.popToFragment(parts[1])
+            if (parentStack.containsFragment(parts[1])) {
+                parentStack.popToFragment(parts[1])
             }
             return false
         }
         // With exactly three fragments on the stack, back returns straight to the root instead of
         // one level.
-        if (navigationFragment.fragmentCount == 3) {
-            navigationFragment.popToRoot()
+        if (parentStack.backStackCount == 3) {
+            parentStack.popToRoot()
             return false
         }
-        if (navigationFragment.containsFragment("Dynamic")) {
-            val fragments = navigationFragment.allFragments
+        if (parentStack.containsFragment("Dynamic")) {
+            val fragments = parentStack.allFragments
             // When the fragment just below the top is also named "Dynamic", both are removed: pop
             // back to the "Dynamic" entry, then pop that entry too, so back skips the intermediate
             // journey screen.
             if (fragments[fragments.size - 2].screenName.equals("Dynamic")) {
-                navigationFragment.popToFragment("Dynamic")
-                navigationFragment.popTopFragment()
+                parentStack.popToFragment("Dynamic")
+                parentStack.popFragment()
                 return false
             }
         }
-        navigationFragment.popFragment()
+        parentStack.popFragment()
         return false
     }
 
@@ -953,7 +953,7 @@ class DynamicJourneyFragment : JourneyFragment2(), BottomMenu.OnOptionSelectedLi
         try {
             // The event date must match "dd MMM yyyy HH:mm". A parse failure lands in the outer
             // catch, and no event is written.
-            val date = DateUtils.parseDate(reminder!!.getEventDate(), "dd MMM yyyy HH:mm")
+            val date = DateUtils.parseDate(reminder!!.getReminderDate(), "dd MMM yyyy HH:mm")
             cal.time = date
             val startTime = date.time
 
@@ -973,7 +973,7 @@ class DynamicJourneyFragment : JourneyFragment2(), BottomMenu.OnOptionSelectedLi
             values.put("title", getString(R.string.mess_tender_reminder))
             values.put(
                 "description",
-                getString(R.string.mess_tender_reminder_desc, reminder!!.getTitle(), reminder!!.getDescription())
+                getString(R.string.mess_tender_reminder_desc, reminder!!.getTenderNumber(), reminder!!.getOrgName())
             )
 
             val timeZone = TimeZone.getDefault()
@@ -1006,7 +1006,7 @@ class DynamicJourneyFragment : JourneyFragment2(), BottomMenu.OnOptionSelectedLi
                     reminderMapping = HashMap()
                 }
 
-                reminderMapping[reminder!!.getpRfqNum()] = eventID
+                reminderMapping[reminder!!.getRfqNum()] = eventID
 
                 AppPreferences.getInstance(activity)
                     .putObject("TENDER_REMINDER", reminderMapping)

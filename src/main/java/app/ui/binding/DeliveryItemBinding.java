@@ -21,39 +21,39 @@ public abstract class DeliveryItemBinding extends ViewDataBinding {
   public final LinearLayout linearLayout;
 
   @NonNull
-  public final ProgressStepsBinding progressStepsLayout;
+  public final ProgressStepsBinding deliveryStatusLayout;
 
   @NonNull
-  public final TextView textViewChevron;
+  public final TextView chevronText;
 
   @NonNull
-  public final TextView textViewHeader;
+  public final TextView headerText;
 
   @NonNull
-  public final TextView textViewLocation;
+  public final TextView locationText;
 
   @NonNull
-  public final TextView textviewDate;
+  public final TextView dateText;
 
   @NonNull
-  public final TextView txtViewStatus;
+  public final TextView statusText;
 
   protected DeliveryItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView arrowView, LinearLayout chevronView, IconTextView iconTextView,
-      LinearLayout linearLayout, ProgressStepsBinding progressStepsLayout, TextView textViewChevron,
-      TextView textViewHeader, TextView textViewLocation, TextView textviewDate,
-      TextView txtViewStatus) {
+      LinearLayout linearLayout, ProgressStepsBinding deliveryStatusLayout, TextView chevronText,
+      TextView headerText, TextView locationText, TextView dateText,
+      TextView statusText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconTextView = iconTextView;
     this.linearLayout = linearLayout;
-    this.progressStepsLayout = progressStepsLayout;
+    this.deliveryStatusLayout = deliveryStatusLayout;
     // Marks the included binding as contained by this one, so its rebind requests go through this
     // binding instead of being scheduled on their own.
-    this.setContainedBinding(this.progressStepsLayout);
-    this.textViewChevron = textViewChevron;
-    this.textViewHeader = textViewHeader;
-    this.textViewLocation = textViewLocation;
-    this.textviewDate = textviewDate;
-    this.txtViewStatus = txtViewStatus;
+    this.setContainedBinding(this.deliveryStatusLayout);
+    this.chevronText = chevronText;
+    this.headerText = headerText;
+    this.locationText = locationText;
+    this.dateText = dateText;
+    this.statusText = statusText;
   }
 }

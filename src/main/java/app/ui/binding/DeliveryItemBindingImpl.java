@@ -59,7 +59,7 @@ public class DeliveryItemBindingImpl extends DeliveryItemBinding {
     }
     // Pending work in the included binding keeps this one pending too. That check runs outside
     // this object's lock.
-    if (progressStepsLayout.hasPendingBindings()) {
+    if (deliveryStatusLayout.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -72,7 +72,7 @@ public class DeliveryItemBindingImpl extends DeliveryItemBinding {
       // included binding is invalidated on its own below.
       dirtyFlags = 2;
     }
-    progressStepsLayout.invalidateAll();
+    deliveryStatusLayout.invalidateAll();
     requestRebind();
   }
 
@@ -116,7 +116,7 @@ public class DeliveryItemBindingImpl extends DeliveryItemBinding {
     }
     // Runs the included binding's pending work in the same pass, so the progress steps update
     // together with this item.
-    ViewDataBinding.executeBindingsOn(progressStepsLayout);
+    ViewDataBinding.executeBindingsOn(deliveryStatusLayout);
   }
 
   private DeliveryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -9,21 +9,21 @@ import androidx.databinding.ViewDataBinding;
  * final and set once by the constructor.
  */
 public abstract class DetailCardBinding extends ViewDataBinding {
-    public final android.widget.FrameLayout frameFavorite;
-    public final androidx.appcompat.widget.AppCompatImageView imageView;
-    public final androidx.appcompat.widget.AppCompatImageView imageViewFavorite;
-    public final android.widget.ImageView imgViewDetail1;
-    public final android.widget.ImageView imgViewDetail2;
-    public final android.widget.LinearLayout layoutForDetail1;
-    public final android.widget.LinearLayout layoutForDetail2;
-    public final androidx.appcompat.widget.AppCompatImageView smallImageView;
-    public final android.widget.TextView textViewDetail1;
-    public final android.widget.TextView textViewDetail2;
-    public final android.widget.TextView textViewNumLabel;
-    public final android.widget.TextView textViewNumber;
-    public final android.widget.TextView textViewTitle;
-    public final android.widget.TextView textViewType;
-    public final android.widget.TextView textviewOrgname;
+    public final android.widget.FrameLayout favoriteFrame;
+    public final androidx.appcompat.widget.AppCompatImageView infoIcon;
+    public final androidx.appcompat.widget.AppCompatImageView favoriteIcon;
+    public final android.widget.ImageView detailIcon1;
+    public final android.widget.ImageView detailIcon2;
+    public final android.widget.LinearLayout detailLayout1;
+    public final android.widget.LinearLayout detailLayout2;
+    public final androidx.appcompat.widget.AppCompatImageView smallImage;
+    public final android.widget.TextView detailText1;
+    public final android.widget.TextView detailText2;
+    public final android.widget.TextView numberLabel;
+    public final android.widget.TextView number;
+    public final android.widget.TextView title;
+    public final android.widget.TextView type;
+    public final android.widget.TextView orgName;
 
     /**
      * The parameters follow name order, not the slot order used in DetailCardBindingImpl. For
@@ -32,39 +32,39 @@ public abstract class DetailCardBinding extends ViewDataBinding {
      */
     protected DetailCardBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.appcompat.widget.AppCompatImageView arrowView
-        , android.widget.FrameLayout frameFavorite
-        , androidx.appcompat.widget.AppCompatImageView imageView
-        , androidx.appcompat.widget.AppCompatImageView imageViewFavorite
-        , android.widget.ImageView imgViewDetail1
-        , android.widget.ImageView imgViewDetail2
+        , android.widget.FrameLayout favoriteFrame
+        , androidx.appcompat.widget.AppCompatImageView infoIcon
+        , androidx.appcompat.widget.AppCompatImageView favoriteIcon
+        , android.widget.ImageView detailIcon1
+        , android.widget.ImageView detailIcon2
         , android.widget.LinearLayout infoView
-        , android.widget.LinearLayout layoutForDetail1
-        , android.widget.LinearLayout layoutForDetail2
+        , android.widget.LinearLayout detailLayout1
+        , android.widget.LinearLayout detailLayout2
         , android.widget.LinearLayout llForDetail1
-        , androidx.appcompat.widget.AppCompatImageView smallImageView
-        , android.widget.TextView textViewDetail1
-        , android.widget.TextView textViewDetail2
-        , android.widget.TextView textViewNumLabel
-        , android.widget.TextView textViewNumber
-        , android.widget.TextView textViewTitle
-        , android.widget.TextView textViewType
-        , android.widget.TextView textviewOrgname
+        , androidx.appcompat.widget.AppCompatImageView smallImage
+        , android.widget.TextView detailText1
+        , android.widget.TextView detailText2
+        , android.widget.TextView numberLabel
+        , android.widget.TextView number
+        , android.widget.TextView title
+        , android.widget.TextView type
+        , android.widget.TextView orgName
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.frameFavorite = frameFavorite;
-        this.imageView = imageView;
-        this.imageViewFavorite = imageViewFavorite;
-        this.imgViewDetail1 = imgViewDetail1;
-        this.imgViewDetail2 = imgViewDetail2;
-        this.layoutForDetail1 = layoutForDetail1;
-        this.layoutForDetail2 = layoutForDetail2;
-        this.smallImageView = smallImageView;
-        this.textViewDetail1 = textViewDetail1;
-        this.textViewDetail2 = textViewDetail2;
-        this.textViewNumLabel = textViewNumLabel;
-        this.textViewNumber = textViewNumber;
-        this.textViewTitle = textViewTitle;
-        this.textViewType = textViewType;
-        this.textviewOrgname = textviewOrgname;
+        this.favoriteFrame = favoriteFrame;
+        this.infoIcon = infoIcon;
+        this.favoriteIcon = favoriteIcon;
+        this.detailIcon1 = detailIcon1;
+        this.detailIcon2 = detailIcon2;
+        this.detailLayout1 = detailLayout1;
+        this.detailLayout2 = detailLayout2;
+        this.smallImage = smallImage;
+        this.detailText1 = detailText1;
+        this.detailText2 = detailText2;
+        this.numberLabel = numberLabel;
+        this.number = number;
+        this.title = title;
+        this.type = type;
+        this.orgName = orgName;
     }
 }

@@ -13,29 +13,29 @@ public abstract class SelectableItemBinding extends ViewDataBinding {
   public final CheckBox checkBox;
 
   @NonNull
-  public final ImageView imgLogo;
+  public final ImageView logoImage;
 
   @NonNull
-  public final ImageView imgSelected;
+  public final ImageView selectedImage;
 
   @NonNull
-  public final TextView txtViewDetail;
+  public final TextView detailText;
 
   @NonNull
-  public final TextView txtViewTitle;
+  public final TextView titleText;
 
   /**
-   * Argument order matters. txtViewDetail precedes txtViewTitle and both are TextView, and imgLogo
-   * and imgSelected are both ImageView, so a swap compiles silently.
+   * Argument order matters. detailText precedes titleText and both are TextView, and logoImage
+   * and selectedImage are both ImageView, so a swap compiles silently.
    */
   protected SelectableItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CheckBox checkBox, ImageView imgLogo, ImageView imgSelected, TextView txtViewDetail,
-      TextView txtViewTitle) {
+      CheckBox checkBox, ImageView logoImage, ImageView selectedImage, TextView detailText,
+      TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.checkBox = checkBox;
-    this.imgLogo = imgLogo;
-    this.imgSelected = imgSelected;
-    this.txtViewDetail = txtViewDetail;
-    this.txtViewTitle = txtViewTitle;
+    this.logoImage = logoImage;
+    this.selectedImage = selectedImage;
+    this.detailText = detailText;
+    this.titleText = titleText;
   }
 }

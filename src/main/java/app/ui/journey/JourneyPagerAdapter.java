@@ -10,7 +10,7 @@ import ae.gov.belvatro.journeyflow.model.SequenceType;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * One page per screen of the sequence. Each page is a JourneyFragment2 of the owner's own class.
  */
-public class JourneyPagerAdapter extends k {
+public class JourneyPagerAdapter extends FragmentPagerAdapter {
 
     private Sequence sequence;
     private JourneyRequest request;

@@ -27,7 +27,7 @@ public class BaseActionbarActivity extends AppCompatActivity {
         final Drawable colorDrawable = new ColorDrawable(color);
 
         final ActionBar actionBar = getSupportActionBar();
-        actionBar.s(colorDrawable);
+        actionBar.setBackgroundDrawable(colorDrawable);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The window must draw system bar backgrounds, or setStatusBarColor has no visible
             // effect.
@@ -48,8 +48,8 @@ public class BaseActionbarActivity extends AppCompatActivity {
      */
     public final void showBackButton(boolean shouldShow) {
         if (shouldShow && getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().v(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

@@ -3,7 +3,7 @@ package ae.gov.telvetro.smartsupplier;
 import ae.gov.telvetro.logging.LogApi;
 import ae.gov.telvetro.logging.net.LogClient;
 import ae.gov.telvetro.smartsupplier.appbase.common.AnalyticsConstants;
-import ae.gov.telvetro.smartsupplier.appbase.config.AppConfig;
+import ae.gov.telvetro.smartsupplier.appbase.common.AppConfig;
 import ae.gov.telvetro.smartsupplier.helpers.ServerEnvironment;
 import ae.gov.telvetro.smartsupplier.helpers.TextCipher;
 import ae.gov.telvetro.trace.CrashHandler;
@@ -62,9 +62,9 @@ public final class SmartSupplierApplication extends MultiDexApplication {
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
-        TextCipher.Companion companion = TextCipher.companion;
+        TextCipher.Companion companion = TextCipher.Companion;
         // The cipher key is set before analytics, crash handling and AppDynamics start.
-        String key = JNIMapperUtil.getKey(getApplicationContext());
+        String key = JNIMapperUtil.getSecretKey(getApplicationContext());
         companion.updateKey(key);
 
         getmFirebaseAnalytics();
@@ -130,11 +130,11 @@ public final class SmartSupplierApplication extends MultiDexApplication {
             LogApi.setDebugMode(FeatureFlags.INSTANCE.isEnabled());
             {
                 if (!FeatureFlags.INSTANCE.isEnabled() && AppConfig.Companion.getInstance().getEnvironment() == ServerEnvironment.PROD) {
-                    LogApi.setEnvironment(LogClient.Environment2.PRODUCTION);
+                    LogApi.setEnvironment(LogClient.Environment.PRODUCTION);
                     // configure logging
                     LogApi.startSession(this, "4", version, AppConfig.Companion.getInstance().getBasicAuthUserName(), AppConfig.Companion.getInstance().getBasicAuthPassword());
                 } else {
-                    LogApi.setEnvironment(LogClient.Environment2.SANDBOX);
+                    LogApi.setEnvironment(LogClient.Environment.SANDBOX);
                     // configure logging
                     LogApi.startSession(this, "4", version, AppConfig.Companion.getInstance().getQaBasicAuthUserName(), AppConfig.Companion.getInstance().getQaBasicAuthPassword());
 
@@ -142,7 +142,7 @@ public final class SmartSupplierApplication extends MultiDexApplication {
             }
         } catch (PackageManager.NameNotFoundException e) {
             // If the package info lookup fails, no logging session is started.
-            String appName = AnalyticsConstants.Companion.getAppName();
+            String appName = AnalyticsConstants.instance.getAppName();
 
             String logstr = e.getMessage();
 
@@ -157,7 +157,7 @@ public final class SmartSupplierApplication extends MultiDexApplication {
             {
                 if (!FeatureFlags.INSTANCE.isEnabled())
 
-                    LogApi.sendLog("app_crash", "Crash", AnalyticsConstants.Companion.getNoneLabel(), AnalyticsConstants.Companion.getNoneLabel(), report);
+                    LogApi.sendLog("app_crash", "Crash", AnalyticsConstants.instance.getNoneLabel(), AnalyticsConstants.instance.getNoneLabel(), report);
 
                 CrashHandler.clearCrash(this);
             }

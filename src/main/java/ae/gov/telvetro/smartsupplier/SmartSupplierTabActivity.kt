@@ -538,7 +538,7 @@ class SmartSupplierTabActivity : AppCompatActivity(), ActivityMessenger {
         }
 
         setTheme(R.style.newDubaiNowTheme)
-        dataBinding = DataBindingUtil.i(
+        dataBinding = DataBindingUtil.setContentView<AbstractMainBinding>(
             this,
             R.layout.activity_main
         ) as AbstractMainBinding

@@ -102,8 +102,13 @@ public final class a_2 {
                     // Items keep file order, and ColorStateList uses the first match, so an item
                     // with no states hides every item after it.
                     int[] trimStateSet = StateSet.trimStateSet(stateSpec, stateSpecSize);
-                    colorList = e_2.a(colorList, listSize, e(color, alpha));
-                    stateSpecList = e_2.b(stateSpecList, listSize, trimStateSet);
+                    // Grows the working arrays as GrowingArrayUtils.append does (that class is not public).
+                    if (listSize == colorList.length) {
+                        colorList = java.util.Arrays.copyOf(colorList, listSize * 2);
+                        stateSpecList = java.util.Arrays.copyOf(stateSpecList, listSize * 2);
+                    }
+                    colorList[listSize] = e(color, alpha);
+                    stateSpecList[listSize] = trimStateSet;
                     listSize++;
                 }
             } else {

@@ -17,6 +17,10 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.appdynamics.eumagent.runtime.c_2
 import com.google.android.material.snackbar.Snackbar
+import java.util.Locale
+
+/** Auth's static Companion field; in Kotlin `Auth.Companion` names its nested class. */
+private val auth: Auth.Companion = Auth.Companion
 
 open class ForgetPasswordActivity : AppCompatActivity() {
 
@@ -29,10 +33,10 @@ open class ForgetPasswordActivity : AppCompatActivity() {
         initUI()
         // The send listener is attached only when the device is online here and the token
         // initialises, so otherwise taps on send do nothing until the activity is created again.
-        if (!NetworkStatus.isOnline(this)) {
+        if (!NetworkStatus.isNetworkConnected(this)) {
             Snackbar.make(usernameField, StringIds.msg_internet_connection, Snackbar.LENGTH_SHORT).show()
         } else {
-            Auth.initToken {
+            auth.checkSession {
                 if (it)
                     createListener()
                 else {
@@ -46,19 +50,19 @@ open class ForgetPasswordActivity : AppCompatActivity() {
 
     private fun createListener() {
         c_2.w(sendButton, View.OnClickListener {
-            if (!NetworkStatus.isOnline(this))
+            if (!NetworkStatus.isNetworkConnected(this))
                 Snackbar.make(sendButton, StringIds.msg_internet_connection, Snackbar.LENGTH_SHORT).show()
             else {
                 showLoader()
                 editTextUserName = usernameField
                 // Both inputs are upper-cased with the default locale before sending.
-                val userName = editTextUserName!!.text.toString().toUpperCase()
+                val userName = editTextUserName!!.text.toString().uppercase(Locale.getDefault())
                 editTextRegistered = registeredField
-                val registeredMobile = editTextRegistered!!.text.toString().toUpperCase()
+                val registeredMobile = editTextRegistered!!.text.toString().uppercase(Locale.getDefault())
 
                 // A non-null status other than 1 or -1 hides the loader and shows no dialog; a
                 // null status shows the service-failure dialog.
-                Auth.forgotPassword(userName, registeredMobile) { status, error ->
+                auth.verifyUser(userName, registeredMobile) { status, error ->
                     if (status != null) {
                         hideLoader()
                         // 1 means the request succeeded, -1 that it was rejected
@@ -99,12 +103,12 @@ open class ForgetPasswordActivity : AppCompatActivity() {
     }
 
     open fun showLoader() {
-        findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.VISIBLE
+        findViewById<ProgressBar>(ViewIds.progressBar)!!.visibility = View.VISIBLE
     }
 
     open fun hideLoader() {
         // INVISIBLE keeps the bar's space, so the layout does not shift.
-        findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.INVISIBLE
+        findViewById<ProgressBar>(ViewIds.progressBar)!!.visibility = View.INVISIBLE
     }
 
     /**

@@ -36,6 +36,9 @@ import app.net.status.TouchFeedback
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.util.Locale
 
+/** Auth's static Companion field; in Kotlin `Auth.Companion` names its nested class. */
+private val auth: Auth.Companion = Auth.Companion
+
 open class LoginActivity : AppCompatActivity(), FingerprintAuthenticator.AuthListener {
     /**********************************
      * Widgets and U I elements    */
@@ -75,10 +78,10 @@ open class LoginActivity : AppCompatActivity(), FingerprintAuthenticator.AuthLis
     }
 
     open val forgetButton: TextView
-        get() = findViewById<TextView>(ViewIds.forgotPassword)
+        get() = findViewById<TextView>(ViewIds.forgotPassword)!!
 
     open val guestLoginField: TextView
-        get() = findViewById<TextView>(ViewIds.guest_login)
+        get() = findViewById<TextView>(ViewIds.guest_login)!!
 
     open val editTextPasswordText: String
         get() = editTextPassword!!.text.toString()
@@ -98,7 +101,7 @@ open class LoginActivity : AppCompatActivity(), FingerprintAuthenticator.AuthLis
                 findViewById<AppCompatTextView>(ViewIds.btnUAEPass),
                 TouchFeedback.ViewType.TEXT_VIEW_WITH_TOP_DRAWABLE
             )
-            findViewById<AppCompatTextView>(ViewIds.btnUAEPass).setOnClickListener { }
+            findViewById<AppCompatTextView>(ViewIds.btnUAEPass)!!.setOnClickListener { }
         }
 
 
@@ -113,8 +116,8 @@ open class LoginActivity : AppCompatActivity(), FingerprintAuthenticator.AuthLis
         if (findViewById<TextView>(ViewIds.agreementTAndC) != null) {
             DialogUtils.helper.setLinks(
                 findViewById<TextView>(ViewIds.agreementTAndC),
-                *(arrayOf<String>(getString(StringIds.terms_and_cond))),
-                clickableSpans = arrayOf(clickableSpan)
+                arrayOf<String>(getString(StringIds.terms_and_cond)),
+                arrayOf(clickableSpan)
             )
         }
     }
@@ -223,7 +226,7 @@ open class LoginActivity : AppCompatActivity(), FingerprintAuthenticator.AuthLis
             //show loading layout
             showLoader()
             //log in
-            Auth.login(userName, password, loginType) { userSession, error ->
+            auth.login(userName, password, loginType) { userSession, error ->
                 if (userSession != null) {
                     //store user credentials
                     if (checkboxRemember != null) {
@@ -264,10 +267,10 @@ open class LoginActivity : AppCompatActivity(), FingerprintAuthenticator.AuthLis
      * Method to set user saved credentials
      */
     open fun setSavedData() {
-        if (SdkPreferences.store.getBoolean2(this@LoginActivity, "REMEMBER_ME")) {
+        if (SdkPreferences.store.getBoolean(this@LoginActivity, "REMEMBER_ME")) {
             checkboxRemember!!.isChecked = true
-            editTextUserName!!.setText(SdkPreferences.store.getString2(this@LoginActivity, "USER_NAME").lowercase(Locale.getDefault()))
-            editTextPassword!!.setText(SdkPreferences.store.getString2(this@LoginActivity, "USER_PASSWORD"))
+            editTextUserName!!.setText(SdkPreferences.store.getString(this@LoginActivity, "USER_NAME").lowercase(Locale.getDefault()))
+            editTextPassword!!.setText(SdkPreferences.store.getString(this@LoginActivity, "USER_PASSWORD"))
         }
     }
 
@@ -354,7 +357,7 @@ open class LoginActivity : AppCompatActivity(), FingerprintAuthenticator.AuthLis
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.mBottomSheetDialog = BottomSheetDialog(this)
             this.sheetView = this.layoutInflater.inflate(LayoutResources.fingerprint_bottom_sheet, null)
-            this.mBottomSheetDialog?.setContentView(this.sheetView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 900))
+            this.mBottomSheetDialog?.setContentView(this.sheetView!!, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 900))
             mBottomSheetDialog?.show()
 
             val fingerprintManager = this.getSystemService(FINGERPRINT_SERVICE) as FingerprintManager

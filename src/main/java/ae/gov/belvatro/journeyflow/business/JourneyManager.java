@@ -50,7 +50,7 @@ public class JourneyManager extends ApiCallHandler {
         // the client is kept in the field inherited from ApiCallHandler
         apiClient = new JourneyApiClient(baseUrl, basicAuth, uaePassAccessToken);
         // Created from apiClient, so every call carries the headers set there.
-        service = apiClient.create(JourneyRequestInterface.class);
+        service = apiClient.create2(JourneyRequestInterface.class);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class JourneyManager extends ApiCallHandler {
 
         if (shouldMock) {
             // The asset name is the last path segment of the request URL.
-            String json = readAssetJson(context, lastPathSegment(call.request().h().F().getPath()));
+            String json = readAssetJson(context, lastPathSegment(call.request().url().uri().getPath()));
             Type typeToken;
 
             // With extra types, the JSON is parsed as Sequence parameterized by them; otherwise it

@@ -59,6 +59,7 @@ public abstract class BaseComponent  implements ComponentContract {
         eventBus = bus;
         registerComponent();
         setRootView(UiUtils.inflateLayout(context, getLayoutResId(), viewGroup));
+        onViewInflated(getView());
         rules = new JourneyEvaluator(this.model, createRulesConfig());
         if (getView() != null) {
             // The listener removes itself, so styling runs once, after the first layout, when the
@@ -90,6 +91,14 @@ public abstract class BaseComponent  implements ComponentContract {
                 }
             }, 50);
         }
+    }
+
+    /**
+     * Hook run by the constructor right after the layout is inflated, before the rules evaluator
+     * is built, so subclasses bind their views here. Like getLayoutResId it runs before subclass
+     * fields are assigned.
+     */
+    protected void onViewInflated(View view) {
     }
 
     /**

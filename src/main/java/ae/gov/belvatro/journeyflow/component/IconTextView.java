@@ -48,7 +48,7 @@ public class IconTextView extends androidx.appcompat.widget.AppCompatTextView {
             }
 
             setGravity(Gravity.CENTER);
-            this.setTypeface(androidx.core.content.c.f_2.b(context, font));
+            this.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(context, font));
 
         } finally {
             // The TypedArray must be recycled even if loading the typeface throws, hence the

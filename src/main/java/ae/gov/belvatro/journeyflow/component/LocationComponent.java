@@ -45,13 +45,13 @@ public abstract class LocationComponent extends BaseComponent {
 
     protected void showLocationPrompt() {
         // -1 is Snackbar.LENGTH_SHORT.
-        Snackbar.make(getView(), "Allow location service to proceed",-1 ).O();
+        Snackbar.make(getView(), "Allow location service to proceed",-1 ).show();
     }
 
     protected void showPermissionDenied(String... deniedPermissions) {
         // The denied permission names are not shown; this uses the same prompt as
         // showLocationPrompt.
-        Snackbar.make(getView(),"Allow location service to proceed", -1 ).O();
+        Snackbar.make(getView(),"Allow location service to proceed", -1 ).show();
 
     }
 

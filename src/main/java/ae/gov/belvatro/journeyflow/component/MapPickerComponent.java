@@ -17,7 +17,7 @@ import android.location.Location;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public abstract class MapPickerComponent extends LocationComponent {
 
     private BaseFragment pickerFragment;
     private JourneyConfig journeyConfig;
-    private androidx.fragment.app.g_2 fragmentManager;
+    private androidx.fragment.app.FragmentManager fragmentManager;
 
 
 
@@ -98,7 +98,7 @@ public abstract class MapPickerComponent extends LocationComponent {
 
     }
 
-    protected void attachPicker(BaseFragment baseFragment, androidx.fragment.app.g_2 fragmentManager) {
+    protected void attachPicker(BaseFragment baseFragment, androidx.fragment.app.FragmentManager fragmentManager) {
         // The picker fragment and its manager are set together; closeView needs both.
         this.pickerFragment = baseFragment;
         this.fragmentManager = fragmentManager;
@@ -114,9 +114,9 @@ public abstract class MapPickerComponent extends LocationComponent {
         Fragment fragment = pickerFragment;
         // Skipped when no picker is attached or it is already being removed.
         if (fragment != null && !fragment.isRemoving()) {
-            l ft = fragmentManager.a();
-            ft.p(pickerFragment);
-            ft.i();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.remove(pickerFragment);
+            ft.commit();
         }
     }
 }

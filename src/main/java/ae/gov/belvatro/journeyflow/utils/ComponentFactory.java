@@ -8,14 +8,14 @@ import ae.gov.belvatro.journeyflow.component.LabelInfoComponent;
 import ae.gov.belvatro.journeyflow.component.ProgressBarComponent;
 import ae.gov.belvatro.journeyflow.component.actionbuttons.ActionButtonsComponent;
 import ae.gov.belvatro.journeyflow.component.actionbuttons.ButtonComponent;
-import ae.gov.belvatro.journeyflow.component.actionbuttons.OptionSelectorComponent;
+import ae.gov.belvatro.journeyflow.component.actionbuttons.ListComponent;
 import ae.gov.belvatro.journeyflow.component.imageinfo.ImageInfoComponent;
 import ae.gov.belvatro.journeyflow.component.toggle.ToggleComponent;
 import ae.gov.belvatro.journeyflow.component.image2.ImageTextComponent;
 import ae.gov.belvatro.journeyflow.component.image2.OverlayImageComponent;
-import ae.gov.belvatro.journeyflow.component.imagetext.PoweredByComponent;
+import ae.gov.belvatro.journeyflow.component.image2.ProviderComponent;
 import ae.gov.belvatro.journeyflow.component.bottomsheet.BottomSheetComponent;
-import ae.gov.belvatro.journeyflow.component.car.detail.CarDetailComponent;
+import ae.gov.belvatro.journeyflow.component.listdetail.ListDetailComponent;
 import ae.gov.belvatro.journeyflow.component.checkbox.CheckBoxComponent;
 import ae.gov.belvatro.journeyflow.component.detail.DetailComponent;
 import ae.gov.belvatro.journeyflow.component.document.DocumentItemComponent;
@@ -23,18 +23,17 @@ import ae.gov.belvatro.journeyflow.component.doughnut.DoughnutComponent;
 import ae.gov.belvatro.journeyflow.component.document2.DocumentRowComponent;
 import ae.gov.belvatro.journeyflow.component.document2.FileViewerComponent;
 import ae.gov.belvatro.journeyflow.component.form.CalendarComponent;
-import ae.gov.belvatro.journeyflow.component.form.FormInputComponent;
+import ae.gov.belvatro.journeyflow.component.form.TextInputComponent;
 import ae.gov.belvatro.journeyflow.component.form.FormInputSubmitComponent;
 import ae.gov.belvatro.journeyflow.component.form.FormLabelledEditTextComponent;
-import ae.gov.belvatro.journeyflow.component.form.FormMobileComponent;
+import ae.gov.belvatro.journeyflow.component.form.PickerComponent;
 import ae.gov.belvatro.journeyflow.component.form.JourneyInfoComponent;
 import ae.gov.belvatro.journeyflow.component.form.RangeInputComponent;
-import ae.gov.belvatro.journeyflow.component.formlisting.FormListingComponent;
 import ae.gov.belvatro.journeyflow.component.filter.colorpicker.ColorPickerComponent;
 import ae.gov.belvatro.journeyflow.component.gallery.GalleryComponent;
 import ae.gov.belvatro.journeyflow.component.graph.BarChartComponent;
 import ae.gov.belvatro.journeyflow.component.graph.HorizontalBarChartComponent;
-import ae.gov.belvatro.journeyflow.component.graph.LinearChartComponent;
+import ae.gov.belvatro.journeyflow.component.graph.LineChartComponent;
 import ae.gov.belvatro.journeyflow.component.graph.PieChartComponent;
 import ae.gov.belvatro.journeyflow.component.grid.GridActionButtonComponent;
 import ae.gov.belvatro.journeyflow.component.grid.GridIconTextComponent;
@@ -51,18 +50,18 @@ import ae.gov.belvatro.journeyflow.component.icon.IconTextWithActionComponent;
 import ae.gov.belvatro.journeyflow.component.iconbutton.IconButtonComponent;
 import ae.gov.belvatro.journeyflow.component.image.ImageDetailComponent;
 import ae.gov.belvatro.journeyflow.component.infotag.InfoTagComponent;
-import ae.gov.belvatro.journeyflow.component.input.CheckboxSelectorComponent;
-import ae.gov.belvatro.journeyflow.component.input.RangePickerComponent;
+import ae.gov.belvatro.journeyflow.component.input.KeyValueCheckBoxComponent;
+import ae.gov.belvatro.journeyflow.component.input.MultiSliderComponent;
 import ae.gov.belvatro.journeyflow.component.input.SpinnerComponent;
-import ae.gov.belvatro.journeyflow.component.input.VisualOptionSelectorComponent;
+import ae.gov.belvatro.journeyflow.component.input.OptionsListingComponent;
 import ae.gov.belvatro.journeyflow.component.listing.ListingComponent;
-import ae.gov.belvatro.journeyflow.component.locationpicker.LocationPickerComponent;
-import ae.gov.belvatro.journeyflow.component.map.LocationSelectorComponent;
+import ae.gov.belvatro.journeyflow.component.map.SingleViewComponent;
 import ae.gov.belvatro.journeyflow.component.map.MapComponent;
 import ae.gov.belvatro.journeyflow.component.map.MapLocationComponent;
 import ae.gov.belvatro.journeyflow.component.MapPickerComponent;
+import ae.gov.belvatro.journeyflow.component.searchmap.SearchMapComponent;
 import ae.gov.belvatro.journeyflow.component.mainquestion.MainQuestionComponent;
-import ae.gov.belvatro.journeyflow.component.next.WhatsNextComponent;
+import ae.gov.belvatro.journeyflow.component.next.NextComponent;
 import ae.gov.belvatro.journeyflow.component.notify.NotifyComponent;
 import ae.gov.belvatro.journeyflow.component.onboarding.OnboardingComponent;
 import ae.gov.belvatro.journeyflow.component.optionsgroup.OptionsGroupComponent;
@@ -72,13 +71,13 @@ import ae.gov.belvatro.journeyflow.component.paragraph2.ActionParagraphComponent
 import ae.gov.belvatro.journeyflow.component.paragraph2.ParagraphComponent;
 import ae.gov.belvatro.journeyflow.component.phases.steps.JourneyPhasesComponent;
 import ae.gov.belvatro.journeyflow.component.stepper.JourneyStepsComponent;
-import ae.gov.belvatro.journeyflow.component.phases.stepper.StepperTypeComponent;
+import ae.gov.belvatro.journeyflow.component.stepper.SteppersComponent;
 import ae.gov.belvatro.journeyflow.component.stepper.collapsible.CollapsibleHeaderComponent;
 import ae.gov.belvatro.journeyflow.component.pinentry.PinEntryComponent;
 import ae.gov.belvatro.journeyflow.component.productlist.ProductListComponent;
 import ae.gov.belvatro.journeyflow.component.qrcode.QrCodeGeneratorComponent;
 import ae.gov.belvatro.journeyflow.component.qrcode.QrCodeScannerComponent;
-import ae.gov.belvatro.journeyflow.component.sticky.StickyCallToActionComponent;
+import ae.gov.belvatro.journeyflow.component.sticky.StickyComponent;
 import ae.gov.belvatro.journeyflow.component.sticky.StickyHelpComponent;
 import ae.gov.belvatro.journeyflow.component.stepper2.StepperComponent;
 import ae.gov.belvatro.journeyflow.component.subscription.SubscriptionComponent;
@@ -183,7 +182,7 @@ public class ComponentFactory {
             case INFO_TAG:
                 componentContract = createInfoTag(context, parent, model, actionListener);
                 break;
-            // FORM_AMOUNT shares FormInputComponent with FORM_INPUT. Any difference between the
+            // FORM_AMOUNT shares TextInputComponent with FORM_INPUT. Any difference between the
             // two has to come from the model, not from the factory.
             case FORM_INPUT:
             case FORM_AMOUNT:
@@ -478,8 +477,8 @@ public class ComponentFactory {
         return new PinEntryComponent(context, parent, model, actionListener);
     }
 
-    private static StepperTypeComponent createStepperType(Context context, ViewGroup parent, Component model, Bus actionListener) {
-        return new StepperTypeComponent(context, parent, model, actionListener);
+    private static SteppersComponent createStepperType(Context context, ViewGroup parent, Component model, Bus actionListener) {
+        return new SteppersComponent(context, parent, model, actionListener);
     }
 
     private static ActionButtonsComponent createActionButtons(Context context, ViewGroup parent, Component model, Bus actionListener) {
@@ -542,8 +541,8 @@ public class ComponentFactory {
         return new SummaryLabelValueComponent(context, parent, model, actionListener);
     }
 
-    private static WhatsNextComponent createWhatsNext(Context context, ViewGroup parent, Component model, Bus actionListener) {
-        return new WhatsNextComponent(context, parent, model, actionListener);
+    private static NextComponent createWhatsNext(Context context, ViewGroup parent, Component model, Bus actionListener) {
+        return new NextComponent(context, parent, model, actionListener);
     }
 
     private static FileViewerComponent createFileViewer(Context context, ViewGroup parent, Component model, Bus actionListener) {
@@ -562,8 +561,8 @@ public class ComponentFactory {
         return new CollapsibleHeaderComponent(context, parent, model, actionListener);
     }
 
-    private static CarDetailComponent createCarDetail(Context context, ViewGroup parent, Component model, Bus actionListener) {
-        return new CarDetailComponent(context, parent, model, actionListener);
+    private static ListDetailComponent createCarDetail(Context context, ViewGroup parent, Component model, Bus actionListener) {
+        return new ListDetailComponent(context, parent, model, actionListener);
     }
 
     private static OnboardingComponent createOnboarding(Context context, ViewGroup parent, Component model, Bus actionListener) {
@@ -583,12 +582,12 @@ public class ComponentFactory {
         return new SubscriptionComponent(context, parent, model, actionListener);
     }
 
-    private static OptionSelectorComponent createOptionSelector(Context context, ViewGroup parent, Component model, Bus actionListener) {
-        return new OptionSelectorComponent(context, parent, model, actionListener);
+    private static ListComponent createOptionSelector(Context context, ViewGroup parent, Component model, Bus actionListener) {
+        return new ListComponent(context, parent, model, actionListener);
     }
 
-    private static CheckboxSelectorComponent createCheckboxSelector(Context context, ViewGroup parent, Component model, Bus actionListener) {
-        return new CheckboxSelectorComponent(context, parent, model, actionListener);
+    private static KeyValueCheckBoxComponent createCheckboxSelector(Context context, ViewGroup parent, Component model, Bus actionListener) {
+        return new KeyValueCheckBoxComponent(context, parent, model, actionListener);
     }
 
     private static ColorPickerComponent createColorPicker(Context context, ViewGroup parent, Component model, Bus actionListener) {
@@ -660,12 +659,12 @@ public class ComponentFactory {
         return new DetailComponent(context, parent, model, actionListener);
     }
 
-    private static LocationSelectorComponent createLocationSelector(Context context, ViewGroup parent, Component model, Bus actionListener) {
-        return new LocationSelectorComponent(context, parent, model, actionListener);
+    private static SingleViewComponent createLocationSelector(Context context, ViewGroup parent, Component model, Bus actionListener) {
+        return new SingleViewComponent(context, parent, model, actionListener);
     }
 
     private static MapPickerComponent createMapPicker(Context context, ViewGroup parent, Component model, Bus actionListener) {
-        return new MapPickerComponent(context, parent, model, actionListener);
+        return new SearchMapComponent(context, parent, model, actionListener);
     }
 
     private static JourneyPhasesComponent createJourneyPhases(Context context, ViewGroup parent, Component model, Bus actionListener) {
@@ -676,8 +675,8 @@ public class ComponentFactory {
         return new ActionParagraphComponent(context, parent, model, actionListener);
     }
 
-    private static LinearChartComponent createLinearChart(Context context, ViewGroup parent, Component model, Bus actionListener) {
-        return new LinearChartComponent(context, parent, model, actionListener);
+    private static LineChartComponent createLinearChart(Context context, ViewGroup parent, Component model, Bus actionListener) {
+        return new LineChartComponent(context, parent, model, actionListener);
     }
 
     private static StickyHelpComponent createStickyHelp(Context context, ViewGroup parent, Component model, Bus actionListener) {
@@ -688,8 +687,8 @@ public class ComponentFactory {
         return new GridActionButtonComponent(context, parent, model, actionListener);
     }
 
-    private static StickyCallToActionComponent createStickyCallToAction(Context context, ViewGroup parent, Component model, Bus actionListener) {
-        return new StickyCallToActionComponent(context, parent, model, actionListener);
+    private static StickyComponent createStickyCallToAction(Context context, ViewGroup parent, Component model, Bus actionListener) {
+        return new StickyComponent(context, parent, model, actionListener);
     }
 
     private static TermsConditionComponent createTermsAndConditions(Context context, ViewGroup parent, Component model, Bus actionListener) {
@@ -747,23 +746,23 @@ public class ComponentFactory {
         return new IconDetailsComponent(context, parent, model, actionListener);
     }
 
-    private static PoweredByComponent createPoweredBy(Context context, ViewGroup parent, Component model, Bus actionListener) {
-        return new PoweredByComponent(context, parent, model, actionListener);
+    private static ProviderComponent createPoweredBy(Context context, ViewGroup parent, Component model, Bus actionListener) {
+        return new ProviderComponent(context, parent, model, actionListener);
     }
 
     private static SpinnerComponent createSpinner(Context context, ViewGroup parent, Component model, Bus actionListener) {
         return new SpinnerComponent(context, parent, model, actionListener);
     }
 
-    private static RangePickerComponent createRangePicker(Context context, ViewGroup parent, Component model, Bus actionListener) {
-        return new RangePickerComponent(context, parent, model, actionListener);
+    private static MultiSliderComponent createRangePicker(Context context, ViewGroup parent, Component model, Bus actionListener) {
+        return new MultiSliderComponent(context, parent, model, actionListener);
     }
 
     /**
      * Shared by the FORM_INPUT and FORM_AMOUNT cases.
      */
-    private static FormInputComponent createFormInput(Context context, ViewGroup parent, Component model, Bus actionListener) {
-        return new FormInputComponent(context, parent, model, actionListener);
+    private static TextInputComponent createFormInput(Context context, ViewGroup parent, Component model, Bus actionListener) {
+        return new TextInputComponent(context, parent, model, actionListener);
     }
 
     private static DocumentItemComponent createDocumentItem(Context context, ViewGroup parent, Component model, Bus actionListener) {
@@ -771,16 +770,16 @@ public class ComponentFactory {
     }
 
 
-    private static LocationPickerComponent createLocationPicker(Context context, ViewGroup parent, Component model, Bus actionListener) {
-        return new LocationPickerComponent(context, parent, model, actionListener);
+    private static MapComponent createLocationPicker(Context context, ViewGroup parent, Component model, Bus actionListener) {
+        return new MapComponent(context, parent, model, actionListener);
     }
 
-    private static FormListingComponent createFormListing(Context context, ViewGroup parent, Component model, Bus actionListener) {
-        return new FormListingComponent(context, parent, model, actionListener);
+    private static ListingComponent createFormListing(Context context, ViewGroup parent, Component model, Bus actionListener) {
+        return new ListingComponent(context, parent, model, actionListener);
     }
 
-    private static VisualOptionSelectorComponent createVisualOptionSelector(Context context, ViewGroup parent, Component model, Bus actionListener) {
-        return new VisualOptionSelectorComponent(context, parent, model, actionListener);
+    private static OptionsListingComponent createVisualOptionSelector(Context context, ViewGroup parent, Component model, Bus actionListener) {
+        return new OptionsListingComponent(context, parent, model, actionListener);
     }
 
     private static ToggleComponent createToggle(Context context, ViewGroup parent, Component model, Bus actionListener) {
@@ -803,8 +802,8 @@ public class ComponentFactory {
         return new FormLabelledEditTextComponent(context, parent, model, actionListener);
     }
 
-    private static FormMobileComponent createFormMobile(Context context, ViewGroup parent, Component model, Bus actionListener) {
-        return new FormMobileComponent(context, parent, model, actionListener);
+    private static PickerComponent createFormMobile(Context context, ViewGroup parent, Component model, Bus actionListener) {
+        return new PickerComponent(context, parent, model, actionListener);
     }
 
     /**

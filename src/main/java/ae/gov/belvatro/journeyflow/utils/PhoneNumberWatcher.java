@@ -60,7 +60,7 @@ public class PhoneNumberWatcher implements TextWatcher {
         char lastNonSeparator = 0;
         String zeros = "";
 
-        formatter.h();
+        formatter.clear();
 
         // prefix the country code unless the number starts with a local zero
         zeros = "+" + countryCode;
@@ -74,14 +74,14 @@ public class PhoneNumberWatcher implements TextWatcher {
             char ch = text.charAt(i);
             if (PhoneNumberUtils.isNonSeparator(ch)) {
                 if (lastNonSeparator != 0) {
-                    formatted = formatter.n(lastNonSeparator);
+                    formatted = formatter.inputDigit(lastNonSeparator);
                 }
                 lastNonSeparator = ch;
             }
         }
 
         if (lastNonSeparator != 0) {
-            formatted = formatter.n(lastNonSeparator);
+            formatted = formatter.inputDigit(lastNonSeparator);
         } else
             formatted = previousFormatResult;
 
@@ -110,7 +110,7 @@ public class PhoneNumberWatcher implements TextWatcher {
 
     private void suppressNextChange() {
         skipNextChange = true;
-        formatter.h();
+        formatter.clear();
     }
 
 
@@ -209,11 +209,11 @@ public class PhoneNumberWatcher implements TextWatcher {
     public void setCountry(String countryIso, int countryCode) {
         this.countryCode = countryCode;
         formatter = phoneUtil.getAsYouTypeFormatter(countryIso);
-        formatter.h();
+        formatter.clear();
 
         if (editable != null) {
             updatingText = true;
-            String number = PhoneNumberUtil.o(editable);
+            String number = PhoneNumberUtil.normalizeDigitsOnly(editable);
             editable.replace(0, editable.length(),
                     number, 0, number.length());
             updatingText = false;

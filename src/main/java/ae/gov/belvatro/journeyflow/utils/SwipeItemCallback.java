@@ -163,7 +163,7 @@ public class SwipeItemCallback extends ItemTouchHelper.Callback {
                 // clickable. A tap inside the left button calls onSwipeStart and one inside the
                 // right button calls onSwipeAction. The state then resets.
                 if (e.getAction() == MotionEvent.ACTION_UP) {
-                    SwipeItemCallback.super.u(c,
+                    SwipeItemCallback.super.onChildDraw(c,
                             recyclerView,
                             viewHolder,
                             0,
@@ -179,9 +179,9 @@ public class SwipeItemCallback extends ItemTouchHelper.Callback {
                     swipeBack = false;
                     if (listener != null && buttonInstance != null && buttonInstance.contains(e.getX(), e.getY())) {
                         if(buttonShowedState == Visibility.LEFT_VISIBLE)
-                            listener.onSwipeStart(viewHolder.j());
+                            listener.onSwipeStart(viewHolder.getAdapterPosition());
                         else if(buttonShowedState == Visibility.RIGHT_VISIBLE)
-                            listener.onSwipeAction(viewHolder.j());
+                            listener.onSwipeAction(viewHolder.getAdapterPosition());
                     }
                     buttonShowedState = Visibility.GONE;
                     currentItemViewHolder = null;
@@ -192,7 +192,7 @@ public class SwipeItemCallback extends ItemTouchHelper.Callback {
     }
 
     /**
-     * Draws only for the holder last passed to u, with label as the button text.
+     * Draws only for the holder last passed to onChildDraw, with label as the button text.
      */
     public void drawActions(Canvas c, String label) {
         if (currentItemViewHolder != null)
@@ -200,14 +200,14 @@ public class SwipeItemCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean y(@NonNull RecyclerView recyclerView,
+    public boolean onMove(@NonNull RecyclerView recyclerView,
                           @NonNull RecyclerView.ViewHolder viewHolder,
                           @NonNull RecyclerView.ViewHolder target) {
         return false;
     }
 
     @Override
-    public void B(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
     // swallows the swipe while a button is shown so the item does not leave the list
@@ -227,12 +227,12 @@ public class SwipeItemCallback extends ItemTouchHelper.Callback {
 
         // Only the swipe direction that exposes the button for the locale is allowed.
         if (LocaleUtils2.isArabic())
-            return ItemTouchHelper.Callback.t(0, ItemTouchHelper.RIGHT);
-        return ItemTouchHelper.Callback.t(0, ItemTouchHelper.LEFT);
+            return ItemTouchHelper.Callback.makeMovementFlags(0, ItemTouchHelper.RIGHT);
+        return ItemTouchHelper.Callback.makeMovementFlags(0, ItemTouchHelper.LEFT);
     }
 
     @Override
-    public void u(@NonNull Canvas c,
+    public void onChildDraw(@NonNull Canvas c,
                           @NonNull RecyclerView recyclerView,
                           @NonNull RecyclerView.ViewHolder viewHolder,
                           float dx,
@@ -249,7 +249,7 @@ public class SwipeItemCallback extends ItemTouchHelper.Callback {
                     dx = Math.max(dx, 300);
                 dx = (buttonShowedState == Visibility.RIGHT_VISIBLE) ?
                         Math.min(dx, -300) : dx;
-                super.u(c, recyclerView, viewHolder, dx, dy, actionState, isCurrentlyActive);
+                super.onChildDraw(c, recyclerView, viewHolder, dx, dy, actionState, isCurrentlyActive);
 
             } else {
                 // With no button yet, a listener waits for release to decide whether to show one.
@@ -258,7 +258,7 @@ public class SwipeItemCallback extends ItemTouchHelper.Callback {
         }
         // With no button shown, the item follows dx unchanged.
         if (buttonShowedState == Visibility.GONE)
-            super.u(c, recyclerView, viewHolder, dx, dy, actionState, isCurrentlyActive);
+            super.onChildDraw(c, recyclerView, viewHolder, dx, dy, actionState, isCurrentlyActive);
 
         // Remembered for drawActions.
         currentItemViewHolder = viewHolder;

@@ -79,17 +79,17 @@ public class UiUtils {
     public static RequestOptions buildImageOptions(int imagePlaceholderId, int w, int h) {
 
         RequestOptions options =
-                new RequestOptions().e().c0(imagePlaceholderId);
+                new RequestOptions().centerCrop().placeholder(imagePlaceholderId);
 
         // Only this chain is returned. The placeholder id, w, h and Priority.HIGH all feed into
         // it.
-        RequestOptions reg = ((RequestOptions) RequestOptions.u0(ColorIds.journey_gray_bg)
-                .b0(w, h)
-                .n(imagePlaceholderId)
-                .i(DiskCacheStrategy.a)
-                .d0(Priority.HIGH)
-                .j())
-                .l();
+        RequestOptions reg = ((RequestOptions) RequestOptions.placeholderOf(ColorIds.journey_gray_bg)
+                .override(w, h)
+                .error(imagePlaceholderId)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .priority(Priority.HIGH)
+                .dontAnimate())
+                .dontTransform();
 
         return reg;
 

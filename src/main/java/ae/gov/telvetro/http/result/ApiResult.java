@@ -1,6 +1,6 @@
 package ae.gov.telvetro.http.result;
 
-import g.s;
+import okhttp3.Headers;
 
 public class ApiResult<T> {
 
@@ -17,6 +17,6 @@ public class ApiResult<T> {
         return value;
     }
 
-    public void applyHeaders(s headers) {
+    public void applyHeaders(Headers headers) {
     }
 }

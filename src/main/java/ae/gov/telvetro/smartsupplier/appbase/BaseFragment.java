@@ -1,8 +1,7 @@
 package ae.gov.telvetro.smartsupplier.appbase;
 
-import ae.gov.telvetro.navigation.NavigableFragment;
 import ae.gov.telvetro.smartsupplier.bottommenu.BottomMenu;
-import ae.gov.telvetro.smartsupplier.bottommenu.BottomMenuOption;
+import ae.gov.telvetro.smartsupplier.bottommenu.MenuOption;
 import ae.gov.telvetro.smartsupplier.bugreport.BugReportFragment;
 import ae.gov.telvetro.ui.ViewCapture;
 import ae.gov.telvetro.ui2.ActivityCommand;
@@ -35,7 +34,7 @@ import kotlin.TuplesKt;
  * Base for screens that set the host activity's title, back button and options menu by sending
  * ActivityMessenger messages.
  */
-public abstract class BaseFragment extends NavigableFragment implements BottomMenu.OptionListener {
+public abstract class BaseFragment extends ae.gov.telvetro.nav.BaseFragment implements BottomMenu.OptionListener {
 
     private ActivityMessenger communicator;
 
@@ -91,10 +90,10 @@ public abstract class BaseFragment extends NavigableFragment implements BottomMe
     }
 
     @Override
-    public void onBottomMenuOption(String tag, BottomMenuOption option) {
+    public void onBottomMenuOption(String tag, MenuOption option) {
         // Only the report-issue option is handled. The screenshot is taken from this fragment's
         // view before the bug report screen is pushed over it.
-        if (option.getId() == R.id.report_issue) {
+        if (option.getOptionId() == R.id.report_issue) {
             BugReportFragment bugReport = new BugReportFragment();
             bugReport.setArguments(BundleKt.bundleOf(
                     TuplesKt.to("BYTEARRAY", BitmapUtils.toPngBytes(ViewCapture.toBitmap(getView()))),
@@ -134,7 +133,7 @@ public abstract class BaseFragment extends NavigableFragment implements BottomMe
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.more_actions) {
-            BottomMenu.BottomMenuFragment menuFragment = new BottomMenu.BottomMenuFragment();
+            BottomMenu.BottomMenuDialog menuFragment = new BottomMenu.BottomMenuDialog();
             menuFragment.setMenuRes(R.menu.menu_report_issue);
             FragmentManager childFragmentManager = getChildFragmentManager();
             menuFragment.show(childFragmentManager, "HI");

@@ -15,46 +15,46 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AbstractSettingsBinding extends ViewDataBinding {
   public final ScrollView scrollView;
 
-  public final Switch switchDarkmode;
+  public final Switch darkModeSwitch;
 
-  public final TextView textViewAboutSs;
+  public final TextView aboutText;
 
-  public final TextView textViewContactUs;
+  public final TextView contactUsText;
 
-  public final TextView textViewEnableDarkmode;
+  public final TextView darkModeText;
 
-  public final TextView textViewLangauge;
+  public final TextView languageText;
 
-  public final TextView textViewLogout;
+  public final TextView logoutText;
 
-  public final TextView textViewMyAccount;
+  public final TextView myAccountText;
 
-  public final TextView textViewSettings;
+  public final TextView settingsText;
 
-  public final TextView textViewShareApp;
+  public final TextView shareAppText;
 
-  public final TextView textViewTermsConditions;
+  public final TextView termsConditionsText;
 
   /**
    * All arguments are positional. Most are TextViews, so swapping two of them here or in
    * SettingsBindingImpl still compiles but wires the wrong views.
    */
   protected AbstractSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout enableDarkmodeView, ScrollView scrollView, Switch switchDarkmode,
-      TextView textViewAboutSs, TextView textViewContactUs, TextView textViewEnableDarkmode,
-      TextView textViewLangauge, TextView textViewLogout, TextView textViewMyAccount,
-      TextView textViewSettings, TextView textViewShareApp, TextView textViewTermsConditions) {
+      RelativeLayout enableDarkmodeView, ScrollView scrollView, Switch darkModeSwitch,
+      TextView aboutText, TextView contactUsText, TextView darkModeText,
+      TextView languageText, TextView logoutText, TextView myAccountText,
+      TextView settingsText, TextView shareAppText, TextView termsConditionsText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.scrollView = scrollView;
-    this.switchDarkmode = switchDarkmode;
-    this.textViewAboutSs = textViewAboutSs;
-    this.textViewContactUs = textViewContactUs;
-    this.textViewEnableDarkmode = textViewEnableDarkmode;
-    this.textViewLangauge = textViewLangauge;
-    this.textViewLogout = textViewLogout;
-    this.textViewMyAccount = textViewMyAccount;
-    this.textViewSettings = textViewSettings;
-    this.textViewShareApp = textViewShareApp;
-    this.textViewTermsConditions = textViewTermsConditions;
+    this.darkModeSwitch = darkModeSwitch;
+    this.aboutText = aboutText;
+    this.contactUsText = contactUsText;
+    this.darkModeText = darkModeText;
+    this.languageText = languageText;
+    this.logoutText = logoutText;
+    this.myAccountText = myAccountText;
+    this.settingsText = settingsText;
+    this.shareAppText = shareAppText;
+    this.termsConditionsText = termsConditionsText;
   }
 }

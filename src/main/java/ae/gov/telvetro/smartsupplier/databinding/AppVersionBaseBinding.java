@@ -6,18 +6,18 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for the app version layout. Of the four text views passed in, only updateDateDesc and
- * versionDesc are kept as fields.
+ * Base for the app version layout. Of the four text views passed in, only textViewUpdateDateDesc and
+ * textViewVersionDesc are kept as fields.
  */
 public abstract class AppVersionBaseBinding extends ViewDataBinding {
-  public final TextView updateDateDesc;
+  public final TextView textViewUpdateDateDesc;
 
-  public final TextView versionDesc;
+  public final TextView textViewVersionDesc;
 
   protected AppVersionBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView updateDate, TextView updateDateDesc, TextView version, TextView versionDesc) {
+      TextView updateDate, TextView textViewUpdateDateDesc, TextView version, TextView textViewVersionDesc) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.updateDateDesc = updateDateDesc;
-    this.versionDesc = versionDesc;
+    this.textViewUpdateDateDesc = textViewUpdateDateDesc;
+    this.textViewVersionDesc = textViewVersionDesc;
   }
 }

@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
-import androidx.databinding.k;
 
 import com.rizafu.coachmark.b_2;
 
@@ -72,7 +71,7 @@ public class CoachMarkItemBinding extends CoachMarkBaseBinding {
             case 2:
                 return this.onCountChanged((ObservableInt) object, fieldId);
             case 3:
-                return this.onIconChanged((k) object, fieldId);
+                return this.onIconChanged((ObservableField) object, fieldId);
             default:
                 return false;
         }
@@ -109,7 +108,7 @@ public class CoachMarkItemBinding extends CoachMarkBaseBinding {
         return false;
     }
 
-    private boolean onIconChanged(k<View> object, int fieldId) {
+    private boolean onIconChanged(ObservableField<View> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 8L;
@@ -139,7 +138,7 @@ public class CoachMarkItemBinding extends CoachMarkBaseBinding {
         ObservableField<String> title = null;
         ObservableBoolean isVisible = null;
         ObservableInt count = null;
-        k<View> icon = null;
+        ObservableField<View> icon = null;
         String titleGet = null;
         boolean isVisibleGet = false;
         int countGet = 0;

@@ -13,22 +13,22 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Base for an empty-state layout exposing the refresh button, the constraint layout and the state
+ * Base for an empty-state mainView exposing the refresh btnRefresh, the constraint mainView and the state
  * container. EmptyStateBinding fills them from slots 4, 0 and 5.
  */
 public abstract class EmptyStateBaseBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatButton button;
+    public final AppCompatButton btnRefresh;
     @NonNull
-    public final ConstraintLayout layout;
+    public final ConstraintLayout mainView;
     @NonNull
-    public final LinearLayout stateContainer;
+    public final LinearLayout refreshing;
 
 
     protected EmptyStateBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, final LottieAnimationView anim, AppCompatButton appCompatButton, ImageView imageView, ConstraintLayout constraintLayout, LinearLayout linearLayout, TextView textView, TextView textView2) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = appCompatButton;
-        this.layout = constraintLayout;
-        this.stateContainer = linearLayout;
+        this.btnRefresh = appCompatButton;
+        this.mainView = constraintLayout;
+        this.refreshing = linearLayout;
     }
 }

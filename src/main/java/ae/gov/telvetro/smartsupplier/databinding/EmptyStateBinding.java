@@ -68,7 +68,7 @@ public class EmptyStateBinding extends EmptyStateBaseBinding {
         super(bindingComponent, root, 0, (LottieAnimationView) bindings[6], (AppCompatButton) bindings[4], (ImageView) bindings[1], (ConstraintLayout) bindings[0], (LinearLayout) bindings[5], (TextView) bindings[2], (TextView) bindings[3]);
         // Only slot 0 carries a mapping tag to clear. The other six slots are looked up through
         // the id table.
-        this.layout.setTag((Object) null);
+        this.mainView.setTag((Object) null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -15,7 +15,7 @@ import com.skydoves.androidveil.VeilRecyclerFrameView;
  * empty-state layout is bound as header.
  */
 public abstract class InboxBaseBinding extends ViewDataBinding {
-  public final EmptyStateBaseBinding header;
+  public final EmptyStateBaseBinding empty;
 
   public final AppCompatTextView headerTitle;
 
@@ -28,14 +28,14 @@ public abstract class InboxBaseBinding extends ViewDataBinding {
   public final VeilRecyclerFrameView veilRecyclerView;
 
   protected InboxBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EmptyStateBaseBinding header, AppCompatTextView headerTitle, LinearLayoutCompat layoutRoot,
+      EmptyStateBaseBinding empty, AppCompatTextView headerTitle, LinearLayoutCompat layoutRoot,
       SearchView searchView, SwipeRefreshLayout swipeRefreshLayout,
       VeilRecyclerFrameView veilRecyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.header = header;
+    this.empty = empty;
     // Makes the header a child of this binding, so rebinds it requests are routed through this
     // one.
-    setContainedBinding(this.header);
+    setContainedBinding(this.empty);
     this.headerTitle = headerTitle;
     this.layoutRoot = layoutRoot;
     this.searchView = searchView;

@@ -64,7 +64,7 @@ public class InboxBinding extends InboxBaseBinding {
       }
     }
     // Checked outside the lock, so pending work in the header also counts as pending here.
-    if (header.hasPendingBindings()) {
+    if (empty.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -77,7 +77,7 @@ public class InboxBinding extends InboxBaseBinding {
       // bits.
       dirtyBits = 0x2L;
     }
-    header.invalidateAll();
+    empty.invalidateAll();
     requestRebind();
   }
 
@@ -104,7 +104,7 @@ public class InboxBinding extends InboxBaseBinding {
       dirtyBits = 0;
     }
     // The header rebinds after this binding has cleared its own bits.
-    executeBindingsOn(header);
+    executeBindingsOn(empty);
   }
   private InboxBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {

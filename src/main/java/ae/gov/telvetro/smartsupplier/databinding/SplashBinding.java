@@ -81,7 +81,7 @@ public class SplashBinding extends AbstractSplashBinding  {
                 (LottieAnimationView) bindings[1]);
 
         // Only the root was found by its tag, so only its tag is cleared.
-        this.rootLayout.setTag(null);
+        this.splashLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

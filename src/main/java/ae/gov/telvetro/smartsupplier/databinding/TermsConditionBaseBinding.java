@@ -16,17 +16,17 @@ public abstract class TermsConditionBaseBinding extends ViewDataBinding {
 
   public final RelativeLayout rootLayout;
 
-  public final WebView webView;
+  public final WebView tcWebview;
 
   protected TermsConditionBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View appBar, AppVersionBaseBinding header, View loaderview, RelativeLayout rootLayout,
-      WebView webView, View view2) {
+      WebView tcWebview, View view2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.header = header;
     // Makes the header a child of this binding, so rebinds it requests run through this one.
     setContainedBinding(this.header);
     this.rootLayout = rootLayout;
-    this.webView = webView;
+    this.tcWebview = tcWebview;
   }
 }

@@ -1,6 +1,6 @@
 package ae.gov.telvetro.smartsupplier.fcm;
 
-import ae.gov.telvetro.utils.Common;
+import ae.gov.telvetro.utils.AppUtils2;
 import ae.gov.belvatro.journeyflow.utils.ImageCache;
 import ae.belvatro.smartsupplier.R;
 
@@ -58,7 +58,7 @@ public final class NotificationHelper extends ContextWrapper {
         if (ImageCache.isImageCached(this, iconFileName)) {
             largeIcon = ImageCache.readCachedBitmap(this, iconFileName);
         } else {
-            int drawableId = Common.getDrawableId(this, iconName);
+            int drawableId = AppUtils2.getDrawableId(this, iconName);
             largeIcon = BitmapFactory.decodeResource(
                     NotificationHelper.this.getResources(),
                     drawableId == -1 ? R.drawable.ic_app_logo_notification : drawableId

@@ -8,7 +8,7 @@ import ae.gov.telvetro.network.ApiCallHandler;
 import ae.gov.telvetro.smartsupplier.appbase.client.AuthenticatedClient;
 import ae.gov.telvetro.smartsupplier.appbase.client.NetworkManagerInterface;
 import ae.gov.telvetro.smartsupplier.appbase.common.AppConfig;
-import ae.gov.telvetro.utils.Common;
+import ae.gov.telvetro.utils.AppUtils2;
 
 import android.os.Build;
 
@@ -66,7 +66,7 @@ public final class TokenRegistrar extends ApiCallHandler implements BodyTransfor
         tokenRequest.setDeviceId(deviceId);
         tokenRequest.setAppVersion(appVersion);
         // The device type is null-checked, so Common.getDeviceName must return a value.
-        tokenRequest.setDeviceType(Common.getDeviceName());
+        tokenRequest.setDeviceType(AppUtils2.getDeviceName());
 
         HashMap<String, Object> bodyParams = new HashMap<>();
         // The request is turned into a tree and wrapped, so the body is {"EsmaInsertToken":

@@ -21,7 +21,7 @@ class TextCipher {
 
             try {
                 // The key bytes are the UTF-8 encoding of secretKey.
-                return secretKey?.toByteArray()?.let { AesCrypto.decrypt(it, text) }
+                return secretKey?.toByteArray()?.let { AesCrypto.encrypt(it, text) }
             } catch (ex: Exception) {
                 // Any failure is reported and turned into a null result; nothing is rethrown.
                 AnalyticsConstants.instance.onError()
@@ -39,7 +39,7 @@ class TextCipher {
 
             try {
                 return secretKey?.toByteArray()?.let {
-                    AesCrypto.encrypt(
+                    AesCrypto.decrypt(
                         it,
                         text
                     )

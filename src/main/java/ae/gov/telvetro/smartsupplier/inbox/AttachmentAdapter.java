@@ -79,16 +79,16 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
             com.appdynamics.eumagent.runtime.c_2.w(binding.getRoot(), new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    listener.onItemClick(ViewHolder.this.m());
+                    listener.onItemClick(ViewHolder.this.getAdapterPosition());
                 }
             });
-            TextView textViewTitle = binding.textViewTitle;
+            TextView textViewTitle = binding.titleView;
             textViewTitle.setText(item.getFileName());
-            TextView textViewDesc = binding.textViewDesc;
+            TextView textViewDesc = binding.descView;
             textViewDesc.setText(item.getDescription());
-            TextView textViewDate = binding.textViewDate;
+            TextView textViewDate = binding.dateView;
             textViewDate.setText(item.getSizeMb());
-            binding.A();
+            binding.executePendingBindings();
         }
     }
 }

@@ -4,7 +4,7 @@ import ae.gov.telvetro.http.result.ApiError;
 import ae.gov.telvetro.http.result.ApiResult;
 import ae.gov.telvetro.smartsupplier.model.InboxNotificationActions;
 
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
@@ -13,17 +13,17 @@ import java.util.ArrayList;
  * observers must check.
  */
 public final class HistoryListCallback implements ae.gov.telvetro.http.result.ResultCallback<ArrayList<InboxNotificationActions>> {
-  final o liveData;
-  HistoryListCallback(o liveData) {
+  final MutableLiveData liveData;
+  HistoryListCallback(MutableLiveData liveData) {
     this.liveData = liveData;
   }
   @Override
   public void onSuccess(ApiResult<ArrayList<InboxNotificationActions>> response) {
-    liveData.h(response.getValue());
+    liveData.postValue(response.getValue());
   }
 
   @Override
   public void onFailure(ApiError error) {
-    liveData.h(null);
+    liveData.postValue(null);
   }
 }

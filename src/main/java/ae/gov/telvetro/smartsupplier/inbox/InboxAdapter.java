@@ -162,10 +162,10 @@ public final class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.InboxV
             Drawable drawable;
             // The click handler is replaced on every bind, so a recycled row never keeps an
             // earlier handler.
-            binding.getRoot().setOnClickListener(view -> listener.onItemClick(m()));
-            binding.textViewTitle.setText(item.getTitle());
-            binding.textViewDesc.setText(item.getDesc());
-            binding.textViewDate.setText(UiHelper.INSTANCE.formatDate(item.getDate()));
+            binding.getRoot().setOnClickListener(view -> listener.onItemClick(getAdapterPosition()));
+            binding.titleView.setText(item.getTitle());
+            binding.descView.setText(item.getDesc());
+            binding.dateView.setText(UiHelper.INSTANCE.formatDate(item.getDate()));
             // Type "FYA" gets the filled diamond and any other type gets the unfilled one. A null
             // type throws NullPointerException in a string switch.
             switch (item.getType()) {
@@ -180,10 +180,10 @@ public final class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.InboxV
             // setTextDirection with this constant needs API 23. Older devices keep the default
             // direction.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                binding.textViewDate.setTextDirection(View.TEXT_DIRECTION_FIRST_STRONG_RTL);
+                binding.dateView.setTextDirection(View.TEXT_DIRECTION_FIRST_STRONG_RTL);
             }
             binding.diamondIcon.setImageDrawable(drawable);
-            binding.A();
+            binding.executePendingBindings();
         }
     }
 

@@ -120,46 +120,46 @@ public final class InboxDetailsFragment extends BaseFragment {
                     Shimmer.ColorHighlightBuilder builder1 = builder
                             .setBaseColor(grey)
                             .setHighlightColor(dark_grey);
-                    builder1.f(0.6f);
-                    builder1.n(1.0f);
+                    builder1.setBaseAlpha(0.6f);
+                    builder1.setHighlightAlpha(1.0f);
                     Shimmer shimmer = builder1.build();
 
-                    binding.topLayout.veilLayout.setShimmer(shimmer);
+                    binding.attachmentItem.veilLayout.setShimmer(shimmer);
                     // In right-to-left locales the veil is forced left-to-right while it shows. It
                     // is switched back to right-to-left only once details arrive.
                     if(LocaleUtils2.isRtl()) {
-                        FrameLayout veilLayout = binding.topLayout.veilLayout;
+                        FrameLayout veilLayout = binding.attachmentItem.veilLayout;
                         veilLayout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
                     }
-                    binding.topLayout.veilLayout.veil();
+                    binding.attachmentItem.veilLayout.veil();
                     // The id and sender id of the argument item select the header data. Observing
                     // with the view lifecycle owner stops updates after onDestroyView.
-                    viewModel.getSenderDetails(inboxItem1.getId(), inboxItem1.getSenderId()).observe(getViewLifecycleOwner(), new Observer<InboxSenderDetails>() {
+                    viewModel.getNotificationDetail(inboxItem1.getNotificationId(), inboxItem1.getItemKey()).observe(getViewLifecycleOwner(), new Observer<InboxSenderDetails>() {
                         @Override
                         public final void onChanged(InboxSenderDetails senderDetails) {
                             if (senderDetails != null) {
                                 TextView textViewTitle = (TextView) findCachedView(ViewIds.textViewTitle);
                                 Intrinsics.checkExpressionValueIsNotNull(textViewTitle, "textViewTitle");
-                                textViewTitle.setText(senderDetails.getTitle());
+                                textViewTitle.setText(senderDetails.getOut1());
                                 TextView textViewDesc = (TextView) findCachedView(ViewIds.textViewDesc);
                                 Intrinsics.checkExpressionValueIsNotNull(textViewDesc, "textViewDesc");
-                                textViewDesc.setText(senderDetails.getDescription());
+                                textViewDesc.setText(senderDetails.getOut2());
                                 TextView textViewDate = (TextView) findCachedView(ViewIds.textViewDate);
                                 Intrinsics.checkExpressionValueIsNotNull(textViewDate, "textViewDate");
-                                textViewDate.setText(senderDetails.getDate());
+                                textViewDate.setText(senderDetails.getOut3());
 
                                 // The org icon is a drawable named after the org id; for example,
                                 // org id 12 looks up "org_12". When no drawable has that name (id
                                 // 0), "org_0" is loaded instead.
-                                String sender_key = "org_" + senderDetails.getOrgId();
+                                String sender_key = "org_" + senderDetails.getOut4();
                                 if(AppUtils2.getDrawableId(getContext(), sender_key) == 0)
                                     ImageCache.loadImage(getContext(), "org_0", (AppCompatImageView) findCachedView(ViewIds.orgIcon));
                                 else
                                     ImageCache.loadImage(getContext(), sender_key, (AppCompatImageView) findCachedView(ViewIds.orgIcon));
 
-                                binding.topLayout.veilLayout.unVeil();
+                                binding.attachmentItem.veilLayout.unVeil();
                                 if(LocaleUtils2.isRtl()) {
-                                    FrameLayout veilLayout = binding.topLayout.veilLayout;
+                                    FrameLayout veilLayout = binding.attachmentItem.veilLayout;
                                     veilLayout.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                                 }
                             } else {

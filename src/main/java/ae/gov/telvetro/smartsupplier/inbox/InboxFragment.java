@@ -40,7 +40,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.q.k;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -125,7 +125,7 @@ public final class InboxFragment extends BaseFragment implements SearchView.OnQu
                     logBuilder.append(it.size()).toString();
                     // addAll goes to the backing list, so resetAllItems must follow to make the
                     // new rows show.
-                    InboxFragment.this.getAdapter().getItems().addAll(k.r(it));
+                    InboxFragment.this.getAdapter().getItems().addAll(CollectionsKt.toMutableList(it));
                     InboxFragment.this.getAdapter().resetAllItems();
                     // Runs after the items are added, so the header counts this page too.
                     InboxFragment.this.updateHeaderTitle();
@@ -488,7 +488,7 @@ public final class InboxFragment extends BaseFragment implements SearchView.OnQu
             throw null;
         }
 
-        dataBinding.A();
+        dataBinding.executePendingBindings();
         ArrayList<InboxItem> items = new ArrayList<>();
         // The adapter has to be created before setupRecycler and loadInbox, since both read it and
         // throw if it is unset. The bottom-reached listener also receives the pager's page size.

@@ -9,7 +9,7 @@ import ae.gov.telvetro.smartsupplier.model.InboxNotificationBody;
 import ae.gov.telvetro.smartsupplier.model.InboxSenderDetails;
 import ae.gov.telvetro.utils.ApplicationContextHolder;
 
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -35,8 +35,8 @@ public final class InboxRepository {
      * Each fetch returns a new liveData right away, and its value arrives later through the
      * callback. A failed request delivers null, so observers must handle null.
      */
-    public o<InboxSenderDetails> fetchNotification(String notfificationId, String itemKey) {
-        final o<InboxSenderDetails> liveData = new o<>();
+    public MutableLiveData<InboxSenderDetails> fetchNotification(String notfificationId, String itemKey) {
+        final MutableLiveData<InboxSenderDetails> liveData = new MutableLiveData<>();
         final ItemCallback callback = new ItemCallback(liveData);
         api.getNotification(notfificationId, callback);
         return liveData;
@@ -46,15 +46,15 @@ public final class InboxRepository {
      * All six arguments are forwarded unchanged and in the same order. The result or null arrives
      * in the returned liveData.
      */
-    public o<InboxNotificationAction> submitResponse(String notificationId, String pResultValue, String comments, String pToUsrName, String pReqInfoComments, String pFwdAction) {
-        final o<InboxNotificationAction> liveData = new o<>();
+    public MutableLiveData<InboxNotificationAction> submitResponse(String notificationId, String pResultValue, String comments, String pToUsrName, String pReqInfoComments, String pFwdAction) {
+        final MutableLiveData<InboxNotificationAction> liveData = new MutableLiveData<>();
         final NotificationActionCallback callback = new NotificationActionCallback(liveData);
         api.submitNotificationAction(notificationId, pResultValue, comments, pToUsrName, pReqInfoComments, pFwdAction, callback);
         return liveData;
     }
 
-    public o<ArrayList<InboxNotificationActions>> fetchNotificationHistory(String notfid) {
-        final o<ArrayList<InboxNotificationActions>> liveData = new o<>();
+    public MutableLiveData<ArrayList<InboxNotificationActions>> fetchNotificationHistory(String notfid) {
+        final MutableLiveData<ArrayList<InboxNotificationActions>> liveData = new MutableLiveData<>();
         final HistoryListCallback callback = new HistoryListCallback(liveData);
         api.getNotificationHistory(notfid, callback);
         return liveData;
@@ -63,15 +63,15 @@ public final class InboxRepository {
     /**
      * Both the notification id and the item key are sent to the attachments call.
      */
-    public o<ArrayList<InboxAttachment>> fetchItemHistory(String notifId, String itemKey) {
-        final o<ArrayList<InboxAttachment>> liveData = new o<>();
+    public MutableLiveData<ArrayList<InboxAttachment>> fetchItemHistory(String notifId, String itemKey) {
+        final MutableLiveData<ArrayList<InboxAttachment>> liveData = new MutableLiveData<>();
         final ItemHistoryCallback callback = new ItemHistoryCallback(liveData);
         api.getAttachments(notifId, itemKey, callback);
         return liveData;
     }
 
-    public o<InboxAttachmentData> fetchFileInfo(String fileId) {
-        final o<InboxAttachmentData> liveData = new o<>();
+    public MutableLiveData<InboxAttachmentData> fetchFileInfo(String fileId) {
+        final MutableLiveData<InboxAttachmentData> liveData = new MutableLiveData<>();
         final FileInfoCallback callback = new FileInfoCallback(liveData);
         api.getAttachmentData(fileId, callback);
         return liveData;
@@ -81,15 +81,15 @@ public final class InboxRepository {
      * notificationId and notfid are passed as two separate arguments. Swapping them changes the
      * request.
      */
-    public o<ArrayList<InboxNotifTranParams>> fetchItemList(String itemType, String itemKey, String notificationId, String notfid) {
-        final o<ArrayList<InboxNotifTranParams>> liveData = new o<>();
+    public MutableLiveData<ArrayList<InboxNotifTranParams>> fetchItemList(String itemType, String itemKey, String notificationId, String notfid) {
+        final MutableLiveData<ArrayList<InboxNotifTranParams>> liveData = new MutableLiveData<>();
         final ItemListCallback callback = new ItemListCallback(liveData);
         api.getTransactionParams(itemType, itemKey, notificationId, notfid, callback);
         return liveData;
     }
 
-    public o<InboxNotificationBody> fetchItemInfo(String itemType, String itemKey, String notificationId, String notfid) {
-        final o<InboxNotificationBody> liveData = new o<>();
+    public MutableLiveData<InboxNotificationBody> fetchItemInfo(String itemType, String itemKey, String notificationId, String notfid) {
+        final MutableLiveData<InboxNotificationBody> liveData = new MutableLiveData<>();
         final ItemInfoCallback callback = new ItemInfoCallback(liveData);
 
         // The body request takes the same four arguments in the same order as fetchItemList.

@@ -12,7 +12,7 @@ import ae.gov.telvetro.utils.ApplicationContextHolder;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
@@ -26,18 +26,18 @@ import org.jetbrains.annotations.NotNull;
  * reached. Empty strings are passed through.
  */
 public final class InboxViewModel extends AndroidViewModel {
-    private final e.b.a.a_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
     private InboxRepository repository;
 
     /**
      * Despite the name, this calls fetchNotificationHistory with notfid.
      */
-    public final o<ArrayList<InboxNotificationActions>> getNotifications(@NotNull String notfid) {
+    public final MutableLiveData<ArrayList<InboxNotificationActions>> getNotifications(@NotNull String notfid) {
         Intrinsics.checkParameterIsNotNull(notfid, "notfid");
         return this.repository.fetchNotificationHistory(notfid);
     }
 
-    public final o<InboxAttachmentData> getAttachment(@NotNull String fileId) {
+    public final MutableLiveData<InboxAttachmentData> getAttachment(@NotNull String fileId) {
         Intrinsics.checkParameterIsNotNull(fileId, "fileId");
         return this.repository.fetchFileInfo(fileId);
     }
@@ -45,14 +45,14 @@ public final class InboxViewModel extends AndroidViewModel {
     /**
      * Despite the name, this calls fetchItemHistory, not a detail call.
      */
-    public final o<ArrayList<InboxAttachment>> getItemDetails(@NotNull String notifId,
+    public final MutableLiveData<ArrayList<InboxAttachment>> getItemDetails(@NotNull String notifId,
                                                               @NotNull String itemKey) {
         Intrinsics.checkParameterIsNotNull(notifId, "notifId");
         Intrinsics.checkParameterIsNotNull(itemKey, "itemKey");
         return this.repository.fetchItemHistory(notifId, itemKey);
     }
 
-    public final o<InboxSenderDetails> getNotificationDetail(@NotNull String notificationId,
+    public final MutableLiveData<InboxSenderDetails> getNotificationDetail(@NotNull String notificationId,
                                                              @NotNull String itemKey) {
         Intrinsics.checkParameterIsNotNull(notificationId, "notificationId");
         Intrinsics.checkParameterIsNotNull(itemKey, "itemKey");
@@ -64,7 +64,7 @@ public final class InboxViewModel extends AndroidViewModel {
      * supplied.
      */
     @NotNull
-    public final o<ArrayList<InboxNotifTranParams>> getActionHistory(@NotNull String itemType, @NotNull String itemKey, @NotNull String notificationId, @NotNull String notfid) {
+    public final MutableLiveData<ArrayList<InboxNotifTranParams>> getActionHistory(@NotNull String itemType, @NotNull String itemKey, @NotNull String notificationId, @NotNull String notfid) {
         Intrinsics.checkParameterIsNotNull(itemType, "itemType");
         Intrinsics.checkParameterIsNotNull(itemKey, "itemKey");
         Intrinsics.checkParameterIsNotNull(notificationId, "notificationId");
@@ -72,7 +72,7 @@ public final class InboxViewModel extends AndroidViewModel {
         return this.repository.fetchItemList(itemType, itemKey, notificationId, notfid);
     }
 
-    public final o<InboxNotificationBody> getItemSummary(@NotNull String itemType, @NotNull String itemKey, @NotNull String notificationId, @NotNull String notfid) {
+    public final MutableLiveData<InboxNotificationBody> getItemSummary(@NotNull String itemType, @NotNull String itemKey, @NotNull String notificationId, @NotNull String notfid) {
         Intrinsics.checkParameterIsNotNull(itemType, "itemType");
         Intrinsics.checkParameterIsNotNull(itemKey, "itemKey");
         Intrinsics.checkParameterIsNotNull(notificationId, "notificationId");
@@ -84,7 +84,7 @@ public final class InboxViewModel extends AndroidViewModel {
      * All six values are forwarded as given. Optional fields must be passed as strings, not null,
      * or the check throws.
      */
-    public final o<InboxNotificationAction> submitAction(@NotNull String notificationId, @NotNull String pResultValue,
+    public final MutableLiveData<InboxNotificationAction> submitAction(@NotNull String notificationId, @NotNull String pResultValue,
                                                          @NotNull String comments, @NotNull String pToUsrName, @NotNull String pReqInfoComments, @NotNull String pFwdAction) {
         Intrinsics.checkParameterIsNotNull(notificationId, "notificationId");
         Intrinsics.checkParameterIsNotNull(pResultValue, "pResultValue");
@@ -101,8 +101,8 @@ public final class InboxViewModel extends AndroidViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        if (!this.disposables.c()) {
-            this.disposables.a();
+        if (!this.disposables.isDisposed()) {
+            this.disposables.dispose();
         }
 
     }
@@ -115,6 +115,6 @@ public final class InboxViewModel extends AndroidViewModel {
         super(application);
         Intrinsics.checkParameterIsNotNull(application, "application");
         this.repository = new InboxRepository(new ApplicationContextHolder(application));
-        this.disposables = new e.b.a.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 }

@@ -4,23 +4,23 @@ import ae.gov.telvetro.http.result.ApiError;
 import ae.gov.telvetro.http.result.ApiResult;
 import ae.gov.telvetro.smartsupplier.model.InboxSenderDetails;
 
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Hands the outcome to liveData. Null stands both for a failure and for a success without a value.
  */
 public final class ItemCallback implements ae.gov.telvetro.http.result.ResultCallback<InboxSenderDetails> {
-  final o liveData;
-  ItemCallback(o liveData) {
+  final MutableLiveData liveData;
+  ItemCallback(MutableLiveData liveData) {
     this.liveData = liveData;
   }
   @Override
   public void onSuccess(ApiResult<InboxSenderDetails> response) {
-    liveData.h(response.getValue());
+    liveData.postValue(response.getValue());
   }
 
   @Override
   public void onFailure(ApiError error) {
-    liveData.h(null);
+    liveData.postValue(null);
   }
 }

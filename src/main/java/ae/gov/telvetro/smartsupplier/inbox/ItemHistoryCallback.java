@@ -4,7 +4,7 @@ import ae.gov.telvetro.http.result.ApiError;
 import ae.gov.telvetro.http.result.ApiResult;
 import ae.gov.telvetro.smartsupplier.model.InboxAttachment;
 
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
@@ -13,17 +13,17 @@ import java.util.ArrayList;
  * callers must null-check.
  */
 public final class ItemHistoryCallback implements ae.gov.telvetro.http.result.ResultCallback<ArrayList<InboxAttachment>> {
-  final o liveData;
-  ItemHistoryCallback(o liveData) {
+  final MutableLiveData liveData;
+  ItemHistoryCallback(MutableLiveData liveData) {
     this.liveData = liveData;
   }
   @Override
   public void onSuccess(ApiResult<ArrayList<InboxAttachment>> response) {
-    liveData.h(response.getValue());
+    liveData.postValue(response.getValue());
   }
 
   @Override
   public void onFailure(ApiError error) {
-    liveData.h(null);
+    liveData.postValue(null);
   }
 }

@@ -4,24 +4,24 @@ import ae.gov.telvetro.http.result.ApiError;
 import ae.gov.telvetro.http.result.ApiResult;
 import ae.gov.telvetro.smartsupplier.model.InboxNotificationBody;
 
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Delivers the notification body to liveData. On failure it delivers null, and the ApiError itself
  * is discarded.
  */
 public final class ItemInfoCallback implements ae.gov.telvetro.http.result.ResultCallback<InboxNotificationBody> {
-  final o liveData;
-  ItemInfoCallback(o liveData) {
+  final MutableLiveData liveData;
+  ItemInfoCallback(MutableLiveData liveData) {
     this.liveData = liveData;
   }
   @Override
   public void onSuccess(ApiResult<InboxNotificationBody> response) {
-    liveData.h(response.getValue());
+    liveData.postValue(response.getValue());
   }
 
   @Override
   public void onFailure(ApiError error) {
-    liveData.h(null);
+    liveData.postValue(null);
   }
 }

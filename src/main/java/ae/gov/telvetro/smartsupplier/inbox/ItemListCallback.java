@@ -4,7 +4,7 @@ import ae.gov.telvetro.http.result.ApiError;
 import ae.gov.telvetro.http.result.ApiResult;
 import ae.gov.telvetro.smartsupplier.model.InboxNotifTranParams;
 
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
@@ -13,17 +13,17 @@ import java.util.ArrayList;
  * so check before use.
  */
 public final class ItemListCallback implements ae.gov.telvetro.http.result.ResultCallback<ArrayList<InboxNotifTranParams>> {
-  final o liveData;
-  ItemListCallback(o liveData) {
+  final MutableLiveData liveData;
+  ItemListCallback(MutableLiveData liveData) {
     this.liveData = liveData;
   }
   @Override
   public void onSuccess(ApiResult<ArrayList<InboxNotifTranParams>> response) {
-    liveData.h(response.getValue());
+    liveData.postValue(response.getValue());
   }
 
   @Override
   public void onFailure(ApiError error) {
-    liveData.h(null);
+    liveData.postValue(null);
   }
 }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.q.k;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adds one styled button row per notification action to the fragment's options layout. A row's
@@ -44,7 +44,7 @@ final class OptionsObserver<T> implements Observer<ArrayList<InboxNotificationAc
             LinearLayoutCompat optionButtons = (LinearLayoutCompat) this.fragment.findCachedView(ViewIds.layoutOptionButtons);
             Intrinsics.checkExpressionValueIsNotNull(optionButtons, "layoutOptionButtons");
             optionButtons.setVisibility(View.VISIBLE);
-            Iterator iter = k.o(inboxNotificationActions).iterator();
+            Iterator iter = CollectionsKt.toList(inboxNotificationActions).iterator();
 
             while (iter.hasNext()) {
                 final InboxNotificationActions option = (InboxNotificationActions) iter.next();
@@ -160,7 +160,7 @@ final class OptionsObserver<T> implements Observer<ArrayList<InboxNotificationAc
                             fragment.showProgress();
                             // The four trailing arguments are always empty strings for these
                             // buttons.
-                            fragment.getViewModel().submitAction(fragment.getInboxItem().getId(), option.getActionCode(), "", "", "", "").observe(fragment.getViewLifecycleOwner(), new Observer<InboxNotificationAction>() {
+                            fragment.getViewModel().submitAction(fragment.getInboxItem().getNotificationId(), option.getActionCode(), "", "", "", "").observe(fragment.getViewLifecycleOwner(), new Observer<InboxNotificationAction>() {
                                 @Override
                                 public final void onChanged(InboxNotificationAction action) {
                                     // Progress hides on any response, including a null one.

@@ -1,6 +1,6 @@
 package ae.gov.telvetro.smartsupplier.login
 
-import ae.gov.telvetro.smartsupplier.BuildFlags
+import ae.gov.telvetro.smartsupplier.BuildConfig
 import ae.gov.telvetro.smartsupplier.SmartSupplierApplication
 import ae.gov.telvetro.smartsupplier.SmartSupplierTabActivity
 import ae.gov.telvetro.smartsupplier.appbase.config.AppConfigManager
@@ -72,10 +72,10 @@ class SplashScreenActivity : AppCompatActivity() {
     }
 
     private fun checkEnvironment(arabic: Boolean) {
-        if (!BuildFlags.PRODUCTION) {
+        if (!BuildConfig.production) {
             // PROD stays the default when PRIORITY_HIGH is anything but 1, 2 or 3.
             var serverEnv = ServerEnvironment.PROD
-            when (BuildFlags.PRIORITY_HIGH) {
+            when (BuildConfig.PRIORITY_HIGH) {
                 1 -> serverEnv = ServerEnvironment.DEV
                 2 -> serverEnv = ServerEnvironment.QA_1
                 3 -> serverEnv = ServerEnvironment.PROD_1
@@ -123,7 +123,7 @@ class SplashScreenActivity : AppCompatActivity() {
             }
         } else {
             var serverEnv = ServerEnvironment.PROD
-            if(BuildFlags.PRIORITY_LOW == 1){
+            if(BuildConfig.PRIORITY_LOW == 1){
                 serverEnv = ServerEnvironment.PROD_1
             }
             AppConfig.getInstance().configure(this as Context, serverEnv)
@@ -146,12 +146,12 @@ class SplashScreenActivity : AppCompatActivity() {
             )
             checkEnvironment(arabic)
         } else {
-            binding!!.layButtons.alpha = 1f
-            binding!!.layButtons.animate()
-                .translationYBy((binding!!.layButtons.height * -1).toFloat())
+            binding!!.linearLayoutSigninUp.alpha = 1f
+            binding!!.linearLayoutSigninUp.animate()
+                .translationYBy((binding!!.linearLayoutSigninUp.height * -1).toFloat())
                 .setDuration(400).start()
-            binding!!.logoImage.animate()
-                .translationYBy((binding!!.layButtons.height * -1).toFloat())
+            binding!!.logo.animate()
+                .translationYBy((binding!!.linearLayoutSigninUp.height * -1).toFloat())
                 .setDuration(400).start()
         }
     }
@@ -223,7 +223,7 @@ class SplashScreenActivity : AppCompatActivity() {
 
         // Load App Configurations
 
-        AppConfigManager.getInstance().loadConfig(this)
+        AppConfigManager.instance.loadConfig(this)
 
         // isFirst is set when the logo animation ends.
         if (isFirst) {
@@ -270,13 +270,13 @@ class SplashScreenActivity : AppCompatActivity() {
 
         if (arabic) {
             LogApi.logEvent(
-                AnalyticsConstants.languageSelectedEvent,
-                AnalyticsConstants.arabicLabel
+                AnalyticsConstants.instance.languageSelectedEvent,
+                AnalyticsConstants.instance.arabicLabel
             )
         } else {
             LogApi.logEvent(
-                AnalyticsConstants.languageSelectedEvent,
-                AnalyticsConstants.englishLabel
+                AnalyticsConstants.instance.languageSelectedEvent,
+                AnalyticsConstants.instance.englishLabel
             )
         }
 
@@ -287,8 +287,8 @@ class SplashScreenActivity : AppCompatActivity() {
         // After 100 ms the buttons drop by their height in 1 ms, so they start hidden.
         // checkLanguage later raises them by the same height, about 1010 ms after start.
         Handler().postDelayed( {
-            binding!!.layButtons.animate()
-                .translationYBy(binding!!.layButtons.height.toFloat()).setDuration(1).start()
+            binding!!.linearLayoutSigninUp.animate()
+                .translationYBy(binding!!.linearLayoutSigninUp.height.toFloat()).setDuration(1).start()
         }, 100)
     }
 
@@ -312,7 +312,7 @@ class SplashScreenActivity : AppCompatActivity() {
     }
 
     private fun startLogoAnimation() {
-        val animationView = binding!!.splashAnim
+        val animationView = binding!!.animationView
 
         // The stored dark-mode flag wins; when none is stored, the system night mode decides.
         val nightMode = this.applicationContext.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
@@ -371,12 +371,12 @@ class SplashScreenActivity : AppCompatActivity() {
         }
         // Cancel previous alarm
         alarmManager = getSystemService(ALARM_SERVICE) as AlarmManager
-        alarmManager!!.cancel(pendingIntent)
+        alarmManager!!.cancel(pendingIntent!!)
         alarmManager!!.setRepeating(
             AlarmManager.RTC_WAKEUP,
             calendar.timeInMillis,
             AlarmManager.INTERVAL_DAY,
-            pendingIntent
+            pendingIntent!!
         )
     }
 
@@ -404,8 +404,8 @@ class SplashScreenActivity : AppCompatActivity() {
         }
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splashscreen)
-        addLangListener(binding!!.btnEnglish, false)
-        addLangListener(binding!!.btnArabic, true)
+        addLangListener(binding!!.btnSignup, false)
+        addLangListener(binding!!.btnSignin, true)
 
         startLogoAnimation()
     }

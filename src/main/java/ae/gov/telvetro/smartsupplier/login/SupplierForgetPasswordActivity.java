@@ -88,7 +88,7 @@ public final class SupplierForgetPasswordActivity extends ForgetPasswordActivity
             Intrinsics.throwNpe();
             throw null;
         }
-        supportActionBar.w(false);
+        supportActionBar.setDisplayShowTitleEnabled(false);
         // setStatusBarColor also throws without an action bar, so it must run after
         // setSupportActionBar.
         setStatusBarColor();
@@ -122,7 +122,7 @@ public final class SupplierForgetPasswordActivity extends ForgetPasswordActivity
             Intrinsics.throwNpe();
             throw null;
         }
-        supportActionBar.s(colorDrawable);
+        supportActionBar.setBackgroundDrawable(colorDrawable);
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 21) {
             getWindow().addFlags(Integer.MIN_VALUE);
@@ -154,10 +154,10 @@ public final class SupplierForgetPasswordActivity extends ForgetPasswordActivity
                 Intrinsics.throwNpe();
                 throw null;
             }
-            supportActionBar.u(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.v(true);
+                actionBar.setDisplayShowHomeEnabled(true);
             } else {
                 Intrinsics.throwNpe();
                 throw null;

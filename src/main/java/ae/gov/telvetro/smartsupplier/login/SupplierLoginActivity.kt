@@ -41,13 +41,15 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatEditText
 
+import java.util.Locale
+
 class SupplierLoginActivity : LoginActivity() {
 
-    override fun getLayoutId(): Int = R.layout.activity_supplierlogin_revamp
+    override val layoutId: Int get() = R.layout.activity_supplierlogin_revamp
 
     override fun initUI() {
         super.initUI()
-        if (!AppHelper.isNetworkAvailable(applicationContext)) {
+        if (!AppHelper.isNetworkUnavailable(applicationContext)) {
             DialogHelper.showMessage(this, getString(R.string.lbl_no_internet_connection))
         }
         passwordField.setOnFocusChangeListener { _, hasFocus ->
@@ -62,7 +64,7 @@ class SupplierLoginActivity : LoginActivity() {
             )
         }
 
-        findViewById<TextView>(ViewIds.txtview_version).text = resources.getString(R.string.lbl_version, version)
+        findViewById<TextView>(ViewIds.txtview_version)!!.text = resources.getString(R.string.lbl_version, version)
     }
 
     override fun clearCredentials() {
@@ -104,9 +106,9 @@ class SupplierLoginActivity : LoginActivity() {
         // onAuthenticated.
         if (isRememberMeChecked && intent.hasExtra("IS_FROM_NOTIFICATION")) {
             val userName =
-                findViewById<AppCompatEditText>(ViewIds.loginUsername).text.toString().toUpperCase()
+                findViewById<AppCompatEditText>(ViewIds.loginUsername)!!.text.toString().uppercase(Locale.getDefault())
             val password = getEncryptedPassword(
-                findViewById<AppCompatEditText>(ViewIds.loginPassword).text.toString()
+                findViewById<AppCompatEditText>(ViewIds.loginPassword)!!.text.toString()
             )
             doLogin(userName, password, LoginType.SUPPLIER)
         }
@@ -117,11 +119,11 @@ class SupplierLoginActivity : LoginActivity() {
         super.createListeners()
         // Returning here leaves the create-account link without a click listener while the config
         // prompt is shown.
-        if (AppConfigManager.instance.shouldPrompt(this)) {
-            AppConfigManager.instance.show(this@SupplierLoginActivity)
+        if (AppConfigManager.isUpdateAvailable(this)) {
+            AppConfigManager.showUpdateDialog(this@SupplierLoginActivity)
             return
         }
-        findViewById<TextView>(ViewIds.lbl_create_new_account).setOnClickListener {
+        findViewById<TextView>(ViewIds.lbl_create_new_account)!!.setOnClickListener {
             val intent = Intent(
                 this@SupplierLoginActivity,
                 SmartSupplierTabActivity::class.java
@@ -134,9 +136,9 @@ class SupplierLoginActivity : LoginActivity() {
     }
 
     override fun success(result: UserSession) {
-        if(!SessionUtils.isGuestMode()) {
+        if(!SessionUtils.Companion.isGuest()) {
             val username =
-                findViewById<AppCompatEditText>(ViewIds.loginUsername).text.toString().toUpperCase()
+                findViewById<AppCompatEditText>(ViewIds.loginUsername)!!.text.toString().uppercase(Locale.getDefault())
             SessionManager.getInstance().showMessage(username)
 
             // Asynchronous: its callbacks run after this method has already started the tab screen
@@ -147,9 +149,9 @@ class SupplierLoginActivity : LoginActivity() {
             // The raw field text is used here, not the upper-cased name shown above.
             SessionHolder.getInstance().setToken((findViewById<AppCompatEditText>(
                 ViewIds.loginUsername
-            ).getText().toString()));
+            )!!.getText().toString()));
 
-            AppUtils.putBooleanPref("IS_REMEMBER_ME", isRememberMeChecked, this);
+            AppUtils.INSTANCE.putBooleanPref("IS_REMEMBER_ME", isRememberMeChecked, this);
 
 
             val intent = Intent(this, SmartSupplierTabActivity::class.java)
@@ -158,7 +160,7 @@ class SupplierLoginActivity : LoginActivity() {
             }
 
             // Any "E" anywhere in the result sends the user to the change-password screen.
-            if (result.getApiResult().contains("E")) {
+            if (result.getApiResult()!!.contains("E")) {
                 AppPreferences.getInstance(this).putBoolean("SHOW_MORE", true)
                 intent.putExtra("FRAGMENT_MENU", "FRAGMENT_CHANGE_PASSWORD")
             }else
@@ -178,7 +180,7 @@ class SupplierLoginActivity : LoginActivity() {
                 TextCipher.encrypt(
                     findViewById<AppCompatEditText>(
                         ViewIds.loginUsername
-                    ).text.toString()
+                    )!!.text.toString()
                 )
             )
             intent.putExtra(
@@ -186,7 +188,7 @@ class SupplierLoginActivity : LoginActivity() {
                 TextCipher.encrypt(
                     findViewById<AppCompatEditText>(
                         ViewIds.loginPassword
-                    ).text.toString()
+                    )!!.text.toString()
                 )
             )
             // Copied last, so any key also present in the launching intent, including
@@ -205,17 +207,17 @@ class SupplierLoginActivity : LoginActivity() {
             finish()
         }
         // Runs after finish() in both branches.
-        AppRater.recordEvent(this)
+        AppRater.INSTANCE.recordEvent(this)
     }
 
     override fun hideLoader() {
-        findViewById<View>(ViewIds.loaderview).visibility = View.INVISIBLE
+        findViewById<View>(ViewIds.loaderview)!!.visibility = View.INVISIBLE
     }
 
     override fun showLoader() {
         // Brought to front first so the loader overlays the form rather than sitting behind it.
-        findViewById<View>(ViewIds.loaderview).bringToFront()
-        findViewById<View>(ViewIds.loaderview).visibility = View.VISIBLE
+        findViewById<View>(ViewIds.loaderview)!!.bringToFront()
+        findViewById<View>(ViewIds.loaderview)!!.visibility = View.VISIBLE
     }
 
     fun validate(userName: String, password: String): String {
@@ -226,14 +228,14 @@ class SupplierLoginActivity : LoginActivity() {
         }
     }
 
-    override fun getEditTextPasswordText(): String? {
+    override val editTextPasswordText: String get() {
         val passwordTxtview = findViewById<AppCompatEditText>(ViewIds.loginPassword)
         // Returns RSA ciphertext, not the text the user typed.
-        return getEncryptedPassword(passwordTxtview.text.toString())
+        return getEncryptedPassword(passwordTxtview!!.text.toString())
     }
 
-    override fun getGuestLoginField(): TextView {
-        return findViewById(ViewIds.btn_guest_sign_in)
+    override val guestLoginField: TextView get() {
+        return findViewById(ViewIds.btn_guest_sign_in)!!
     }
 
     /**
@@ -241,15 +243,15 @@ class SupplierLoginActivity : LoginActivity() {
      * always writes both values.
      */
     override fun setSavedData() {
-        if (SdkPreferences.store.getBoolean2(
+        if (SdkPreferences.store.getBoolean(
                 this@SupplierLoginActivity,
                 "REMEMBER_ME"
             )
         ) {
             rememberMeField.setChecked(true)
-            userNameField.setText(
+            getUserNameField().setText(
                 TextCipher.decrypt(
-                    SdkPreferences.store.getString2(
+                    SdkPreferences.store.getString(
                         this@SupplierLoginActivity,
                         "USER_NAME"
                     )
@@ -257,7 +259,7 @@ class SupplierLoginActivity : LoginActivity() {
             )
             passwordField.setText(
                 TextCipher.decrypt(
-                    SdkPreferences.store.getString2(
+                    SdkPreferences.store.getString(
                         this@SupplierLoginActivity,
                         "USER_PASSWORD"
                     )
@@ -268,7 +270,7 @@ class SupplierLoginActivity : LoginActivity() {
 
     override fun saveCredentials() {
         // The !! throws if TextCipher.encrypt returns null, before anything is stored.
-        val userName = TextCipher.encrypt(userNameField.text.toString())!!
+        val userName = TextCipher.encrypt(getUserNameField().text.toString())!!
         SdkPreferences.store.putString(
            this@SupplierLoginActivity,
             "USER_NAME",
@@ -290,27 +292,27 @@ class SupplierLoginActivity : LoginActivity() {
     }
 
     override fun getUserNameField(): EditText {
-        return findViewById(ViewIds.loginUsername)
+        return findViewById(ViewIds.loginUsername)!!
     }
 
-    override fun getPasswordField(): EditText {
-        return findViewById(ViewIds.loginPassword)
+    override val passwordField: EditText get() {
+        return findViewById(ViewIds.loginPassword)!!
     }
 
-    override fun getRememberMeField(): CheckedTextView {
-        return findViewById(ViewIds.checkbox_login_automatically)
+    override val rememberMeField: CheckedTextView get() {
+        return findViewById(ViewIds.checkbox_login_automatically)!!
     }
 
-    override fun getLoginButtonField(): Button {
-        return findViewById(ViewIds.btnlogin)
+    override val loginButtonField: Button get() {
+        return findViewById(ViewIds.btnlogin)!!
     }
 
-    override fun getForgetButton(): TextView {
-        return findViewById(ViewIds.forgetPassword)
+    override val forgetButton: TextView get() {
+        return findViewById(ViewIds.forgetPassword)!!
     }
 
     override fun isBiometricEnabled(): Boolean {
-        return AppUtils.getBooleanPref("BIOMETRICS_SETTINGS_ENABLE", false, this)
+        return AppUtils.INSTANCE.getBooleanPref("BIOMETRICS_SETTINGS_ENABLE", false, this)
     }
 
     override fun onAuthenticated() {
@@ -318,10 +320,10 @@ class SupplierLoginActivity : LoginActivity() {
 
         try {
             val userName = TextCipher.decrypt(
-                AppUtils.getStringPref("fingerprint_username", "", this)
-            ).toString().toUpperCase()
+                AppUtils.INSTANCE.getStringPref("fingerprint_username", "", this)
+            ).toString().uppercase(Locale.getDefault())
             val password = TextCipher.decrypt(
-                AppUtils.getStringPref(
+                AppUtils.INSTANCE.getStringPref(
                     "fingerprint_password",
                     "",
                     this
@@ -333,8 +335,8 @@ class SupplierLoginActivity : LoginActivity() {
             ex.message
             // Any failure here switches biometrics off and resets the alert flag, so the alert
             // counts as not yet shown.
-            AppUtils.putBooleanPref("IS_BIOMETRICS_ALERT_SHOWN", false, this)
-            AppUtils.putBooleanPref("BIOMETRICS_SETTINGS_ENABLE", false, this)
+            AppUtils.INSTANCE.putBooleanPref("IS_BIOMETRICS_ALERT_SHOWN", false, this)
+            AppUtils.INSTANCE.putBooleanPref("BIOMETRICS_SETTINGS_ENABLE", false, this)
         }
     }
 

@@ -25,7 +25,7 @@ public final class MarketCampaignModel {
             return false;
         }
         MarketCampaignModel other = (MarketCampaignModel) o;
-        return Objects.equals(MarketCampaignResponse, ae.gov.telvetro.smartsupplier.marketing.MarketCampaignResponse);
+        return Objects.equals(MarketCampaignResponse, other.MarketCampaignResponse);
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class MarketCampaignResponse {
             return false;
         }
         MarketCampaignResponse other = (MarketCampaignResponse) o;
-        return Objects.equals(MarketCampaignInfo, ae.gov.telvetro.smartsupplier.marketing.MarketCampaignInfo);
+        return Objects.equals(MarketCampaignInfo, other.MarketCampaignInfo);
     }
 
     @Override

@@ -21,6 +21,10 @@ public final class RfqReminder {
     @SerializedName("tenderNumber")
     private String tenderNumber;
 
+    public final String getAction() {
+        return action;
+    }
+
     public final String getActionType() {
         return actionType;
     }

@@ -13,7 +13,7 @@ import android.os.Message;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentTransaction;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -45,9 +45,9 @@ public final class OnboardingActivity extends AppCompatActivity implements Activ
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		UiHelper.INSTANCE.setupActivity(this);
+		UiHelper.INSTANCE.doNothing(this);
 		this.setContentView(R.layout.activity_onboarding);
-		DynamicJourneyFragment.Factory factory = DynamicJourneyFragment.factory;
+		DynamicJourneyFragment.Companion factory = DynamicJourneyFragment.Companion;
 		Bundle bundle = factory.createDefaultArguments(HomeCategory.ONBOARDING, this.getApplicationContext());
 		bundle.putBoolean("showRoot", false);
 
@@ -56,10 +56,10 @@ public final class OnboardingActivity extends AppCompatActivity implements Activ
 			bundle.putString("FRAGMENT_MENU",screenTag);
 
 		BackStackFragment broker = BackStackFragment.newInstance(DynamicJourneyFragment.class, bundle);
-		l transaction = getSupportFragmentManager().a();
-		transaction.b(R.id.realtabcontent, broker);
-		transaction.g(null);
-		transaction.i();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.add(R.id.realtabcontent, broker);
+		transaction.addToBackStack(null);
+		transaction.commit();
 	}
 
 	@Override

@@ -108,7 +108,7 @@ open class PersonalInfoFragment2 : BaseFragment() {
         // setupListeners must run before loadUserInfo, because the photo callbacks started by
         // loadPhotos write to userPhotoView and companyLogoView, which are lateinit fields
         // assigned there.
-        binding = DataBindingUtil.a<AbstractUserProfileBinding>(view.findViewById(R.id.rootview))!!
+        binding = DataBindingUtil.bind<AbstractUserProfileBinding>(view.findViewById(R.id.rootview))!!
         setupListeners(view)
         // Must be assigned before loadUserInfo, which dereferences it with !!.
         userService = UserApi()

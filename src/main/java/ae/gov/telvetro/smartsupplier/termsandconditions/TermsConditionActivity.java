@@ -25,8 +25,10 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
+import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
 
 import com.appdynamics.eumagent.runtime.c_2;
 
@@ -47,12 +49,12 @@ public final class TermsConditionActivity extends BaseActionbarActivity {
 		this.setContentView(R.layout.activity_terms_conditions);
 		this.setSupportActionBar((Toolbar) this.findViewById(ViewIds.toolbar));
 		ActionBar supportActionBar = this.getSupportActionBar();
-		supportActionBar.w(false);
+		supportActionBar.setDisplayShowTitleEnabled(false);
 
 		this.setStatusBarColor();
 		this.showBackButton(true);
 		this.showLoader();
-		if (NetworkStatus.Companion.isNetworkAvailable(this)) {
+		if (NetworkStatus.Companion.isNetworkConnected(this)) {
 			this.getTermsText();
 		} else {
 			MessageDialog.Builder dialog = new MessageDialog.Builder(this);
@@ -91,11 +93,11 @@ public final class TermsConditionActivity extends BaseActionbarActivity {
 				webView.loadData(htmlData, "text/html; charset=utf-8", "UTF-8");
 				if (AppPreferences.getInstance(TermsConditionActivity.this.getApplicationContext())
 						.getBoolean("IS_DARK_MODE", currentNightMode == 32)) {
-					if (b.n.b_2.a("FORCE_DARK")) {
-						b.n.a_2.b(((WebView) TermsConditionActivity.this.findViewById(ViewIds.tc_webview)).getSettings(), 2);
+					if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+						WebSettingsCompat.setForceDark(((WebView) TermsConditionActivity.this.findViewById(ViewIds.tc_webview)).getSettings(), 2);
 					}
 
-					d_2.H(2);
+					AppCompatDelegate.setDefaultNightMode(2);
 				}
 			}
 
@@ -116,11 +118,11 @@ public final class TermsConditionActivity extends BaseActionbarActivity {
 				int currentNightMode = resources.getConfiguration().uiMode & 48;
 				if (AppPreferences.getInstance(TermsConditionActivity.this.getApplicationContext())
 						.getBoolean("IS_DARK_MODE", currentNightMode == 32)) {
-					if (b.n.b_2.a("FORCE_DARK")) {
-						b.n.a_2.b(((WebView) TermsConditionActivity.this.findViewById(ViewIds.tc_webview)).getSettings(), 2);
+					if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+						WebSettingsCompat.setForceDark(((WebView) TermsConditionActivity.this.findViewById(ViewIds.tc_webview)).getSettings(), 2);
 					}
 
-					d_2.H(2);
+					AppCompatDelegate.setDefaultNightMode(2);
 				}
 
 				TermsConditionActivity.this.fixLocaleInActivity();

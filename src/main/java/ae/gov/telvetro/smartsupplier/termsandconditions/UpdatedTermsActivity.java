@@ -4,7 +4,7 @@ import ae.gov.telvetro.smartsupplier.ViewIds;
 import ae.gov.telvetro.smartsupplier.appbase.errors.ErrorHandler;
 import ae.gov.telvetro.smartsupplier.appbase.network.UserApi;
 import ae.gov.telvetro.smartsupplier.customviews.DialogHelper;
-import ae.gov.telvetro.smartsupplier.helpers.ConnectionChecker;
+import ae.gov.telvetro.smartsupplier.helpers.AppHelper;
 import ae.gov.telvetro.http.result.ApiError;
 import ae.gov.telvetro.http.result.ApiResult;
 import ae.gov.telvetro.http.result.ResultCallback;
@@ -79,7 +79,7 @@ public final class UpdatedTermsActivity extends AppCompatActivity {
             public final void onClick(View it) {
                 // The message shows when isNetworkUnavailable returns false. The full terms screen
                 // opens in both cases.
-                if (!ConnectionChecker.Companion.isNetworkUnavailable(UpdatedTermsActivity.this)) {
+                if (!AppHelper.INSTANCE.isNetworkUnavailable(UpdatedTermsActivity.this)) {
                     UpdatedTermsActivity updatedTermsActivity = UpdatedTermsActivity.this;
                     String string = updatedTermsActivity.getString(R.string.msg_internet_connection);
                     DialogHelper.showMessage(updatedTermsActivity, string);
@@ -108,7 +108,7 @@ public final class UpdatedTermsActivity extends AppCompatActivity {
                 DialogHelper.showConfirmation(UpdatedTermsActivity.this, true, (new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
-                        SessionManager.LogoutHelper.logout(UpdatedTermsActivity.this);
+                        SessionManager.Companion.logout(UpdatedTermsActivity.this);
                     }
                 }), UpdatedTermsActivity.this.getString(R.string.mess_tc_disagree_logout));
 
@@ -224,7 +224,7 @@ public final class UpdatedTermsActivity extends AppCompatActivity {
      * other result shows the server error message.
      */
     private final void updateTerms(String choice) {
-        if (!ConnectionChecker.Companion.isNetworkUnavailable(this)) {
+        if (!AppHelper.INSTANCE.isNetworkUnavailable(this)) {
             String string = getString(R.string.msg_internet_connection);
             DialogHelper.showMessage(this, string);
         } else {
@@ -270,7 +270,7 @@ public final class UpdatedTermsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle((CharSequence) this.getString(R.string.lbl_terms_conditions));
-        UiHelper.INSTANCE.setupActivity(this);
+        UiHelper.INSTANCE.doNothing(this);
         setContentView(R.layout.activity_updated_terms);
         showLoader();
         getTermsText();

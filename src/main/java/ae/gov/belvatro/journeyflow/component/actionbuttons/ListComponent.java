@@ -9,7 +9,7 @@ import app.resources.ViewIds;
 
 import ae.gov.telvetro.utils.RequestParams2;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
-import ae.gov.belvatro.journeyflow.component.listitem.ListItemEvents;
+import ae.gov.telvetro.recyclerview.gesture.RecyclerItemClickListener;
 import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.model.EventData;
 import ae.gov.belvatro.journeyflow.model.KeyValueOptions;
@@ -181,7 +181,7 @@ public class ListComponent extends BaseComponent {
         }
         OptionAdapter adapter = new OptionAdapter(options);
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnItemTouchListener(new ListItemEvents(getContext(), new ListItemEvents.ItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 ListComponent.this.onItemClick(position);

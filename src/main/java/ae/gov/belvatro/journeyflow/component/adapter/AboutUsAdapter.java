@@ -105,7 +105,7 @@ public class AboutUsAdapter implements ListAdapter<AboutUsAdapter.AboutUsViewHol
     }
 
     @Override
-    public void bindItem(final AboutUsViewHolder holder, final AboutUs item) {
+    public void bindViewHolder(final AboutUsViewHolder holder, final AboutUs item) {
         holder.binding.secondText.setText(item.getTitle());
         // The detail line is GONE when its text is null or empty, so the row collapses to the
         // title alone.

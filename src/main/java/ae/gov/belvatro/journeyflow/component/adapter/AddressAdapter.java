@@ -121,7 +121,7 @@ public class AddressAdapter implements ListAdapter<AddressAdapter.AddressViewHol
 
 
   @Override
-  public void bindItem(AddressViewHolder holder, final AddressSection address) {
+  public void bindViewHolder(AddressViewHolder holder, final AddressSection address) {
     if(!TextUtils.isEmpty(address.getTitle())){
       holder.binding.addressTypeView.setText(address.getTitle());
     }
@@ -182,10 +182,10 @@ public class AddressAdapter implements ListAdapter<AddressAdapter.AddressViewHol
     return 0;
   }
 
-  class AddressViewHolder extends RecyclerView.b0 {
+  class AddressViewHolder extends RecyclerView.ViewHolder {
     AbstractAddressItemBinding binding;
     AddressViewHolder(AbstractAddressItemBinding binding) {
-      super(binding.E());
+      super(binding.getRoot());
       this.binding = binding;
 
     }
@@ -197,7 +197,7 @@ public class AddressAdapter implements ListAdapter<AddressAdapter.AddressViewHol
    * Non-static inner class, so it inflates with the outer adapter's context. It holds the given
    * list without copying it.
    */
-  class AddressDetailAdapter extends RecyclerView.g_2<AddressDetailAdapter.DetailViewHolder> {
+  class AddressDetailAdapter extends RecyclerView.Adapter<AddressDetailAdapter.DetailViewHolder> {
 
     private List<KeyValueOptions> values;
 
@@ -206,7 +206,7 @@ public class AddressAdapter implements ListAdapter<AddressAdapter.AddressViewHol
     }
 
     @Override
-    public DetailViewHolder y(ViewGroup parent, int viewType) {
+    public DetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = LayoutInflater.from(context)
               .inflate(LayoutIds.title_detail_newlayout, parent, false);
       TitleDescBinding2 binding = androidx.databinding.DataBindingUtil.bind(view);
@@ -214,22 +214,22 @@ public class AddressAdapter implements ListAdapter<AddressAdapter.AddressViewHol
     }
 
     @Override
-    public void w(DetailViewHolder holder, int position) {
+    public void onBindViewHolder(DetailViewHolder holder, int position) {
       // The key goes on the title line and the value on the description line.
-      holder.binding.titleText.setText(values.get(position).getKey());
-      holder.binding.descText.setText(values.get(position).getValue());
+      holder.binding.txtViewTitle.setText(values.get(position).getKey());
+      holder.binding.txtViewDesc.setText(values.get(position).getValue());
     }
 
     @Override
-    public int m() {
+    public int getItemCount() {
       return values.size();
     }
 
-    public class DetailViewHolder extends RecyclerView.b0{
+    public class DetailViewHolder extends RecyclerView.ViewHolder{
       TitleDescBinding2 binding;
 
       public DetailViewHolder(TitleDescBinding2 binding) {
-        super(binding.E());
+        super(binding.getRoot());
         this.binding = binding;
       }
     }

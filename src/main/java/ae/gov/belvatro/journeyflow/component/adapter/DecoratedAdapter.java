@@ -8,6 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 public interface DecoratedAdapter<V extends RecyclerView.ViewHolder, T> extends ListAdapter<V, T>{
 
 
-    void setDecoration(RecyclerView.g_2 decoration);
+    void setDecoration(RecyclerView.Adapter decoration);
 
 }

@@ -3,7 +3,7 @@ package ae.gov.belvatro.journeyflow.component.adapter;
 import app.resources.ColorIds;
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
-import app.ui.binding.DetailBaseBinding2;
+import app.ui.binding.VeilRecyclerBaseBinding;
 
 import ae.gov.telvetro.utils.CommonUtils;
 import ae.gov.telvetro.utils.RequestParams2;
@@ -112,14 +112,14 @@ public class DocumentAdapter implements ListAdapter<DocumentAdapter.DocumentView
   public DocumentViewHolder createViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(context)
             .inflate(LayoutIds.documents_row_cell, parent, false);
-    DetailBaseBinding2 itemBinding = androidx.databinding.DataBindingUtil.bind(view);
+    VeilRecyclerBaseBinding itemBinding = androidx.databinding.DataBindingUtil.bind(view);
     DocumentViewHolder viewHolder = new DocumentViewHolder(itemBinding);
     return viewHolder;
   }
 
 
   @Override
-  public void bindItem(DocumentViewHolder holder, DocumentItem document) {
+  public void bindViewHolder(DocumentViewHolder holder, DocumentItem document) {
     holder.binding.nameView.setText(document.getTitle());
     holder.binding.descriptionView.setText(document.getSubDetail());
     holder.binding.phoneView.setText(document.getDetail());
@@ -128,12 +128,12 @@ public class DocumentAdapter implements ListAdapter<DocumentAdapter.DocumentView
 
     // Visibility is set in both cases so a recycled row never keeps the previous state. The text
     // is set only when the view is shown.
-    holder.binding.titleView.setVisibility(TextUtils.isEmpty(document.getDescription())?View.GONE:View.VISIBLE);
+    holder.binding.statusTextView.setVisibility(TextUtils.isEmpty(document.getDescription())?View.GONE:View.VISIBLE);
     if(!TextUtils.isEmpty(document.getDescription())){
-      holder.binding.titleView.setText(document.getDescription());
+      holder.binding.statusTextView.setText(document.getDescription());
     }
 
-    c_2.w(holder.binding.E(), new View.OnClickListener() {
+    c_2.w(holder.binding.getRoot(), new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         handleClick(document);
@@ -188,10 +188,10 @@ public class DocumentAdapter implements ListAdapter<DocumentAdapter.DocumentView
     return 0;
   }
 
-  class DocumentViewHolder extends RecyclerView.b0 {
-    DetailBaseBinding2 binding;
-    DocumentViewHolder(DetailBaseBinding2 binding) {
-      super(binding.E());
+  class DocumentViewHolder extends RecyclerView.ViewHolder {
+    VeilRecyclerBaseBinding binding;
+    DocumentViewHolder(VeilRecyclerBaseBinding binding) {
+      super(binding.getRoot());
       this.binding = binding;
     }
 

@@ -3,7 +3,7 @@ package ae.gov.belvatro.journeyflow.component.adapter;
 import app.resources.ColorIds;
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
-import app.ui.binding.DetailBaseBinding2;
+import app.ui.binding.VeilRecyclerBaseBinding;
 
 import ae.gov.belvatro.journeyflow.component.loader.PagedListPresenter;
 import ae.gov.belvatro.journeyflow.model.Component;
@@ -118,7 +118,7 @@ public class DocumentAdapter2 implements ListAdapter<DocumentAdapter2.DocumentVi
     @Override
     public DocumentViewHolder createViewHolder(ViewGroup parent, int viewType) {
         View gridRow = LayoutInflater.from(context).inflate(LayoutIds.documents_row_cell, parent, false);
-        DetailBaseBinding2 detailsBinding = DataBindingUtil.bind(gridRow);
+        VeilRecyclerBaseBinding detailsBinding = DataBindingUtil.bind(gridRow);
         DocumentViewHolder detailsHolder = new DocumentViewHolder(detailsBinding);
         return detailsHolder;
     }
@@ -133,8 +133,8 @@ public class DocumentAdapter2 implements ListAdapter<DocumentAdapter2.DocumentVi
 
         // Dropping the old background first makes the colour call install a fresh ColorDrawable,
         // instead of recolouring one the layout may already hold.
-        viewHolder.binding.rootLayout.setBackground(null);
-        viewHolder.binding.rootLayout.setBackgroundColor(context.getResources().getColor(ColorIds.journey_white));
+        viewHolder.binding.getRoot().setBackground(null);
+        viewHolder.binding.getRoot().setBackgroundColor(context.getResources().getColor(ColorIds.journey_white));
         viewHolder.binding.phoneView.setText(document.getAddress());
         // Zeros remove any start, top, end or bottom icon the layout puts on this view.
         viewHolder.binding.phoneView.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,0,0);
@@ -159,9 +159,9 @@ public class DocumentAdapter2 implements ListAdapter<DocumentAdapter2.DocumentVi
     }
 
     class DocumentViewHolder  extends RecyclerView.ViewHolder {
-        DetailBaseBinding2 binding;
+        VeilRecyclerBaseBinding binding;
 
-        DocumentViewHolder(DetailBaseBinding2 binding) {
+        DocumentViewHolder(VeilRecyclerBaseBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -3,7 +3,7 @@ package ae.gov.belvatro.journeyflow.component.adapter;
 import app.resources.ColorIds;
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
-import app.ui.binding.DetailBaseBinding2;
+import app.ui.binding.VeilRecyclerBaseBinding;
 
 import ae.gov.telvetro.utils.CommonUtils;
 import ae.gov.telvetro.utils.RequestParams2;
@@ -159,7 +159,7 @@ public class DownloadableDocumentAdapter implements ListAdapter {
     @Override
     public DownloadableDocumentViewHolder createViewHolder(ViewGroup parent, int viewType) {
         View gridRow = LayoutInflater.from(context).inflate(LayoutIds.documents_row_cell, parent, false);
-        DetailBaseBinding2 detailsBinding = DataBindingUtil.bind(gridRow);
+        VeilRecyclerBaseBinding detailsBinding = DataBindingUtil.bind(gridRow);
         DownloadableDocumentViewHolder detailsHolder = new DownloadableDocumentViewHolder(detailsBinding);
         return detailsHolder;
     }
@@ -206,9 +206,9 @@ public class DownloadableDocumentAdapter implements ListAdapter {
     }
 
     class DownloadableDocumentViewHolder  extends RecyclerView.ViewHolder {
-        DetailBaseBinding2 binding;
+        VeilRecyclerBaseBinding binding;
 
-        DownloadableDocumentViewHolder(DetailBaseBinding2 binding) {
+        DownloadableDocumentViewHolder(VeilRecyclerBaseBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -94,7 +94,7 @@ public class EvaluationAdapter implements ListAdapter {
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder, Object item) {
+    public void bindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         // Hands off to the typed overload below. The casts throw ClassCastException for any other
         // holder or item type.
         bindItem((EvaluationViewHolder) holder, (JourneyItem) item);
@@ -141,7 +141,7 @@ public class EvaluationAdapter implements ListAdapter {
     public void bindItem(EvaluationViewHolder holder, JourneyItem item) {
 
         if (!CommonUtils.isBlank(item.getOrgName()))
-            holder.binding.titleView.setText(item.getOrgName());
+            holder.binding.textViewTitle.setText(item.getOrgName());
 
         // Fall back to the default organisation icon when the icon is not a known drawable
         if (AppUtils2.getDrawableId(context, item.getIcon()) == 0)
@@ -151,19 +151,19 @@ public class EvaluationAdapter implements ListAdapter {
         // The icon is sized to a 43 dp square, converted to pixels.
         UiUtils.setSquareSize(holder.binding.imageView, CommonUtils.dpToPixels(43.0));
 
-        holder.binding.detailView.setText(item.getDetail());
+        holder.binding.textviewDetail.setText(item.getDetail());
         // The detail is shown only when it is non-blank.
-        holder.binding.detailView.setVisibility(!CommonUtils.isBlank(item.getDetail()) ? View.VISIBLE : View.GONE);
-        holder.binding.dateView.setText(item.getPDate());
+        holder.binding.textviewDetail.setVisibility(!CommonUtils.isBlank(item.getDetail()) ? View.VISIBLE : View.GONE);
+        holder.binding.textviewDate.setText(item.getPDate());
 
         if (!CommonUtils.isBlank(item.getGrade()))
-            holder.binding.gradeView.setText(item.getGrade());
+            holder.binding.textviewGrade.setText(item.getGrade());
 
         // Grade and percentage are shown or hidden together, depending only on the grade. The
         // percentage text itself is set from the score further down.
         if (!CommonUtils.isBlank(item.getGrade())) {
-            holder.binding.gradeView.setVisibility(View.VISIBLE);
-            holder.binding.percentageView.setVisibility(View.VISIBLE);
+            holder.binding.textviewGrade.setVisibility(View.VISIBLE);
+            holder.binding.txtviewPercentage.setVisibility(View.VISIBLE);
 
             // Both "X" and "Grade: X" forms are accepted. A and B are green, C is blue, and D to F
             // are red. Any other non-blank grade falls to default and shows green. This switch is
@@ -173,8 +173,8 @@ public class EvaluationAdapter implements ListAdapter {
                 case "Grade: A":
                 case "B":
                 case "Grade: B":
-                    holder.binding.gradeView.setTextColor(context.getResources().getColor(ColorIds.score_green));
-                    holder.binding.percentageView.setTextColor(context.getResources().getColor(ColorIds.score_green));
+                    holder.binding.textviewGrade.setTextColor(context.getResources().getColor(ColorIds.score_green));
+                    holder.binding.txtviewPercentage.setTextColor(context.getResources().getColor(ColorIds.score_green));
                     // The bar tint is applied only above API level 21. On 21 and below, the bar
                     // keeps its default tint.
                     if (Build.VERSION.SDK_INT > 21)
@@ -182,8 +182,8 @@ public class EvaluationAdapter implements ListAdapter {
                     break;
                 case "C":
                 case "Grade: C":
-                    holder.binding.gradeView.setTextColor(context.getResources().getColor(ColorIds.score_blue));
-                    holder.binding.percentageView.setTextColor(context.getResources().getColor(ColorIds.score_blue));
+                    holder.binding.textviewGrade.setTextColor(context.getResources().getColor(ColorIds.score_blue));
+                    holder.binding.txtviewPercentage.setTextColor(context.getResources().getColor(ColorIds.score_blue));
                     if (Build.VERSION.SDK_INT > 21)
                         holder.binding.scoreProgressBar.setProgressTintList(ColorStateList.valueOf(context.getResources().getColor(ColorIds.score_blue)));
                     break;
@@ -194,22 +194,22 @@ public class EvaluationAdapter implements ListAdapter {
                 case "Grade: E":
                 case "F":
                 case "Grade: F":
-                    holder.binding.gradeView.setTextColor(context.getResources().getColor(ColorIds.score_red));
-                    holder.binding.percentageView.setTextColor(context.getResources().getColor(ColorIds.score_red));
+                    holder.binding.textviewGrade.setTextColor(context.getResources().getColor(ColorIds.score_red));
+                    holder.binding.txtviewPercentage.setTextColor(context.getResources().getColor(ColorIds.score_red));
                     if (Build.VERSION.SDK_INT > 21)
                         holder.binding.scoreProgressBar.setProgressTintList(ColorStateList.valueOf(context.getResources().getColor(ColorIds.score_red)));
                     break;
                 default:
-                    holder.binding.gradeView.setTextColor(context.getResources().getColor(ColorIds.score_green));
-                    holder.binding.percentageView.setTextColor(context.getResources().getColor(ColorIds.score_green));
+                    holder.binding.textviewGrade.setTextColor(context.getResources().getColor(ColorIds.score_green));
+                    holder.binding.txtviewPercentage.setTextColor(context.getResources().getColor(ColorIds.score_green));
                     if (Build.VERSION.SDK_INT > 21)
                         holder.binding.scoreProgressBar.setProgressTintList(ColorStateList.valueOf(context.getResources().getColor(ColorIds.score_green)));
 
 
             }
         } else {
-            holder.binding.gradeView.setVisibility(View.GONE);
-            holder.binding.percentageView.setVisibility(View.GONE);
+            holder.binding.textviewGrade.setVisibility(View.GONE);
+            holder.binding.txtviewPercentage.setVisibility(View.GONE);
         }
         if (!CommonUtils.isBlank(item.getScore())) {
             holder.binding.scoreProgressBar.setVisibility(View.VISIBLE);
@@ -219,7 +219,7 @@ public class EvaluationAdapter implements ListAdapter {
             double score = Double.parseDouble(item.getScore());
 
             holder.binding.scoreProgressBar.setProgress((int) score);
-            holder.binding.percentageView.setText(score + "%");
+            holder.binding.txtviewPercentage.setText(score + "%");
 
         } else
             holder.binding.scoreProgressBar.setVisibility(View.GONE);

@@ -117,7 +117,7 @@ public class FilterableListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             String msg2 = "allItemsFiltered.size() - paginationDifference" + (visibleItems.size() - paginationDifference);
             pageEndListener.onNearEnd(position, visibleItems.size());
         }
-        delegate.bindItem(holder, visibleItems.get(holder.j()));
+        delegate.bindViewHolder(holder, visibleItems.get(holder.getAdapterPosition()));
     }
 
     @NonNull

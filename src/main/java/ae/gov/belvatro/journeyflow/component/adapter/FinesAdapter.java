@@ -137,7 +137,7 @@ public class FinesAdapter implements ListAdapter<FinesAdapter.FinesViewHolder, I
     }
 
     @Override
-    public void bindItem(FinesViewHolder holder, InfoSection item) {
+    public void bindViewHolder(FinesViewHolder holder, InfoSection item) {
 
         // The item title goes into detailText and the detail into titleText.
         holder.binding.detailText.setText(item.getTitle());
@@ -155,14 +155,14 @@ public class FinesAdapter implements ListAdapter<FinesAdapter.FinesViewHolder, I
             Tooltip tooltip = item.getInfo().get(0);
             ImageLoader.setImage(context, tooltip.getIcon(), holder.binding.leftInfo.imageView);
             setIconSize(holder.binding.leftInfo.imageView, CommonUtils.dpToPixels(15.0));
-            holder.binding.leftInfo.dateView.setText(Html.fromHtml(tooltip.getTitle()));
+            holder.binding.leftInfo.subtitleText.setText(Html.fromHtml(tooltip.getTitle()));
             if (item.getInfo().size() >= 2) {
                 tooltip = item.getInfo().get(1);
                 ImageLoader.setImage(context, tooltip.getIcon(), holder.binding.rightInfo.imageView);
-                holder.binding.rightInfo.dateView.setText(Html.fromHtml(tooltip.getTitle()));
+                holder.binding.rightInfo.subtitleText.setText(Html.fromHtml(tooltip.getTitle()));
                 setIconSize(holder.binding.rightInfo.imageView, CommonUtils.dpToPixels(15.0));
             } else {
-                holder.binding.rightInfo.scoreProgressBar.setVisibility(View.GONE);
+                holder.binding.rightInfo.actionsLayout.setVisibility(View.GONE);
             }
         }
         // Only EXPIRED gets the expired colour. Every other status, including null, gets the
@@ -180,14 +180,14 @@ public class FinesAdapter implements ListAdapter<FinesAdapter.FinesViewHolder, I
         int delta = (int) context.getResources().getDimension(DimenIds.fivedp);
         holder.binding.valueText.setText(BulletTextBuilder.createBulletedText(delta, false, item.getSubDetail()));
 
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) holder.binding.leftInfo.scoreProgressBar.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) holder.binding.leftInfo.actionsLayout.getLayoutParams();
         // The 16 is in pixels, not dp. The start and end margins are then also set to zero, so
         // neither box keeps a start or end margin.
         layoutParams.setMargins(0, 16, 0, 0);
         layoutParams.setMarginStart(0);
         layoutParams.setMarginEnd(0);
 
-        layoutParams = (ConstraintLayout.LayoutParams) holder.binding.rightInfo.scoreProgressBar.getLayoutParams();
+        layoutParams = (ConstraintLayout.LayoutParams) holder.binding.rightInfo.actionsLayout.getLayoutParams();
         layoutParams.setMargins(0, 16, 0, 0);
         layoutParams.setMarginStart(0);
         layoutParams.setMarginEnd(0);

@@ -103,7 +103,7 @@ public class ImplementerAdapter implements DecoratedAdapter<ImplementerAdapter.I
         // null.
         if (selectedPosition != -1) {
             items.get(selectedPosition).setSelected(false);
-            adapter.s(selectedPosition);
+            adapter.notifyItemChanged(selectedPosition);
         }
         selectedPosition = (selectedPosition == position) ? -1 : position;
 
@@ -111,7 +111,7 @@ public class ImplementerAdapter implements DecoratedAdapter<ImplementerAdapter.I
         // up unselected.
         model.setSelected(selectedPosition != -1 && !model.isSelected());
 
-        adapter.s(position);
+        adapter.notifyItemChanged(position);
         publishSelection(!model.isSelected() ? null : model);
     }
 
@@ -155,7 +155,7 @@ public class ImplementerAdapter implements DecoratedAdapter<ImplementerAdapter.I
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder, Object item) {
+    public void bindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         ImplementerViewHolder viewHolder = (ImplementerViewHolder) holder;
         InfoItem model = (InfoItem) item;
 
@@ -193,7 +193,7 @@ public class ImplementerAdapter implements DecoratedAdapter<ImplementerAdapter.I
         com.appdynamics.eumagent.runtime.c_2.w(viewHolder.binding.getRoot(), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                toggleExpanded(model, viewHolder.j());
+                toggleExpanded(model, viewHolder.getAdapterPosition());
             }
         });
         // Shows or hides the extra info rows and flips the arrow.

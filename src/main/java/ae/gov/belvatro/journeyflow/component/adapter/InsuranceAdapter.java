@@ -146,7 +146,7 @@ public class InsuranceAdapter implements ListAdapter<InsuranceAdapter.InsuranceV
         requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
         // The logo goes into titleText, so that view is an ImageView; the gray colour shows while
         // it loads.
-        requestBuilder.apply(RequestOptions.placeholderOf(ColorIds.journey_gray_bg).override(300, 300)).into(holder.binding.firstItem.titleText);
+        requestBuilder.apply(RequestOptions.placeholderOf(ColorIds.journey_gray_bg).override(300, 300)).into(holder.binding.firstItem.iconImage);
 
         holder.binding.headerText.setText("Package Includes");
         holder.binding.secondItem.secondaryText.setText("Own Damage Coverage");
@@ -244,7 +244,7 @@ public class InsuranceAdapter implements ListAdapter<InsuranceAdapter.InsuranceV
             super(binding.getRoot());
             this.binding = binding;
             // Set once per holder, as it does not depend on the quote.
-            binding.firstItem.titleText.setBackgroundColor(binding.getRoot().getContext().getResources().getColor(ColorIds.journey_transparent));
+            binding.firstItem.iconImage.setBackgroundColor(binding.getRoot().getContext().getResources().getColor(ColorIds.journey_transparent));
 
         }
 

@@ -150,7 +150,7 @@ public class InvoiceAdapter implements ListAdapter<RecyclerView.ViewHolder, Comp
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder, Component model) {
+    public void bindViewHolder(RecyclerView.ViewHolder holder, Component model) {
 
         String message = "model" + model.getTitle();
         if (model != null) {

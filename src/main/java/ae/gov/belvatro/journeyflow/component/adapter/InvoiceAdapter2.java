@@ -132,7 +132,7 @@ public class InvoiceAdapter2 implements ListAdapter<InvoiceAdapter2.InvoiceViewH
 
 
   @Override
-  public void bindItem(InvoiceViewHolder holder, final TenderCard tender) {
+  public void bindViewHolder(InvoiceViewHolder holder, final TenderCard tender) {
 
     holder.binding.title.setText(tender.getTitle());
     holder.binding.type.setText(tender.getTenderType());
@@ -194,7 +194,7 @@ public class InvoiceAdapter2 implements ListAdapter<InvoiceAdapter2.InvoiceViewH
     holder.binding.detailText2.setVisibility(CommonUtils.isBlank(tender.getRemainingTime())?View.GONE:View.VISIBLE);
     holder.binding.favoriteIcon.setVisibility(View.INVISIBLE);
 
-    c_2.w(holder.binding.E(), new View.OnClickListener() {
+    c_2.w(holder.binding.getRoot(), new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         Outcome outcome = new Outcome();
@@ -228,13 +228,13 @@ public class InvoiceAdapter2 implements ListAdapter<InvoiceAdapter2.InvoiceViewH
     return 0;
   }
 
-  class InvoiceViewHolder extends RecyclerView.b0 {
+  class InvoiceViewHolder extends RecyclerView.ViewHolder {
     DetailCardBinding binding;
     InvoiceViewHolder(DetailCardBinding binding) {
-      super(binding.E());
+      super(binding.getRoot());
       this.binding = binding;
       // Set once per holder rather than on every bind, since it does not depend on the card.
-      this.binding.infoIcon.setBackgroundColor(binding.E().getContext().getResources().getColor(ColorIds.journey_transparent));
+      this.binding.infoIcon.setBackgroundColor(binding.getRoot().getContext().getResources().getColor(ColorIds.journey_transparent));
     }
 
   }

@@ -159,7 +159,7 @@ public class LineItemAdapter implements ListAdapter<LineItemAdapter.LineItemView
         // dispatch event-data
         EventData eventData = new EventData(journey.getName());
         // A zero total is posted as null rather than 0.
-        eventData.put("key", amount == 0 ? null : amount);
+        eventData.put2("key", amount == 0 ? null : amount);
         tracker.post(eventData);
 
         // post the selected items as pString
@@ -210,7 +210,7 @@ public class LineItemAdapter implements ListAdapter<LineItemAdapter.LineItemView
     }
 
     @Override
-    public void bindItem(LineItemViewHolder holder, InputForm inputForm) {
+    public void bindViewHolder(LineItemViewHolder holder, InputForm inputForm) {
         // Holders are never recycled, so each one keeps the listeners and the posted runnable that
         // belong to its own row.
         holder.setIsRecyclable(false);

@@ -38,9 +38,22 @@ public interface ListAdapter<T extends RecyclerView.ViewHolder, K> {
 
     void setColumnCount(int columnCount);
 
-    void bindItem(T hold, K model);
+    void bindViewHolder(T hold, K model);
 
     int getItemViewType(int i);
 
     void replaceItems(ArrayList<K> resourceModels, boolean clearItems);
+
+    /**
+     * Paging progress of the list; adapters that show a loading row override it.
+     */
+    default void setPagingState(boolean loading, boolean hasMore, int page) {
+    }
+
+    /**
+     * Grid columns taken by the item at the position; one unless overridden.
+     */
+    default int getSpanSize(int position) {
+        return 1;
+    }
 }

@@ -182,9 +182,9 @@ public class ListingAdapter implements ListAdapter<ListingAdapter.ListingHolder,
     @Override
     public void bindViewHolder(ListingHolder holder, final ProductOffer productOffer) {
 
-        holder.binding.lookupItem.textView4.setText(productOffer.getProductName());
-        holder.binding.lookupItem.textView2.setText(context.getString(StringResources.from));
-        holder.binding.lookupItem.textView3.setText(context.getString(StringResources.monthly_price, productOffer.getMonthlyPrice()));
+        holder.binding.lookupItem.detailText.setText(productOffer.getProductName());
+        holder.binding.lookupItem.subtitleText.setText(context.getString(StringResources.from));
+        holder.binding.lookupItem.amountText.setText(context.getString(StringResources.monthly_price, productOffer.getMonthlyPrice()));
 
         RequestBuilder<Drawable> glideRequest = Glide
                 .with(holder.binding.getRoot().getContext())
@@ -192,15 +192,15 @@ public class ListingAdapter implements ListAdapter<ListingAdapter.ListingHolder,
 
         glideRequest.transition(DrawableTransitionOptions.withCrossFade());
         // Images are requested at 300 by 300 pixels, whatever the size of the target view.
-        glideRequest.apply(RequestOptions.u0(ColorIds.journey_gray_bg)
+        glideRequest.apply(RequestOptions.placeholderOf(ColorIds.journey_gray_bg)
                 .override(300, 300)).
-                into(holder.binding.lookupItem.imageView2);
+                into(holder.binding.lookupItem.iconImage);
 
-        holder.binding.lookupItem.imageView1.buttonLayout.setVisibility(View.VISIBLE);
-        holder.binding.lookupItem.imageView1.actionButton.setText(context.getString(StringResources.subscribe));
+        holder.binding.lookupItem.summary.buttonLayout.setVisibility(View.VISIBLE);
+        holder.binding.lookupItem.summary.actionButton.setText(context.getString(StringResources.subscribe));
         // Cleared on every bind because holders are reused and would otherwise keep an earlier
         // row's header.
-        holder.binding.paragraphComponent.headerText.setText("");
+        holder.binding.paragraphComponent.imageSecondary.setText("");
 
         ArrayList<CharSequence> list = new ArrayList<>();
 
@@ -220,11 +220,11 @@ public class ListingAdapter implements ListAdapter<ListingAdapter.ListingHolder,
         }
         else {
 
-            holder.binding.paragraphComponent.paragraphText.setText(bullets);
+            holder.binding.paragraphComponent.titleView.setText(bullets);
             holder.binding.paragraphComponent.getRoot().setVisibility(View.VISIBLE);
         }
 
-        c_2.w(holder.binding.lookupItem.imageView1.actionButton, new View.OnClickListener() {
+        c_2.w(holder.binding.lookupItem.summary.actionButton, new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -255,7 +255,7 @@ public class ListingAdapter implements ListAdapter<ListingAdapter.ListingHolder,
             // The image background is set once per holder, not on every bind.
             this.binding = binding;
 
-            this.binding.lookupItem.imageView2.setBackgroundColor(binding.getRoot().getContext()
+            this.binding.lookupItem.iconImage.setBackgroundColor(binding.getRoot().getContext()
                     .getResources().getColor(ColorIds.journey_transparent));
         }
     }

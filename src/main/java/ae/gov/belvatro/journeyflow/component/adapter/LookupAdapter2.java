@@ -16,6 +16,7 @@ import ae.gov.belvatro.journeyflow.model.VehicleSummary;
 import com.squareup.otto.Bus;
 
 import com.appdynamics.eumagent.runtime.c_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import android.content.Context;
@@ -122,23 +123,23 @@ public class LookupAdapter2 implements ListAdapter<LookupAdapter2.LookupViewHold
 
 
   @Override
-  public void bindItem(LookupViewHolder holder, final VehicleSummary vehicle) {
+  public void bindViewHolder(LookupViewHolder holder, final VehicleSummary vehicle) {
     holder.binding.detailText.setText(vehicle.getTitle());
 
     holder.binding.subtitleText.setText(vehicle.getModel());
     // The price string is parsed as a float here, so a null or non-numeric price throws. Every
     // item must carry a numeric price. Currency and formatted amount are joined by one space.
     holder.binding.amountText.setText(vehicle.getPriceCurrency() + " " +priceFormat.format(Float.parseFloat(vehicle.getPrice())));
-    RequestBuilder<Drawable> requestBuilder_thumbnail = com.bumptech.glide.c_2.t(holder.binding.E().getContext())
-            .r(vehicle.getPhoto());
-    requestBuilder_thumbnail.J0(com.bumptech.glide.load.n.e.c_2.j());
+    RequestBuilder<Drawable> requestBuilder_thumbnail = Glide.with(holder.binding.getRoot().getContext())
+            .load(vehicle.getPhoto());
+    requestBuilder_thumbnail.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
 
-    requestBuilder_thumbnail.a(
-            com.bumptech.glide.p.f_2.u0(ColorIds.journey_gray_bg)
-                    .b0(300,300))
-            .C0(holder.binding.iconImage);
+    requestBuilder_thumbnail.apply(
+            com.bumptech.glide.request.RequestOptions.placeholderOf(ColorIds.journey_gray_bg)
+                    .override(300,300))
+            .into(holder.binding.iconImage);
 
-    c_2.w(holder.binding.E(), new View.OnClickListener() {
+    c_2.w(holder.binding.getRoot(), new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         Outcome outcome = new Outcome();
@@ -174,10 +175,10 @@ public class LookupAdapter2 implements ListAdapter<LookupAdapter2.LookupViewHold
     return 0;
   }
 
-  class LookupViewHolder extends RecyclerView.b0 {
+  class LookupViewHolder extends RecyclerView.ViewHolder {
     BaseSummaryIconBinding binding;
     LookupViewHolder(BaseSummaryIconBinding binding) {
-      super(binding.E());
+      super(binding.getRoot());
       this.binding = binding;
 
     }

@@ -129,7 +129,7 @@ public class LookupAdapter3 implements ListAdapter<LookupAdapter3.LookupViewHold
     }
 
     @Override
-    public void bindItem(LookupViewHolder viewHolder, DetailItem model) {
+    public void bindViewHolder(LookupViewHolder viewHolder, DetailItem model) {
         viewHolder.binding.detailText.setText(model.getTitle());
         viewHolder.binding.subtitleText.setText(model.getDetail());
         viewHolder.binding.amountText.setText(model.getLoanEmi());
@@ -141,7 +141,7 @@ public class LookupAdapter3 implements ListAdapter<LookupAdapter3.LookupViewHold
         RequestBuilder<Drawable> requestBuilder = Glide.with(viewHolder.binding.getRoot().getContext()).load(model.getIcon());
         requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
         // Glide's override loads the icon at 300×300 pixels whatever size the view has.
-        requestBuilder.apply(RequestOptions.u0(ColorIds.journey_gray_bg).override(300,300)).into(viewHolder.binding.iconImage);
+        requestBuilder.apply(RequestOptions.placeholderOf(ColorIds.journey_gray_bg).override(300,300)).into(viewHolder.binding.iconImage);
         // Holders here are recycled, so the listener is set again on each bind to post the model
         // that is shown now.
         viewHolder.binding.getRoot().setOnClickListener(new View.OnClickListener() {

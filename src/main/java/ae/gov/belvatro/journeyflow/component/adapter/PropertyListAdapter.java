@@ -318,12 +318,12 @@ public class PropertyListAdapter implements ListAdapter<PropertyListAdapter.Prop
         holder.binding.milesText.setCompoundDrawablePadding((int) context.getResources().getDimension(DimenIds.spacing_1x));
 
         /* Setup Badge View. */
-        holder.binding.buttonItem.badgeLayout.setVisibility(View.GONE);
+        holder.binding.buttonItem.badgeText.setVisibility(View.GONE);
         // The badge is hidden just above and shown only when the digital text is not empty, so a
         // reused row never keeps an earlier badge.
         if (!TextUtils.isEmpty(property.getDigital())) {
 
-            holder.binding.buttonItem.badgeLayout.setVisibility(View.VISIBLE);
+            holder.binding.buttonItem.badgeText.setVisibility(View.VISIBLE);
             holder.binding.buttonItem.badgeText.setText(property.getDigital());
             if (!TextUtils.isEmpty(tintColor)) {
 
@@ -354,7 +354,7 @@ public class PropertyListAdapter implements ListAdapter<PropertyListAdapter.Prop
                 .load(property.getImage());
 
         glideRequest.transition(DrawableTransitionOptions.withCrossFade());
-        glideRequest.apply(RequestOptions.u0(ColorIds.journey_gray_bg)
+        glideRequest.apply(RequestOptions.placeholderOf(ColorIds.journey_gray_bg)
                 .override(300, 300)).
                 into(holder.binding.propertyImage);
 

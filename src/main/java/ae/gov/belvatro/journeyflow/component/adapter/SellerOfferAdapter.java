@@ -187,13 +187,13 @@ public class SellerOfferAdapter implements ListAdapter<SellerOfferAdapter.Seller
 
             int color = context.getResources().getColor(ColorIds.journey_color_expired);
 
-            holder.binding.separatorView.setBackgroundColor(color);
+            holder.binding.separatorTop.setBackgroundColor(color);
             holder.binding.subDetailText.setTextColor(color);
         } else {
 
             int color = context.getResources().getColor(ColorIds.journey_color_granted);
 
-            holder.binding.separatorView.setBackgroundColor(color);
+            holder.binding.separatorTop.setBackgroundColor(color);
             holder.binding.subDetailText.setTextColor(color);
         }
 

@@ -116,31 +116,31 @@ public class ShipmentAdapter implements ListAdapter<ShipmentAdapter.ShipmentView
         Typeface regularFont = ResourcesCompat.getFont(context, FontResources.smartdubaiglyphsregular);
 
         if (CommonUtils.isBlank(firstIcon) || firstIconColor == null) {
-            holder.binding.deliveryStatusLayout.titleView.setTypeface(regularFont);
-            holder.binding.deliveryStatusLayout.titleView.setText("circle");
-            holder.binding.deliveryStatusLayout.titleView.setTextColor(context.getResources().getColor(ColorIds.icon_grey));
+            holder.binding.deliveryStatusLayout.circle1.setTypeface(regularFont);
+            holder.binding.deliveryStatusLayout.circle1.setText("circle");
+            holder.binding.deliveryStatusLayout.circle1.setTextColor(context.getResources().getColor(ColorIds.icon_grey));
         } else {
-            holder.binding.deliveryStatusLayout.titleView.setTypeface(solidFont);
-            holder.binding.deliveryStatusLayout.titleView.setText(firstIcon);
-            holder.binding.deliveryStatusLayout.titleView.setTextColor(firstIconColor);
+            holder.binding.deliveryStatusLayout.circle1.setTypeface(solidFont);
+            holder.binding.deliveryStatusLayout.circle1.setText(firstIcon);
+            holder.binding.deliveryStatusLayout.circle1.setTextColor(firstIconColor);
         }
         if (CommonUtils.isBlank(secondIcon) || secondIconColor == null) {
-            holder.binding.deliveryStatusLayout.subtitleView.setTypeface(regularFont);
-            holder.binding.deliveryStatusLayout.subtitleView.setText("circle");
-            holder.binding.deliveryStatusLayout.subtitleView.setTextColor(context.getResources().getColor(ColorIds.icon_grey));
+            holder.binding.deliveryStatusLayout.circle2.setTypeface(regularFont);
+            holder.binding.deliveryStatusLayout.circle2.setText("circle");
+            holder.binding.deliveryStatusLayout.circle2.setTextColor(context.getResources().getColor(ColorIds.icon_grey));
         } else {
-            holder.binding.deliveryStatusLayout.subtitleView.setTypeface(solidFont);
-            holder.binding.deliveryStatusLayout.subtitleView.setText(secondIcon);
-            holder.binding.deliveryStatusLayout.subtitleView.setTextColor(secondIconColor);
+            holder.binding.deliveryStatusLayout.circle2.setTypeface(solidFont);
+            holder.binding.deliveryStatusLayout.circle2.setText(secondIcon);
+            holder.binding.deliveryStatusLayout.circle2.setTextColor(secondIconColor);
         }
         if (CommonUtils.isBlank(thirdIcon) || thirdIconColor == null) {
-            holder.binding.deliveryStatusLayout.detailView.setTypeface(regularFont);
-            holder.binding.deliveryStatusLayout.detailView.setText("circle");
-            holder.binding.deliveryStatusLayout.detailView.setTextColor(context.getResources().getColor(ColorIds.icon_grey));
+            holder.binding.deliveryStatusLayout.circle3.setTypeface(regularFont);
+            holder.binding.deliveryStatusLayout.circle3.setText("circle");
+            holder.binding.deliveryStatusLayout.circle3.setTextColor(context.getResources().getColor(ColorIds.icon_grey));
         } else {
-            holder.binding.deliveryStatusLayout.detailView.setTypeface(solidFont);
-            holder.binding.deliveryStatusLayout.detailView.setText(thirdIcon);
-            holder.binding.deliveryStatusLayout.detailView.setTextColor(thirdIconColor);
+            holder.binding.deliveryStatusLayout.circle3.setTypeface(solidFont);
+            holder.binding.deliveryStatusLayout.circle3.setText(thirdIcon);
+            holder.binding.deliveryStatusLayout.circle3.setTextColor(thirdIconColor);
         }
     }
 
@@ -150,14 +150,14 @@ public class ShipmentAdapter implements ListAdapter<ShipmentAdapter.ShipmentView
      */
     public void bindBackgrounds(ShipmentViewHolder holder, Integer firstLineBackgroundColor, Integer secondLineBackgroundColor) {
         if (firstLineBackgroundColor == null) {
-            holder.binding.deliveryStatusLayout.itemOne.setBackgroundColor(context.getResources().getColor(ColorIds.icon_grey));
+            holder.binding.deliveryStatusLayout.line1.setBackgroundColor(context.getResources().getColor(ColorIds.icon_grey));
         } else {
-            holder.binding.deliveryStatusLayout.itemOne.setBackgroundColor(firstLineBackgroundColor);
+            holder.binding.deliveryStatusLayout.line1.setBackgroundColor(firstLineBackgroundColor);
         }
         if (secondLineBackgroundColor == null) {
-            holder.binding.deliveryStatusLayout.itemTwo.setBackgroundColor(context.getResources().getColor(ColorIds.icon_grey));
+            holder.binding.deliveryStatusLayout.line2.setBackgroundColor(context.getResources().getColor(ColorIds.icon_grey));
         } else {
-            holder.binding.deliveryStatusLayout.itemTwo.setBackgroundColor(secondLineBackgroundColor);
+            holder.binding.deliveryStatusLayout.line2.setBackgroundColor(secondLineBackgroundColor);
         }
     }
 
@@ -204,7 +204,7 @@ public class ShipmentAdapter implements ListAdapter<ShipmentAdapter.ShipmentView
     }
 
     @Override
-    public void bindItem(ShipmentViewHolder holder, final DeliveryLine item) {
+    public void bindViewHolder(ShipmentViewHolder holder, final DeliveryLine item) {
 
         if (!CommonUtils.isBlank(item.getHeader())) {
             holder.binding.headerText.setText(item.getHeader());

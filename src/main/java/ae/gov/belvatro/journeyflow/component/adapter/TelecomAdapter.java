@@ -150,7 +150,7 @@ public class TelecomAdapter implements ListAdapter<TelecomAdapter.TelecomViewHol
     }
 
     @Override
-    public void bindItem(TelecomViewHolder holder, final InfoItem item) {
+    public void bindViewHolder(TelecomViewHolder holder, final InfoItem item) {
 
         holder.binding.detailView.setText(item.getTitle());
         holder.binding.titleView.setText(item.getDetail());
@@ -160,17 +160,17 @@ public class TelecomAdapter implements ListAdapter<TelecomAdapter.TelecomViewHol
         if (!CommonUtils.isEmptyCollection(item.getInfo())) {
             Tooltip value = item.getInfo().get(0);
 
-            ImageLoader.setImage(context, value.getIcon(), holder.binding.itemOne.deliveryStatusContainer);
-            holder.binding.itemOne.dateText.setText(Html.fromHtml(value.getTitle()));
+            ImageLoader.setImage(context, value.getIcon(), holder.binding.itemOne.imageView);
+            holder.binding.itemOne.subtitleText.setText(Html.fromHtml(value.getTitle()));
 
             // The second block's chevron is shown only when there are at least two entries.
             if (item.getInfo().size() >= 2) {
-                holder.binding.itemTwo.chevronText.setVisibility(View.VISIBLE);
+                holder.binding.itemTwo.actionsLayout.setVisibility(View.VISIBLE);
                 Tooltip value2 = item.getInfo().get(1);
-                ImageLoader.setImage(context, value2.getIcon(), holder.binding.itemTwo.deliveryStatusContainer);
+                ImageLoader.setImage(context, value2.getIcon(), holder.binding.itemTwo.imageView);
                 // The second entry's HTML may embed images. This getter turns each img source into
                 // a bitmap drawable.
-                holder.binding.itemTwo.dateText.setText(Html.fromHtml(value2.getTitle(), new Html.ImageGetter() {
+                holder.binding.itemTwo.subtitleText.setText(Html.fromHtml(value2.getTitle(), new Html.ImageGetter() {
                     @Override
                     public Drawable getDrawable(String source) {
                         // images arrive inline as base64 PNG data URIs
@@ -187,17 +187,17 @@ public class TelecomAdapter implements ListAdapter<TelecomAdapter.TelecomViewHol
 
 
             } else {
-                holder.binding.itemTwo.chevronText.setVisibility(View.GONE);
+                holder.binding.itemTwo.actionsLayout.setVisibility(View.GONE);
             }
         }
         // Margins are reset on every bind: the first chevron sits flush, and the second gets a 16
         // top margin. setMargins takes pixels, not dp, so that gap looks smaller on denser
         // screens.
-        ConstraintLayout.LayoutParams param = (ConstraintLayout.LayoutParams) holder.binding.itemOne.chevronText.getLayoutParams();
+        ConstraintLayout.LayoutParams param = (ConstraintLayout.LayoutParams) holder.binding.itemOne.actionsLayout.getLayoutParams();
         param.setMargins(0, 0, 0, 0);
         param.setMarginStart(0);
         param.setMarginEnd(0);
-        ConstraintLayout.LayoutParams param2 = (ConstraintLayout.LayoutParams) holder.binding.itemTwo.chevronText.getLayoutParams();
+        ConstraintLayout.LayoutParams param2 = (ConstraintLayout.LayoutParams) holder.binding.itemTwo.actionsLayout.getLayoutParams();
         param2.setMargins(0, 16, 0, 0);
         param2.setMarginStart(0);
         param2.setMarginEnd(0);

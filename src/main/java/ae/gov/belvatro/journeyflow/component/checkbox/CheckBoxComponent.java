@@ -49,7 +49,7 @@ public class CheckBoxComponent extends BaseComponent implements FieldValue {
     }
 
     @Override
-    public Object getValue2() {
+    public Object getValue() {
         // Reports the live checked state, so unchecked gives false here.
         return binding.checkBox.isChecked();
     }

@@ -86,10 +86,10 @@ public class DetailComponent extends BaseComponent implements Viewable {
             // The data is round-tripped through JSON so it can be read as a Component. Only its
             // value is shown.
             Component component = gson.fromJson(gson.toJson(getModel().getData()), Component.class);
-            this.binding.digitalInclude.valueText.setText(component.getValue());
+            this.binding.digitalInclude.titleText.setText(component.getValue());
             // mutate gives this background its own state, so the tint does not change other
             // drawables loaded from the same resource.
-            applyTint(this.binding.digitalInclude.valueText.getBackground().mutate());
+            applyTint(this.binding.digitalInclude.titleText.getBackground().mutate());
         }
 
     }

@@ -1,7 +1,7 @@
 package ae.gov.belvatro.journeyflow.component.document2;
 
 import app.resources.LayoutIds;
-import app.ui.binding.DetailBaseBinding2;
+import app.ui.binding.VeilRecyclerBaseBinding;
 
 import ae.gov.telvetro.utils.CommonUtils;
 import ae.gov.telvetro.utils.RequestParams2;
@@ -31,7 +31,7 @@ import java.lang.ref.WeakReference;
  */
 public class DocumentRowComponent extends BaseComponent {
 
-    private DetailBaseBinding2 binding;
+    private VeilRecyclerBaseBinding binding;
 
     public DocumentRowComponent(Context context, ViewGroup contentRoot,
                                 Component model, Bus listener) {
@@ -65,7 +65,7 @@ public class DocumentRowComponent extends BaseComponent {
     }
 
     private void bindView(View view) {
-        binding = (DetailBaseBinding2) DataBindingUtil.bind(view);
+        binding = (VeilRecyclerBaseBinding) DataBindingUtil.bind(view);
         populateRow();
     }
 

@@ -60,7 +60,7 @@ public class CalendarComponent extends BaseComponent implements FieldValue, Vali
     private ColorStateList defaultTextColors;
     private Long selectedMillis;
     /**
-     * Set only in the constructor. It switches createCalendar to UTC and getValue2 to the slot-id
+     * Set only in the constructor. It switches createCalendar to UTC and getValue to the slot-id
      * lookup.
      */
     boolean hasPresetDates = false;
@@ -70,7 +70,7 @@ public class CalendarComponent extends BaseComponent implements FieldValue, Vali
     private HashMap<Pattern, String> patternValues = new HashMap<>();
     /**
      * Keyed by the slot timestamp when the format ends in "mm", else by the slot's UTC midnight.
-     * selectedMillis must match a key exactly, or getValue2 returns null.
+     * selectedMillis must match a key exactly, or getValue returns null.
      */
     private HashMap<Long, String> valuesByMillis;
     private WeakReference<AppCompatActivity> activityRef;
@@ -89,7 +89,7 @@ public class CalendarComponent extends BaseComponent implements FieldValue, Vali
         super(context, parent, model, actionListener);
 
         binding = (CalendarFieldBinding) bindView();
-        // Slots are loaded before setupViews so the pickers and getValue2 see them.
+        // Slots are loaded before setupViews so the pickers and getValue see them.
         if (getModel().getData() != null) {
             hasPresetDates = true;
             loadPresetDates();
@@ -142,13 +142,13 @@ public class CalendarComponent extends BaseComponent implements FieldValue, Vali
 
     private void applySelectableDates(DatePickerDialog dialog) {
         if (dates != null) {
-            dialog.k(dates);
+            dialog.setSelectableDays(dates);
         }
     }
 
     private void applyTimepoints(TimePickerDialog dialog) {
         if (timepoints != null) {
-            dialog.O(timepoints);
+            dialog.setSelectableTimes(timepoints);
         }
     }
 
@@ -159,7 +159,7 @@ public class CalendarComponent extends BaseComponent implements FieldValue, Vali
 
     private void pushValue() {
         // The same value is sent as key and value. It is null after clearing.
-        sendKeyedValues(getValue2(), getValue2());
+        sendKeyedValues(getValue(), getValue());
     }
 
     private void clearValue(){
@@ -168,7 +168,7 @@ public class CalendarComponent extends BaseComponent implements FieldValue, Vali
         binding.titleText.setText(TextUtils.isEmpty(getModel().getPlaceholder()) ?
                 "DD/MM/YY" : getModel().getPlaceholder());
         binding.titleText.setTextColor(
-                ContextCompat.d(getContext(), ColorIds.journey_silver));
+                ContextCompat.getColor(getContext(), ColorIds.journey_silver));
 
         binding.iconImage.setImageDrawable(getContext().getResources().getDrawable(DrawableIds.form_calendar_icon));
         selectedMillis = null;
@@ -180,7 +180,7 @@ public class CalendarComponent extends BaseComponent implements FieldValue, Vali
         binding.titleText.setHint(TextUtils.isEmpty(getModel().getPlaceholder()) ?
                 "DD/MM/YY" : getModel().getPlaceholder());
         binding.titleText.setTextColor(
-                ContextCompat.d(getContext(), ColorIds.journey_silver));
+                ContextCompat.getColor(getContext(), ColorIds.journey_silver));
 
         if (TextUtils.isEmpty(getModel().getTitle()))
             binding.labelLayout.setVisibility(View.GONE);
@@ -262,7 +262,7 @@ public class CalendarComponent extends BaseComponent implements FieldValue, Vali
         // Only the exact string "true" counts. requireNonNull throws if the key maps to null.
         if ((journeyRequest != null) && (journeyRequest.getParams() != null) && journeyRequest.getParams().containsKey("pDarkMode")){
             if (Objects.requireNonNull(journeyRequest.getParams().get("pDarkMode")).equals("true"))
-                datePickerDialog.A(true);
+                datePickerDialog.setThemeDark(true);
         }
 
         datePickerDialog.setVersion(DatePickerDialog.Version.VERSION_2);
@@ -272,14 +272,14 @@ public class CalendarComponent extends BaseComponent implements FieldValue, Vali
         if(getModel().getMinValue() > 0){
             final var minDate = Calendar.getInstance();
             minDate.setTimeInMillis(getModel().getMinValue());
-            datePickerDialog.j(minDate);
+            datePickerDialog.setMinDate(minDate);
         }
         if(getModel().getMaxValue() > 0){
             final var maxDate = Calendar.getInstance();
             maxDate.setTimeInMillis(getModel().getMaxValue());
-            datePickerDialog.i(maxDate);
+            datePickerDialog.setMaxDate(maxDate);
         }
-        datePickerDialog.show(activityRef.get().getFragmentManager(), "Datepickerdialog");
+        datePickerDialog.show(activityRef.get().getSupportFragmentManager(), "Datepickerdialog");
     }
 
     private void showTimePicker() {
@@ -302,14 +302,14 @@ public class CalendarComponent extends BaseComponent implements FieldValue, Vali
 
         if ((journeyRequest != null) && (journeyRequest.getParams() != null) && journeyRequest.getParams().containsKey("pDarkMode")){
             if (Objects.requireNonNull(journeyRequest.getParams().get("pDarkMode")).equals("true"))
-                timePickerDialog.P(true);
+                timePickerDialog.setThemeDark(true);
         }
 
         if(getModel().getMinValue() > 0 && DateUtils.isSameDay(getModel().getMinValue(),selectedMillis)){
             final var hours     = cal.get(Calendar.HOUR_OF_DAY);
             final var minutes   = cal.get(Calendar.MINUTE);
             final var minTime   = new Timepoint(hours, minutes, 0);
-            timePickerDialog.L(minTime);
+            timePickerDialog.setMinTime(minTime);
         }
 
         if(getModel().getMaxValue() > 0 && DateUtils.isSameDay(getModel().getMaxValue(),selectedMillis)){
@@ -319,7 +319,7 @@ public class CalendarComponent extends BaseComponent implements FieldValue, Vali
             final var hours     = (int) (getModel().getMaxValue() / (1000 * 60 * 60) % 24);
             final var minutes   = (int) (getModel().getMaxValue() / (1000 * 60) % 60);
             final var maxTime   = new Timepoint(hours, minutes, 0);
-            timePickerDialog.K(maxTime);
+            timePickerDialog.setMaxTime(maxTime);
         }
 
         applyTimepoints(timePickerDialog);
@@ -327,13 +327,13 @@ public class CalendarComponent extends BaseComponent implements FieldValue, Vali
         // The English locale keeps the time digits in ASCII whatever the device language.
         timePickerDialog.setLocale(Locale.ENGLISH);
 
-        timePickerDialog.show(activityRef.get().getFragmentManager(), "Datepickerdialog");
+        timePickerDialog.show(activityRef.get().getSupportFragmentManager(), "Datepickerdialog");
     }
 
     private void setDisplayedDate(Date date, String value) {
         selectedMillis = date.getTime();
         binding.titleText.setTextColor(defaultTextColors);
-        // Model values are Asia/Dubai wall time and are shown in the device zone. getValue2
+        // Model values are Asia/Dubai wall time and are shown in the device zone. getValue
         // converts back the other way.
         TimeZone fromTimeZone       = TimeZone.getTimeZone("Asia/Dubai");
         TimeZone toTimeZone         = Calendar.getInstance().getTimeZone();
@@ -419,7 +419,7 @@ public class CalendarComponent extends BaseComponent implements FieldValue, Vali
     }
 
     @Override
-    public Object getValue2() {
+    public Object getValue() {
         if (hasPresetDates) {
             // Returns null when no slot key equals the selection.
             return valuesByMillis.get(selectedMillis);

@@ -5,5 +5,5 @@ package ae.gov.belvatro.journeyflow.component.form;
  */
 public interface FieldValue {
     String getTitle();
-    Object getValue2();
+    Object getValue();
 }

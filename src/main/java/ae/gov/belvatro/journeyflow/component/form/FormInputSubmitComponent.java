@@ -98,7 +98,7 @@ public class FormInputSubmitComponent extends BaseComponent implements ae.gov.be
         EventData eventData = new EventData(getModel().getName());
         // An empty value goes out as null, not "", both in the event data and in the request
         // params.
-        eventData.put("key", TextUtils.isEmpty(key) ? null : key);
+        eventData.put2("key", TextUtils.isEmpty(key) ? null : key);
         eventSink.post(eventData);
         RequestParams2 requestParams = new RequestParams2();
         requestParams.add(getModel().getName(), TextUtils.isEmpty(key) ? null : key);

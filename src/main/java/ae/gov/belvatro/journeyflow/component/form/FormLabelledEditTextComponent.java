@@ -183,7 +183,7 @@ public class FormLabelledEditTextComponent extends FormField implements Validata
         // Empty or null text is published as "0" in the event data.
         String value = !TextUtils.isEmpty(text) ? UiUtils.toWesternDigits(text).replaceAll(",", "") : "0";
         EventData eventData = new EventData(getModel().getName());
-        eventData.put("key", value);
+        eventData.put2("key", value);
         eventSink.post(eventData);
         /*
         Sending blank value to change key in HashMap to null

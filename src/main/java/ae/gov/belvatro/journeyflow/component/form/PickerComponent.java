@@ -357,7 +357,7 @@ public class PickerComponent extends TextInputComponent {
     }
 
     @Override
-    public Object getValue2(){
+    public Object getValue(){
         String code = "";
         if(binding3.spinner.getSelectedItemPosition()!=-1 && getSelectedOption()!=null)
             code = getSelectedOption().getDetail().replace("+", "");

@@ -179,7 +179,7 @@ public class RangeInputComponent extends BaseComponent implements FieldValue {
             value = "";
         }
         EventData key = new EventData(getModel().getName());
-        key.put("key", TextUtils.isEmpty(value) ? null : value);
+        key.put2("key", TextUtils.isEmpty(value) ? null : value);
         host.post(key);
         RequestParams2 requestParams = new RequestParams2();
         requestParams.add(getModel().getName(), TextUtils.isEmpty(value) ? null : value);
@@ -289,7 +289,7 @@ public class RangeInputComponent extends BaseComponent implements FieldValue {
         setupRange();
         EventData key = new EventData(getModel().getName());
         // After a reset, the event carries "0" rather than an empty value.
-        key.put("key", "0");
+        key.put2("key", "0");
         host.post(key);
         sendSingleValue(null);
     }

@@ -314,7 +314,7 @@ public class TextInputComponent extends FormField implements FieldValue, Compone
         String wcValue = UiUtils.toWesternDigits(TextUtils.isEmpty(value) ? "" : value);
         wcValue = wcValue.replaceAll(",", "");
         EventData key = new EventData(getModel().getName());
-        key.put("key", wcValue);
+        key.put2("key", wcValue);
         host.post(key);
         RequestParams2 requestParams = new RequestParams2();
         requestParams.add(getModel().getName(), TextUtils.isEmpty(value) ? "" : value);

@@ -5,7 +5,7 @@ import app.resources.ColorIds;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
-import app.ui.binding.AbstractGalleryBinding;
+import app.ui.binding.ImagePagerBinding2;
 
 import ae.gov.telvetro.ui.form.Viewable;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
@@ -25,7 +25,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
@@ -44,7 +44,7 @@ public class GalleryComponent extends BaseComponent implements Viewable {
 
 
     private WeakReference<AppCompatActivity> activityRef;
-    private AbstractGalleryBinding binding;
+    private ImagePagerBinding2 binding;
 
     public GalleryComponent(Context context, ViewGroup parent, Component model, Bus actionListener) {
         super(context, parent, model, actionListener);
@@ -99,7 +99,7 @@ public class GalleryComponent extends BaseComponent implements Viewable {
     /**
      * One fragment per MediaLink, built from its URL. The count is 0 when the list is null.
      */
-    private static class GalleryImagePagerAdapter extends k {
+    private static class GalleryImagePagerAdapter extends FragmentStatePagerAdapter {
 
         private List<MediaLink> locations;
 

@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b.g.l.u;
+import androidx.core.view.ViewCompat;
 
 import com.squareup.otto.Subscribe;
 
@@ -48,15 +48,15 @@ public class GridComponent extends BaseComponent {
 
         // An empty title hides the title row entirely.
         if(!TextUtils.isEmpty(getModel().getTitle())){
-            binding.gridTitleView.setText(getModel().getTitle());
-            binding.gridTitleView.setVisibility(View.VISIBLE);
+            binding.txtView_grid_title.setText(getModel().getTitle());
+            binding.txtView_grid_title.setVisibility(View.VISIBLE);
         } else
-            binding.gridTitleView.setVisibility(View.GONE);
+            binding.txtView_grid_title.setVisibility(View.GONE);
 
         GridAdapter gridAdapter = new GridAdapter(getModel().getComponents(), getEventBus());
         binding.recyclerView.recyclerView.setHasFixedSize(true);
 
-        u.y0(binding.recyclerView.recyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(binding.recyclerView.recyclerView, false);
         // Two columns by default, unless the properties give a column count; that count must be at
         // least 1 for GridLayoutManager.
         int spanCount = 2;

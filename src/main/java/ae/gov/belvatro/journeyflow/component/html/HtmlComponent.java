@@ -101,8 +101,8 @@ public class HtmlComponent extends BaseComponent implements Viewable {
 
         if (journeyRequest != null && journeyRequest.getParams() != null) {
             if (journeyRequest.getParams().containsKey("pDarkMode") && Objects.requireNonNull(journeyRequest.getParams().get("pDarkMode")).equals("true")) {
-                if (b.n.b_2.a("FORCE_DARK")) {
-                    b.n.a_2.b(binding.webView.getSettings(), 2);
+                if (androidx.webkit.WebViewFeature.isFeatureSupported(androidx.webkit.WebViewFeature.FORCE_DARK)) {
+                    androidx.webkit.WebSettingsCompat.setForceDark(binding.webView.getSettings(), 2);
                 }
             }
         }

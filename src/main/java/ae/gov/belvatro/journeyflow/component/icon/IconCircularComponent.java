@@ -72,7 +72,7 @@ public class IconCircularComponent extends BaseComponent {
             // Otherwise the thumbnail is loaded from the model URL with a cross-fade.
             RequestManager mRequestManager = Glide.with(getContext());
 
-            mRequestManager.a(RequestOptions.r0());
+            mRequestManager.applyDefaultRequestOptions(RequestOptions.circleCropTransform());
             RequestBuilder<Drawable> requestBuilder = mRequestManager.load(getModel().getUrl());
 
             requestBuilder.transition(DrawableTransitionOptions.withCrossFade());

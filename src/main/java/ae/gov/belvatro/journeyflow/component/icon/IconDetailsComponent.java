@@ -64,8 +64,8 @@ public class IconDetailsComponent extends ExpandableComponent implements Viewabl
     }
 
     @Override
-    protected void onViewCreated(View view) {
-        super.onViewCreated(view);
+    protected void onViewInflated(View view) {
+        super.onViewInflated(view);
         // Binding happens here rather than in the constructor because the view exists only once it
         // has been created.
         bindContent();

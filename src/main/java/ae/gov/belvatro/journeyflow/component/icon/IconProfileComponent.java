@@ -84,7 +84,7 @@ public class IconProfileComponent extends BaseComponent implements Viewable {
         } else if (!TextUtils.isEmpty(getModel().getUrl())) {
 
             RequestManager mRequestManager = Glide.with(getContext());
-            mRequestManager.a(RequestOptions.r0());
+            mRequestManager.applyDefaultRequestOptions(RequestOptions.circleCropTransform());
             RequestBuilder<Drawable> requestBuilder = mRequestManager.load(getModel().getUrl());
             requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
             requestBuilder.into(binding.profileImage);
@@ -96,7 +96,7 @@ public class IconProfileComponent extends BaseComponent implements Viewable {
         } else if (!TextUtils.isEmpty(getModel().getValue())) {
 
             RequestManager mRequestManager = Glide.with(getContext());
-            mRequestManager.a(RequestOptions.r0());
+            mRequestManager.applyDefaultRequestOptions(RequestOptions.circleCropTransform());
 
             // Base64.decode throws IllegalArgumentException on malformed input.
             byte[] data = Base64.decode(getModel().getValue(), Base64.DEFAULT);

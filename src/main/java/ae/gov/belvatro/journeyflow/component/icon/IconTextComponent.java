@@ -194,12 +194,12 @@ public class IconTextComponent extends MapPickerComponent implements Viewable {
                     binding.actionsLayout.getLayoutParams().width =  ViewGroup.LayoutParams.WRAP_CONTENT;
 
                     ConstraintSet set = new ConstraintSet();
-                    set.c(binding.rootLayout);
+                    set.clone(binding.rootLayout);
 
-                    set.e(binding.actionsLayout.getId(), ConstraintSet.START, binding.rootLayout.getId(), ConstraintSet.START);
-                    set.e(binding.actionsLayout.getId(), ConstraintSet.END, binding.rootLayout.getId(), ConstraintSet.END);
+                    set.connect(binding.actionsLayout.getId(), ConstraintSet.START, binding.rootLayout.getId(), ConstraintSet.START);
+                    set.connect(binding.actionsLayout.getId(), ConstraintSet.END, binding.rootLayout.getId(), ConstraintSet.END);
 
-                    set.a(binding.rootLayout);
+                    set.applyTo(binding.rootLayout);
                     break;
                 case END:
                     binding.actionsLayout.getLayoutParams().width =  ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -248,7 +248,7 @@ public class IconTextComponent extends MapPickerComponent implements Viewable {
             return;
 
         Drawable drawable = ((ImageView) getView().findViewById(ViewIds.imgLogo)).getDrawable().mutate();
-        DrawableCompat.n(drawable, color);
+        DrawableCompat.setTint(drawable, color);
     }
 
     public void setWhiteBackground() {

@@ -39,25 +39,25 @@ public class IconTextProgressComponent extends BaseComponent implements Viewable
     }
 
     private void bindViews() {
-        binding.toolbar.accessoryView.setVisibility(View.GONE);
-        binding.toolbar.titleText.setText(getModel().getTitle());
+        binding.toolbar.arrowView.setVisibility(View.GONE);
+        binding.toolbar.textViewTitle.setText(getModel().getTitle());
         // A lookup result of 0 means the icon name is not a bundled drawable, so the fixed "org_0"
         // image is loaded instead.
         if (AppUtils2.getDrawableId(getContext(), getModel().getIcon()) == 0) {
-            ImageCache.loadImage(getContext(), "org_0", binding.toolbar.iconImage);
+            ImageCache.loadImage(getContext(), "org_0", binding.toolbar.imageView);
         } else {
-            ImageCache.loadImage(getContext(), getModel().getIcon(), binding.toolbar.iconImage);
+            ImageCache.loadImage(getContext(), getModel().getIcon(), binding.toolbar.imageView);
         }
 
-        UiUtils.setSquareSize(binding.toolbar.iconImage, CommonUtils.dpToPixels(43.0));
-        binding.toolbar.detailText.setText(getModel().getDetail());
+        UiUtils.setSquareSize(binding.toolbar.imageView, CommonUtils.dpToPixels(43.0));
+        binding.toolbar.textviewDetail.setText(getModel().getDetail());
         // Detail and sub-detail are hidden when blank, so an empty line takes no space. The
         // description is always shown.
-        binding.toolbar.detailText.setVisibility(CommonUtils.isBlank(getModel().getDetail()) ? View.GONE : View.VISIBLE);
-        binding.toolbar.descriptionText.setText(getModel().getDescription());
+        binding.toolbar.textviewDetail.setVisibility(CommonUtils.isBlank(getModel().getDetail()) ? View.GONE : View.VISIBLE);
+        binding.toolbar.textviewDate.setText(getModel().getDescription());
 
-        binding.toolbar.gradeText.setText(getModel().getSubDetail());
-        binding.toolbar.gradeText.setVisibility(CommonUtils.isBlank(getModel().getSubDetail()) ? View.GONE : View.VISIBLE);
+        binding.toolbar.textviewGrade.setText(getModel().getSubDetail());
+        binding.toolbar.textviewGrade.setVisibility(CommonUtils.isBlank(getModel().getSubDetail()) ? View.GONE : View.VISIBLE);
 
         // colour the grade, the percentage and the progress bar by grade
         switch (getModel().getSubDetail()) {
@@ -68,20 +68,20 @@ public class IconTextProgressComponent extends BaseComponent implements Viewable
             case "B":
             case "Grade: A":
             case "Grade: B":
-                binding.toolbar.gradeText.setTextColor(getContext().getResources().getColor(ColorIds.score_green));
-                binding.toolbar.percentText.setTextColor(getContext().getResources().getColor(ColorIds.score_green));
+                binding.toolbar.textviewGrade.setTextColor(getContext().getResources().getColor(ColorIds.score_green));
+                binding.toolbar.txtviewPercentage.setTextColor(getContext().getResources().getColor(ColorIds.score_green));
                 // The bar tint is applied only above API 21. On API 21 and below, only the texts
                 // are recoloured.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-                    binding.toolbar.progressBar.setProgressTintList(ColorStateList.valueOf(getContext().getResources().getColor(ColorIds.score_green)));
+                    binding.toolbar.scoreProgressBar.setProgressTintList(ColorStateList.valueOf(getContext().getResources().getColor(ColorIds.score_green)));
                 }
                 break;
             case "C":
             case "Grade: C":
-                binding.toolbar.gradeText.setTextColor(getContext().getResources().getColor(ColorIds.score_blue));
-                binding.toolbar.percentText.setTextColor(getContext().getResources().getColor(ColorIds.score_blue));
+                binding.toolbar.textviewGrade.setTextColor(getContext().getResources().getColor(ColorIds.score_blue));
+                binding.toolbar.txtviewPercentage.setTextColor(getContext().getResources().getColor(ColorIds.score_blue));
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-                    binding.toolbar.progressBar.setProgressTintList(ColorStateList.valueOf(getContext().getResources().getColor(ColorIds.score_blue)));
+                    binding.toolbar.scoreProgressBar.setProgressTintList(ColorStateList.valueOf(getContext().getResources().getColor(ColorIds.score_blue)));
                 }
                 break;
             case "D":
@@ -90,40 +90,40 @@ public class IconTextProgressComponent extends BaseComponent implements Viewable
             case "Grade: D":
             case "Grade: E":
             case "Grade: F":
-                binding.toolbar.gradeText.setTextColor(getContext().getResources().getColor(ColorIds.score_red));
-                binding.toolbar.percentText.setTextColor(getContext().getResources().getColor(ColorIds.score_red));
+                binding.toolbar.textviewGrade.setTextColor(getContext().getResources().getColor(ColorIds.score_red));
+                binding.toolbar.txtviewPercentage.setTextColor(getContext().getResources().getColor(ColorIds.score_red));
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-                    binding.toolbar.progressBar.setProgressTintList(ColorStateList.valueOf(getContext().getResources().getColor(ColorIds.score_red)));
+                    binding.toolbar.scoreProgressBar.setProgressTintList(ColorStateList.valueOf(getContext().getResources().getColor(ColorIds.score_red)));
                 }
                 break;
             default:
-                binding.toolbar.gradeText.setTextColor(getContext().getResources().getColor(ColorIds.score_green));
+                binding.toolbar.textviewGrade.setTextColor(getContext().getResources().getColor(ColorIds.score_green));
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-                    binding.toolbar.progressBar.setProgressTintList(ColorStateList.valueOf(getContext().getResources().getColor(ColorIds.score_green)));
+                    binding.toolbar.scoreProgressBar.setProgressTintList(ColorStateList.valueOf(getContext().getResources().getColor(ColorIds.score_green)));
                 }
-                binding.toolbar.percentText.setTextColor(getContext().getResources().getColor(ColorIds.score_green));
+                binding.toolbar.txtviewPercentage.setTextColor(getContext().getResources().getColor(ColorIds.score_green));
         }
         if (!CommonUtils.isBlank(getModel().getValue())) {
             // The value is parsed as a double and truncated toward zero for the bar. For example,
             // "72.9" gives progress 72, while the label shows the raw text as "72.9%".
             double val = Double.parseDouble(getModel().getValue());
-            binding.toolbar.progressBar.setProgress((int) (val));
-            binding.toolbar.progressBar.setVisibility(View.VISIBLE);
-            binding.toolbar.percentText.setVisibility(View.VISIBLE);
-            binding.toolbar.percentText.setText(getModel().getValue() + "%");
+            binding.toolbar.scoreProgressBar.setProgress((int) (val));
+            binding.toolbar.scoreProgressBar.setVisibility(View.VISIBLE);
+            binding.toolbar.txtviewPercentage.setVisibility(View.VISIBLE);
+            binding.toolbar.txtviewPercentage.setText(getModel().getValue() + "%");
         } else {
-            binding.toolbar.progressBar.setVisibility(View.GONE);
-            binding.toolbar.percentText.setVisibility(View.GONE);
+            binding.toolbar.scoreProgressBar.setVisibility(View.GONE);
+            binding.toolbar.txtviewPercentage.setVisibility(View.GONE);
 
         }
         if (!CommonUtils.isBlank(getModel().getSecondaryIcon())) {
-            ImageCache.loadImage(getContext(), getModel().getSecondaryIcon(), binding.toolbar.secondaryIcon);
-            binding.toolbar.secondaryIcon.setVisibility(View.VISIBLE);
+            ImageCache.loadImage(getContext(), getModel().getSecondaryIcon(), binding.toolbar.smallIcon);
+            binding.toolbar.smallIcon.setVisibility(View.VISIBLE);
         }
         if (getModel().getProperties() != null) {
             // The white background replaces the card look only when cardStyle is false.
             if (!getModel().getProperties().getCardStyle()) {
-                binding.toolbar.containerLayout.setBackground(getContext().getResources().getDrawable(ColorIds.journey_white));
+                binding.toolbar.rootLayout.setBackground(getContext().getResources().getDrawable(ColorIds.journey_white));
             }
         }
     }

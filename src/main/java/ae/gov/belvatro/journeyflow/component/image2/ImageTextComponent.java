@@ -56,12 +56,12 @@ public class ImageTextComponent extends BaseComponent implements Viewable {
             imageView.setLayoutParams(layoutparams);
             ImageLoader.setImage(getContext(), getModel().getIcon(), imageView);
         } else if (!TextUtils.isEmpty(getModel().getUrl())) {
-            Glide.t(getContext()).r(getModel().getUrl()).C0(imageView);
+            Glide.with(getContext()).load(getModel().getUrl()).into(imageView);
         } else if (!TextUtils.isEmpty(getModel().getValue())) {
             // Base64.DEFAULT accepts line breaks in the data. Malformed input throws
             // IllegalArgumentException, which is not caught here.
             byte[] decodedString = Base64.decode(getModel().getValue(), Base64.DEFAULT);
-            Glide.t(getContext()).s(decodedString).C0(imageView);
+            Glide.with(getContext()).load(decodedString).into(imageView);
         }
         // With no icon, URL or value set, the image view keeps what the layout defines.
         binding.titleText.setText(getModel().getTitle());

@@ -35,7 +35,7 @@ public class ImageInfoComponent extends BaseComponent implements Viewable {
 
     private void bindViews() {
         if(!CommonUtils.isBlank(getModel().getUrl())) {
-            Glide.t(getContext()).r(getModel().getUrl()).C0(binding.iconImage);
+            Glide.with(getContext()).load(getModel().getUrl()).into(binding.iconImage);
             binding.iconImage.setVisibility(View.VISIBLE);
         } else {
             // GONE rather than INVISIBLE, so a blank URL leaves no empty gap where the icon would

@@ -10,7 +10,7 @@ import ae.gov.telvetro.utils.RequestParams2;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
 import ae.gov.belvatro.journeyflow.component.ComponentContract;
 import ae.gov.belvatro.journeyflow.component.form.FieldValue;
-import ae.gov.belvatro.journeyflow.component.listitem.ListItemEvents;
+import ae.gov.telvetro.recyclerview.gesture.RecyclerItemClickListener;
 import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.model.EventData;
 import ae.gov.belvatro.journeyflow.model.KeyValueOptions;
@@ -146,7 +146,7 @@ public class KeyValueCheckBoxComponent extends BaseComponent implements FieldVal
         LinearLayoutManager layoutManager = new LinearLayoutManager( getContext(), LinearLayoutManager.VERTICAL, false );
         recyclerView.setLayoutManager( layoutManager );
         recyclerView.setAdapter( new KeyValueAdapter( options ) );
-        recyclerView.addOnItemTouchListener( new ListItemEvents( getContext(), new ListItemEvents.ItemClickListener() {
+        recyclerView.addOnItemTouchListener( new RecyclerItemClickListener( getContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position ) {
                 toggleOption( position );
@@ -267,7 +267,7 @@ public class KeyValueCheckBoxComponent extends BaseComponent implements FieldVal
 
         // Checked only for required fields, and only while the view is visible, so a hidden
         // component never blocks the form.
-        if( isPreselected() && !anyChecked && getValue2() == null && getView().getVisibility()==View.VISIBLE) {
+        if( isPreselected() && !anyChecked && getValue() == null && getView().getVisibility()==View.VISIBLE) {
 
             if(defaultText!=null){
                 errors.add(defaultText);
@@ -282,7 +282,7 @@ public class KeyValueCheckBoxComponent extends BaseComponent implements FieldVal
     }
 
     @Override
-    public Object getValue2() {
+    public Object getValue() {
         String value = "";
         List<String>  listOfKeys = new ArrayList<>();
 

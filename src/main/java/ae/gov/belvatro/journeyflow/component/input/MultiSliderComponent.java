@@ -133,7 +133,7 @@ public class MultiSliderComponent extends BaseComponent implements FieldValue {
 
 
     @Override
-    public Object getFieldValue() {
+    public Object getValue() {
 
         // Encoded as "left:right", e.g. "10:50".
         return binding.rangeBar.getLeftPinValue() + ":" +

@@ -10,7 +10,7 @@ import ae.gov.belvatro.journeyflow.component.BaseComponent;
 import ae.gov.belvatro.journeyflow.component.ComponentContract;
 import ae.gov.belvatro.journeyflow.component.ExpandableComponent;
 import ae.gov.belvatro.journeyflow.component.actionbuttons.ButtonComponent;
-import ae.gov.belvatro.journeyflow.component.listitem.ListItemEvents;
+import ae.gov.telvetro.recyclerview.gesture.RecyclerItemClickListener;
 import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.model.ComponentType;
 import ae.gov.belvatro.journeyflow.model.EventData;
@@ -28,7 +28,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.l.u;
+import androidx.core.view.ViewCompat;
 
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
@@ -66,7 +66,7 @@ public class OptionsListingComponent extends ExpandableComponent {
 
     private void setupItemClicks() {
         binding.itemList.addOnItemTouchListener(
-                new ListItemEvents(getContext(), new ListItemEvents.ItemClickListener() {
+                new RecyclerItemClickListener(getContext(), new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         // Action models submit the tapped value at once. Other models toggle the
@@ -93,7 +93,7 @@ public class OptionsListingComponent extends ExpandableComponent {
 
     private void setupHeader() {
         if (!CommonUtils.isBlank(getModel().getTitle())) {
-            binding.subDetailText.setText(getModel().getTitle());
+            binding.labelText.setText(getModel().getTitle());
             binding.rootLayout.setVisibility(View.VISIBLE);
         } else {
             // A blank title hides the root layout rather than leaving an empty header.
@@ -120,7 +120,7 @@ public class OptionsListingComponent extends ExpandableComponent {
 
     private void setupRecycler() {
         binding.itemList.setHasFixedSize(true);
-        u.y0(binding.itemList, false);
+        ViewCompat.setNestedScrollingEnabled(binding.itemList, false);
 
         Context context = getContext();
         RecyclerView.LayoutManager lManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
@@ -145,8 +145,8 @@ public class OptionsListingComponent extends ExpandableComponent {
     }
 
     @Override
-    protected void attachView(View mView) {
-        super.attachView(mView);
+    protected void onViewInflated(View mView) {
+        super.onViewInflated(mView);
         binding = (BaseListPanelBinding) bindView();
     }
 

@@ -558,7 +558,7 @@ public class SpinnerComponent extends SpinnerField implements FieldValue, Compon
                 // placeholder.
                 if (position >= 0) {
                     EventData pushData = new EventData(getComponentData().getName());
-                    pushData.putValue("key", selected.getValue());
+                    pushData.put2("key", selected.getValue());
                     eventBus.post(pushData);
                 }
 
@@ -652,7 +652,7 @@ public class SpinnerComponent extends SpinnerField implements FieldValue, Compon
     }
 
     @Override
-    public Object getFieldValue() {
+    public Object getValue() {
 
         // Multi-select with choices returns the list of values; otherwise the selected row's
         // value, or "" when nothing is selected.

@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.squareup.otto.Subscribe;
 
@@ -128,7 +128,7 @@ public class ListDetailComponent extends BaseComponent {
   }
 
 
-  private static class ImagePagerAdapter extends j {
+  private static class ImagePagerAdapter extends FragmentPagerAdapter {
     private List<String> images;
 
     public ImagePagerAdapter(FragmentManager fm, List<String> images) {
@@ -138,13 +138,13 @@ public class ListDetailComponent extends BaseComponent {
 
     // number of pages
     @Override
-    public int e() {
+    public int getCount() {
       return images == null ? 0 : images.size();
     }
 
     // fragment shown at the given page
     @Override
-    public Fragment u(int position) {
+    public Fragment getItem(int position) {
       return ImageFragment.newInstance(images.get(position));
     }
   }

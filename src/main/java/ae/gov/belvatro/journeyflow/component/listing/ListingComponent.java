@@ -114,8 +114,8 @@ public class ListingComponent extends ExpandableComponent {
     }
 
     @Override
-    protected void bindViews(View view) {
-        super.bindViews(view);
+    protected void onViewInflated(View view) {
+        super.onViewInflated(view);
         // binding is set here. bindData in the constructor depends on it.
         binding = (BaseLayoutBinding) bindView();
         bindToggleClick(binding.layoutRight);

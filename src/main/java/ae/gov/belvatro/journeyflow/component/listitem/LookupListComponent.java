@@ -1,5 +1,6 @@
 package ae.gov.belvatro.journeyflow.component.listitem;
 
+import ae.gov.telvetro.recyclerview.gesture.RecyclerItemClickListener;
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.resources.StringResources;
@@ -448,7 +449,7 @@ public class LookupListComponent extends BaseComponent implements Viewable, Form
 
             binding.recyclerView.getRecyclerView().addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
-                public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
+                public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
                     swipeItemCallback.drawActions(c, getContext().getResources().getString(StringResources.delete));
                 }
             });
@@ -462,7 +463,7 @@ public class LookupListComponent extends BaseComponent implements Viewable, Form
         }
 
         binding.recyclerView.setBackgroundColor(ContextCompat.getColor(getContext(), dataStore.getBackgroundId()));
-        binding.recyclerView.getRecyclerView().addOnItemTouchListener(new ListItemEvents(context, new ListItemEvents.ItemClickListener() {
+        binding.recyclerView.getRecyclerView().addOnItemTouchListener(new RecyclerItemClickListener(context, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 if (itemClickCallback != null) {

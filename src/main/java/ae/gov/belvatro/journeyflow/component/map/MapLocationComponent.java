@@ -2,7 +2,7 @@ package ae.gov.belvatro.journeyflow.component.map;
 
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
-import app.journey.flow.core.databinding.MapLocationComponentBinding;
+import app.ui.binding.ContainerBaseBinding;
 
 import ae.gov.telvetro.ui.form.Viewable;
 import ae.gov.belvatro.journeyflow.component.MapPickerComponent;
@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class MapLocationComponent extends MapPickerComponent {
     private WeakReference<AppCompatActivity> activityRef;
-    private MapLocationComponentBinding binding;
+    private ContainerBaseBinding binding;
 
     public MapLocationComponent(@NonNull Context context, @Nullable ViewGroup parent, Component model, com.squareup.otto.Bus itemClickListener) {
         super(context, parent, model, itemClickListener);
@@ -60,9 +60,9 @@ public class MapLocationComponent extends MapPickerComponent {
         // when tapped.
         mapFragment.setShowInfoWindow(locations.size()>1);
 
-        FragmentTransaction transaction = activityRef.get().getSupportFragmentManager().a();
-        transaction.b(ViewIds.mapViewHolder, mapFragment);
-        transaction.i();
+        FragmentTransaction transaction = activityRef.get().getSupportFragmentManager().beginTransaction();
+        transaction.add(ViewIds.mapViewHolder, mapFragment);
+        transaction.commit();
 
         /*Adding footer actions*/
         if (getModel().getActions() != null) {

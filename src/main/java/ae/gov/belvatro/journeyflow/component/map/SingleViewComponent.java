@@ -2,7 +2,7 @@ package ae.gov.belvatro.journeyflow.component.map;
 
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
-import app.journey.flow.core.databinding.SingleViewComponentBinding;
+import app.ui.binding.BaseFrameBinding;
 import app.ui.journey.JourneyFragment;
 
 import ae.gov.telvetro.ui.form.FormMarker;
@@ -36,7 +36,7 @@ import java.util.Arrays;
  * screen that maps only that location.
  */
 public class SingleViewComponent extends BaseComponent implements FormMarker {
-    private SingleViewComponentBinding binding;
+    private BaseFrameBinding binding;
     private JourneyConfig journeyConfig;
 
     public SingleViewComponent(Context context,

@@ -38,7 +38,7 @@ public class NextComponent extends BaseComponent implements Viewable {
     }
 
     private void bindViews(View view) {
-        binding = (BaseTextImageBinding) DataBindingUtil.a(view);
+        binding = (BaseTextImageBinding) DataBindingUtil.bind(view);
         ImageView imageView = view.findViewById(ViewIds.imageView);
         // The icon is loaded only when getDrawableId does not return -1. Otherwise the image view
         // keeps whatever the layout gives it.

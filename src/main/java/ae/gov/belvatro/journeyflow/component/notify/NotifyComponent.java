@@ -40,7 +40,7 @@ public class NotifyComponent extends BaseComponent implements Viewable {
     }
 
     private void initViews(View view) {
-        binding = (AnimatedItemBinding) DataBindingUtil.a(view);
+        binding = (AnimatedItemBinding) DataBindingUtil.bind(view);
         bindNotify();
         // The initial state is applied only after the binding and content are set up.
         receiveDependencyFromComponents(null);
@@ -65,7 +65,7 @@ public class NotifyComponent extends BaseComponent implements Viewable {
                 binding.iconImage.setImageResource(drawableID);
             }
         } else if (!TextUtils.isEmpty(getModel().getUrl())) {
-            Glide.t(getContext()).load(getModel().getUrl()).into(binding.iconImage);
+            Glide.with(getContext()).load(getModel().getUrl()).into(binding.iconImage);
         } else if (!TextUtils.isEmpty(getModel().getAnimation())) {
             binding.iconImage.setVisibility(View.GONE);
             binding.animationView.setVisibility(View.VISIBLE);

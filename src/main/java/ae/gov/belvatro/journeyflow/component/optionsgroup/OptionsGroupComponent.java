@@ -9,7 +9,7 @@ import app.ui.binding.ItemCheckBaseBinding;
 import ae.gov.telvetro.utils.CommonUtils;
 import ae.gov.telvetro.utils.RequestParams2;
 import ae.gov.belvatro.journeyflow.component.ExpandableComponent;
-import ae.gov.belvatro.journeyflow.component.listitem.ListItemEvents;
+import ae.gov.telvetro.recyclerview.gesture.RecyclerItemClickListener;
 import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.model.EventData;
 import ae.gov.belvatro.journeyflow.model.JourneyParameters;
@@ -32,7 +32,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.l.u;
+import androidx.core.view.ViewCompat;
 
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
@@ -89,7 +89,7 @@ public class OptionsGroupComponent extends ExpandableComponent {
 
 
         if (!CommonUtils.isBlank(getModel().getTitle())) {
-            binding.subDetailText.setText(getModel().getTitle());
+            binding.labelText.setText(getModel().getTitle());
             binding.rootLayout.setVisibility(View.VISIBLE);
         } else {
             binding.rootLayout.setVisibility(View.GONE);
@@ -129,10 +129,10 @@ public class OptionsGroupComponent extends ExpandableComponent {
         }
 
         binding.itemList.setHasFixedSize(true);
-        u.y0(binding.itemList, false);
+        ViewCompat.setNestedScrollingEnabled(binding.itemList, false);
         binding.itemList.setLayoutManager(new LinearLayoutManager(getContext()));
         OptionAdapter optionAdapter = new OptionAdapter(options);
-        optionAdapter.setOnItemClickListener(new ListItemEvents.ItemClickListener() {
+        optionAdapter.setOnItemClickListener(new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 final OptionItem clickedOption = options.get(position);
@@ -161,7 +161,7 @@ public class OptionsGroupComponent extends ExpandableComponent {
                 }
                 onOptionClicked(clickedOption, clickedOption.isSelected(), position);
 
-                binding.itemList.getAdapter().r();
+                binding.itemList.getAdapter().notifyDataSetChanged();
 
 
             }
@@ -225,8 +225,8 @@ public class OptionsGroupComponent extends ExpandableComponent {
     }
 
     @Override
-    protected void onViewBound(View view) {
-        super.onViewBound(view);
+    protected void onViewInflated(View view) {
+        super.onViewInflated(view);
         binding = (BaseListPanelBinding) bindView();
     }
 
@@ -345,7 +345,7 @@ public class OptionsGroupComponent extends ExpandableComponent {
     }
 
     public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.OptionViewHolder> {
-        private ListItemEvents.ItemClickListener clickListener;
+        private RecyclerItemClickListener.OnItemClickListener clickListener;
         private List<OptionItem> items;
 
         public OptionAdapter(List<OptionItem> items) {
@@ -361,16 +361,16 @@ public class OptionsGroupComponent extends ExpandableComponent {
                 public void onClick(View v) {
                     // A throwaway Component only carries the tooltip to HelpPopup.
                     Component model = new Component();
-                    model.setTooltip(items.get(vh.j()).getTooltip());
+                    model.setTooltip(items.get(vh.getAdapterPosition()).getTooltip());
                     final HelpPopup popup = new HelpPopup(model, v, getContext());
                     popup.showPopup(vh.binding.icon);
                 }
             });
-            com.appdynamics.eumagent.runtime.c_2.w(binding.E(), new View.OnClickListener() {
+            com.appdynamics.eumagent.runtime.c_2.w(binding.getRoot(), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (clickListener != null) {
-                        clickListener.onItemClick(v, vh.j());
+                        clickListener.onItemClick(v, vh.getAdapterPosition());
                     }
                 }
             });
@@ -406,11 +406,11 @@ public class OptionsGroupComponent extends ExpandableComponent {
                     int labelLength = option.getDetail().length();
                     String spannableString = holder.binding.title.getText().toString();
                     Spannable spannable = new SpannableString(spannableString);
-                    spannable.setSpan(new ForegroundColorSpan(ContextCompat.d(getContext(), ColorIds.journey_title_grey)), 0, labelLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), ColorIds.journey_title_grey)), 0, labelLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannable.setSpan(new ForegroundColorSpan(Color.parseColor(tintColor)), labelLength, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder.binding.title.setText(spannable);
                 } else {
-                    int textColor = (option.isDisabled() || option.isSelected()) ? Color.parseColor(tintColor) : ContextCompat.d(getContext(), ColorIds.journey_black);
+                    int textColor = (option.isDisabled() || option.isSelected()) ? Color.parseColor(tintColor) : ContextCompat.getColor(getContext(), ColorIds.journey_black);
                     holder.binding.title.setTextColor(textColor);
                 }
             }
@@ -421,7 +421,7 @@ public class OptionsGroupComponent extends ExpandableComponent {
             return items.size();
         }
 
-        public void setOnItemClickListener(ListItemEvents.ItemClickListener listener) {
+        public void setOnItemClickListener(RecyclerItemClickListener.OnItemClickListener listener) {
             this.clickListener = listener;
         }
 
@@ -429,7 +429,7 @@ public class OptionsGroupComponent extends ExpandableComponent {
             public ItemCheckBaseBinding binding;
 
             OptionViewHolder(ItemCheckBaseBinding itemBinding) {
-                super(itemBinding.E());
+                super(itemBinding.getRoot());
                 binding = itemBinding;
                 // The row click handles toggling, so the checkbox itself must not take clicks.
                 binding.checkBox.setClickable(false);

@@ -94,8 +94,8 @@ public class ParagraphListingComponent extends ExpandableComponent implements Vi
 
 
     @Override
-    protected void onViewCreated(View view) {
-        super.onViewCreated(view);
+    protected void onViewInflated(View view) {
+        super.onViewInflated(view);
         binding = (LinearHeaderBinding) bindView();
     }
 
@@ -107,7 +107,7 @@ public class ParagraphListingComponent extends ExpandableComponent implements Vi
 
     @Override
     protected ImageView getIndicatorView() {
-        return binding.iconView;
+        return binding.arrowView;
     }
 
 

@@ -63,13 +63,13 @@ public class ActionParagraphComponent extends BaseComponent {
             int padding = getContext().getResources().getDimensionPixelSize(DimenIds.spacing_4x);
             binding.layout.setPaddingRelative(padding, padding, padding, padding);
         }
-        requestManager.a(RequestOptions.r0());
+        requestManager.applyDefaultRequestOptions(RequestOptions.circleCropTransform());
         // Source priority is a non-zero drawable id, then a non-empty url, then the bytes. For
         // example, (0, "", bytes) loads the bytes.
         Object obj = ressource != 0 ? ressource : (TextUtils.isEmpty(url) ? imageBytes : url);
         requestManager.load(obj).into(binding.icon);
 
-        requestManager.v(new RequestOptions());
+        requestManager.setDefaultRequestOptions(new RequestOptions());
     }
 
     protected void populateViews() {

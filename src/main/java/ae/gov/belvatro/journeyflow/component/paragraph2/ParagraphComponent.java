@@ -74,13 +74,13 @@ public class ParagraphComponent extends BaseComponent implements Viewable {
             int padding = getContext().getResources().getDimensionPixelSize(DimenIds.spacing_4x);
             binding.layoutInfo.setPaddingRelative(padding, padding, padding, padding);
         }
-        requestManager.a(RequestOptions.r0());
+        requestManager.applyDefaultRequestOptions(RequestOptions.circleCropTransform());
         // Priority is a non-zero drawable id, then a non-empty url, then the bytes.
         Object obj = drawableId != 0 ? drawableId : (TextUtils.isEmpty(url) ? imageBytes : url);
 
         requestManager.load(obj).into(binding.imageView);
 
-        requestManager.v(new RequestOptions());
+        requestManager.setDefaultRequestOptions(new RequestOptions());
     }
 
     protected void populateViews() {

@@ -8,7 +8,7 @@ import ae.gov.telvetro.ui.form.Viewable;
 import ae.gov.telvetro.utils.CommonUtils;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
 import ae.gov.belvatro.journeyflow.component.icon.IconTextComponent;
-import ae.gov.belvatro.journeyflow.component.listitem.ListItemEvents;
+import ae.gov.telvetro.recyclerview.gesture.RecyclerItemClickListener;
 import ae.gov.belvatro.journeyflow.component.productpackage.model.ProductPackageModel;
 import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.model.ComponentType;
@@ -91,7 +91,7 @@ public class ProductListComponent extends BaseComponent implements Viewable {
         final ProductAdapter adapter = new ProductAdapter(products, itemListener);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(
-                new ListItemEvents(getContext(), new ListItemEvents.ItemClickListener() {
+                new RecyclerItemClickListener(getContext(), new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         // Taps are the only source of selection. Rebinding every row checks the

@@ -115,9 +115,9 @@ public class SearchMapComponent extends MapPickerComponent implements FormMarker
         int id = View.generateViewId();
         getView().findViewById(ViewIds.mapPlaceHolder).setId(id);
         attachPicker(mapFragment, activityRef2.get().getSupportFragmentManager());
-        FragmentTransaction transaction = activityRef2.get().getSupportFragmentManager().a();
-        transaction.q(id, mapFragment);
-        transaction.i();
+        FragmentTransaction transaction = activityRef2.get().getSupportFragmentManager().beginTransaction();
+        transaction.replace(id, mapFragment);
+        transaction.commit();
         mapFragment.setLocationListener(new ResultListener() {
             @Override
             public void onResult(GeoPoint location) {

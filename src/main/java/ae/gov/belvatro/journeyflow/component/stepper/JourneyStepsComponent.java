@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.l.u;
+import androidx.core.view.ViewCompat;
 
 import com.squareup.otto.Bus;
 
@@ -36,7 +36,7 @@ public class JourneyStepsComponent extends BaseComponent implements Viewable {
     private void initRecyclerView() {
         RecyclerView recyclerView = getView().findViewById(ViewIds.recyclerView);
         recyclerView.setHasFixedSize(true);
-        u.y0(recyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(recyclerView, false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter keeps the model passed here, so getModel() must already be set when the
         // constructor runs.

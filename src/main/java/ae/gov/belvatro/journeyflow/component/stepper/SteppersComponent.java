@@ -22,7 +22,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.l.u;
+import androidx.core.view.ViewCompat;
 
 import com.squareup.otto.Bus;
 
@@ -43,7 +43,7 @@ public class SteppersComponent extends BaseComponent implements Viewable {
     private void setupRecyclerView() {
         RecyclerView recyclerView = getView().findViewById(ViewIds.recyclerView);
         recyclerView.setHasFixedSize(true);
-        u.y0(recyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(recyclerView, false);
         // Horizontal and not reversed, so the first tooltip is the first cell in layout order.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         recyclerView.setAdapter(new StepAdapter(getModel(), getEventBus()));
@@ -98,7 +98,7 @@ public class SteppersComponent extends BaseComponent implements Viewable {
             private final StateRowBinding binding;
 
             StepViewHolder(StateRowBinding binding) {
-                super(binding.E());
+                super(binding.getRoot());
                 this.binding = binding;
 
             }

@@ -103,7 +103,7 @@ public class StepperComponent extends BaseComponent implements FieldValue {
     }
 
     @Override
-    public Object getValue2() {
+    public Object getValue() {
         // Returns a String above maxValue and an Integer otherwise.
         return current>maxValue?maxValue + "+": getCurrent();
     }

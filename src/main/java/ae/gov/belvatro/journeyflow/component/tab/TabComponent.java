@@ -33,14 +33,14 @@ public class TabComponent extends ae.gov.belvatro.journeyflow.component.BaseComp
 
     private void navigateToTab(String path) {
         EventData data = new EventData(getModel().getName());
-        data.put("key", path);
+        data.put2("key", path);
         dispatchModel(data);
     }
 
     private void setupTabs() {
         for(Component item : getModel().getActions()) {
             TabLayout.Tab tab = binding.tabLayout.newTab();
-            tab.q(item.getTitle());
+            tab.setText(item.getTitle());
             binding.tabLayout.addTab(tab);
         }
 
@@ -50,17 +50,17 @@ public class TabComponent extends ae.gov.belvatro.journeyflow.component.BaseComp
 
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 navigateToTab(getModel().getActions().get(binding.tabLayout.getSelectedTabPosition()).getValue());
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });

@@ -90,9 +90,9 @@ public class TextFieldComponent extends BaseComponent implements FieldValue, Val
                     ConstraintLayout.LayoutParams.MATCH_PARENT, toPixels(getModel().getProperties().getHeight()));
             binding.inputField.setLayoutParams(params);
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.c(binding.rootLayout);
+            constraintSet.clone(binding.rootLayout);
             constraintSet.connect(binding.inputField.getId(), ConstraintSet.TOP, binding.labelText.getId(), ConstraintSet.BOTTOM, 0);
-            constraintSet.a(binding.rootLayout);
+            constraintSet.applyTo(binding.rootLayout);
         }
 
 
@@ -365,7 +365,7 @@ public class TextFieldComponent extends BaseComponent implements FieldValue, Val
     }
 
     @Override
-    public Object getValue2() {
+    public Object getValue() {
         String value = getInputText();
         value = UiUtils.toWesternDigits(value);
         value = value.replaceAll(",", "");

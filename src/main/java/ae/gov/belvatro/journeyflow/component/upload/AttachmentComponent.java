@@ -182,10 +182,10 @@ public class AttachmentComponent extends ExpandableComponent {
      */
     private void addItemView(UploadItem item) {
         attachments.add(item);
-        adapter.r();
+        adapter.notifyDataSetChanged();
         String s = (" Add size:" + attachments.size()) + getModel().getName();
         binding.labelContainer.setVisibility(attachments.size() > 0 ? View.VISIBLE : View.GONE);
-        binding.numberText.setText(" (" + adapter.m() + ")");
+        binding.numberText.setText(" (" + adapter.getItemCount() + ")");
         if (TextUtils.isEmpty(getModel().getDescription()))
             binding.labelContainer.setVisibility(View.GONE);
 
@@ -441,10 +441,10 @@ public class AttachmentComponent extends ExpandableComponent {
                 // Removal uses the position saved when the delete was requested. The count label
                 // hides when the list becomes empty.
                 attachments.remove(pendingItem.getPosition());
-                adapter.u(pendingItem.getPosition());
-                adapter.t(pendingItem.getPosition(), attachments.size());
-                if (adapter.m() > 0)
-                    binding.numberText.setText(" (" + adapter.m() + ")");
+                adapter.notifyItemRemoved(pendingItem.getPosition());
+                adapter.notifyItemRangeChanged(pendingItem.getPosition(), attachments.size());
+                if (adapter.getItemCount() > 0)
+                    binding.numberText.setText(" (" + adapter.getItemCount() + ")");
                 else
                     binding.labelContainer.setVisibility(View.GONE);
 
@@ -499,11 +499,11 @@ public class AttachmentComponent extends ExpandableComponent {
      */
     private void publishResult() {
         String actionName = getModel().getName();
-        int count = adapter.m();
+        int count = adapter.getItemCount();
 
         // publish the count under this component's name; an empty list is sent as null
         EventData myOwnData = new EventData(getModel().getName());
-        myOwnData.put("key", count == 0 ? null : count);
+        myOwnData.put2("key", count == 0 ? null : count);
         dispatcher.post(myOwnData);
         // the last action with a name receives the count
         if (!CommonUtils.isEmptyCollection(getModel().getActions())) {

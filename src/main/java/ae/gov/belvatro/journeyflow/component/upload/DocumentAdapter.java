@@ -66,7 +66,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
         com.appdynamics.eumagent.runtime.c_2.w(holder.button, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickListener.onItemClick(holder.j());
+                clickListener.onItemClick(holder.getAdapterPosition());
             }
         });
     }

@@ -101,7 +101,7 @@ public class ImageComponent extends BaseComponent {
         UploadItem uploadItem = new UploadItem();
         uploadItem.setBitmap(bitmap);
         images.add(uploadItem);
-        adapter.r();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -163,8 +163,8 @@ public class ImageComponent extends BaseComponent {
 
                 // Removal is immediate and local. No event is sent.
                 images.remove(position);
-                adapter.u(position);
-                adapter.t(position, images.size());
+                adapter.notifyItemRemoved(position);
+                adapter.notifyItemRangeChanged(position, images.size());
             }
         });
 
@@ -213,7 +213,7 @@ public class ImageComponent extends BaseComponent {
             Bitmap bitmap = null;
             try {
                 bitmap = ImageUtils.decodeBitmap(activityRef.get(), uri);
-                int size = b.g.e.a_2.a(bitmap);
+                int size = androidx.core.graphics.BitmapCompat.getAllocationByteCount(bitmap);
                 // 4 * 1024 * 1024 = 4_194_304 is compared with the value computed from the decoded
                 // bitmap, not with the file size.
                 if (size > 1024 * 1024 * 4) {

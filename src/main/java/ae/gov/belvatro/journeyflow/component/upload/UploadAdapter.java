@@ -78,7 +78,7 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.UploadView
             com.appdynamics.eumagent.runtime.c_2.w(mainView, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickListener.onItemClick(m());
+                    clickListener.onItemClick(getAdapterPosition());
 
                 }
             });

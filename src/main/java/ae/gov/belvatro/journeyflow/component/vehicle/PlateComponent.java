@@ -28,7 +28,7 @@ public class PlateComponent implements Viewable {
         item = plate;
         setView(UiUtils.inflateLayout(context, LayoutIds.plate_component, parent));
         // Binding needs the inflated root, so it must follow setView.
-        binding = (BaseImageTextBinding2) DataBindingUtil.a(getView());
+        binding = (BaseImageTextBinding2) DataBindingUtil.bind(getView());
         bindData();
     }
 

@@ -64,7 +64,7 @@ class AppConfigManager {
     private fun checkAppUpdate(context: Context, appVersionInfo: AppVersionInfo) {
         val currentVersion = AppUtils2.getAppVersion(context)
         val newVersion = appVersionInfo.appVersion
-        val forceDownload = appVersionInfo.isDownloadRequest
+        val forceDownload = appVersionInfo.isDownloadRequested
         if (currentVersion != newVersion) {
             // Trailing empty segments are dropped, e.g. "1.2." becomes ["1","2"]. A non-numeric
             // segment throws NumberFormatException, which the loop does not catch.

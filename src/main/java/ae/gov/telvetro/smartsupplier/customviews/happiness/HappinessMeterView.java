@@ -411,7 +411,7 @@ public class HappinessMeterView extends LinearLayout implements  View.OnClickLis
 
         if (imageDrawable!=null) {
             Drawable wrapper = imageDrawable.mutate();
-            androidx.core.graphics.drawable.a_2.n(wrapper, getResources().getColor(R.color.primaryColor));
+            androidx.core.graphics.drawable.DrawableCompat.setTint(wrapper, getResources().getColor(R.color.primaryColor));
         }
         imageViewService.setImageDrawable(imageDrawable);
     }

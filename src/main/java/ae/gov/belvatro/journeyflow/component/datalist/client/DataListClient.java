@@ -5,7 +5,7 @@ import ae.gov.telvetro.network.ApiCallHandler;
 import ae.gov.belvatro.journeyflow.component.info.ResultData;
 import ae.gov.belvatro.journeyflow.model.JourneyRequest;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,7 +41,7 @@ public class DataListClient extends ApiCallHandler {
         enqueueCall(requestInterface.getPagingDataList(subUrl, request), callback);
     }
 
-    public void getPagedListByBody(String subUrl, b0 body, ResultCallback<ResultData> callback) {
+    public void getPagedListByBody(String subUrl, RequestBody body, ResultCallback<ResultData> callback) {
         enqueueCall(requestInterface.getPagingDataList(subUrl, body), callback);
     }
 

@@ -4,7 +4,7 @@ import ae.gov.belvatro.journeyflow.component.info.ResultData;
 import ae.gov.belvatro.journeyflow.model.JourneyRequest;
 import ae.gov.belvatro.journeyflow.model.KeyValueOptions;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 import java.util.List;
 import java.util.Map;
@@ -36,7 +36,7 @@ public interface ListRequestInterface {
      * The overloads differ only by body type: a raw b0 or a JourneyRequest.
      */
     @POST("{subURL}")
-    Call<ResultData> getPagingDataList(@Path(value = "subURL",encoded = true) String suburl, @Body b0 body);
+    Call<ResultData> getPagingDataList(@Path(value = "subURL",encoded = true) String suburl, @Body RequestBody body);
 
     @POST("{subURL}")
     Call<ResultData> getPagingDataList(@Path(value = "subURL",encoded = true) String suburl, @Body JourneyRequest journeyRequest);

@@ -164,7 +164,7 @@ public class JourneyPhasesComponent extends BaseComponent implements Viewable {
                     @Override
                     public void onClick(View v) {
 
-                        Component step = phases.getComponents().get(holder.j());
+                        Component step = phases.getComponents().get(holder.getAdapterPosition());
                         RequestParams2 params = new RequestParams2();
                         // The result is keyed by the step name with the step value, titled with
                         // the phases name.
