@@ -60,6 +60,11 @@ public final class SessionUtils {
             return loginManager.getSession().getLoginType() == LoginType.GUEST;
         }
 
+        public final boolean isLoggedIn() {
+            LoginManager loginManager = LoginManager.Companion.getInstance();
+            return loginManager.getSession().isLoggedIn();
+        }
+
         public final boolean isVerified() {
             LoginManager loginManager = LoginManager.Companion.getInstance();
             return loginManager.getSession().isVerified();

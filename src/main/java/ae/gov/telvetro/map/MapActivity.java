@@ -80,7 +80,7 @@ public abstract class MapActivity extends LocationActivity {
 		if (googleMap != null) {
 
 			final LatLng latLng = new LatLng(latitude, longitude);
-			googleMap.b(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, 12));
+			googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, 12));
 
 		}
 
@@ -95,8 +95,8 @@ public abstract class MapActivity extends LocationActivity {
 	 * True only when both fine and coarse location are granted. Either one alone gives false.
 	 */
 	public boolean hasLocationPermission(Context context){
-		return (androidx.core.content.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
-				&& (androidx.core.content.a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED);
+		return (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+				&& (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED);
 	}
 
 	public GoogleMap getGoogleMap() {
@@ -118,7 +118,7 @@ public abstract class MapActivity extends LocationActivity {
 		if (googleMap != null) {
 
 			final LatLng latLng = new LatLng(latitude, longitude);
-			googleMap.f(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, 12));
+			googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, 12));
 
 		}
 
@@ -204,13 +204,13 @@ public abstract class MapActivity extends LocationActivity {
 					MapActivity.this.googleMap = googleMap;
 
 					if (PermissionHelper.hasPermissions(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
-						googleMap.g(true);
+						googleMap.setMyLocationEnabled(true);
 					}
-					googleMap.m(true);
+					googleMap.setTrafficEnabled(true);
 
-					googleMap.k(new GoogleMap.d_2() {
+					googleMap.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
 						@Override
-						public void a(com.google.android.gms.maps.model.Marker marker) {
+						public void onInfoWindowClick(com.google.android.gms.maps.model.Marker marker) {
 							onGoogleInfoWindowClick(marker);
 						}
 					});
@@ -323,7 +323,7 @@ public abstract class MapActivity extends LocationActivity {
 	public void onVisible() {
 		super.onVisible();
 		if (googleMap != null && hasLocationPermission(getActivity())) {
-			googleMap.g(true);
+			googleMap.setMyLocationEnabled(true);
 		}
 		if (huaweiMap != null && hasLocationPermission(getActivity())) {
 			huaweiMap.setMyLocationEnabled(true);
@@ -334,7 +334,7 @@ public abstract class MapActivity extends LocationActivity {
 	public void onInvisible() {
 		super.onInvisible();
 		if (googleMap != null && hasLocationPermission(getActivity())) {
-			googleMap.g(false);
+			googleMap.setMyLocationEnabled(false);
 		}
 		if (huaweiMap != null && hasLocationPermission(getActivity())) {
 			huaweiMap.setMyLocationEnabled(false);

@@ -39,9 +39,17 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int layoutResId = getLayoutResId();
         if (layoutResId != 0) {
-            return inflater.inflate(layoutResId, container, false);
+            return wrapContent(inflater.inflate(layoutResId, container, false), savedInstanceState);
         }
         return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    /**
+     * Gives a subclass the inflated layout to put inside a view of its own; by default the layout
+     * is the screen's view as it is.
+     */
+    protected View wrapContent(View contentView, Bundle savedInstanceState) {
+        return contentView;
     }
 
     /**

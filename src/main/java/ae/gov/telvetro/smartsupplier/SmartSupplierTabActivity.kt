@@ -55,8 +55,12 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.util.Pair
+import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
+import com.appdynamics.eumagent.runtime.c_2
 import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -91,29 +95,29 @@ class SmartSupplierTabActivity : AppCompatActivity(), ActivityMessenger {
 
     private fun askToSaveFingerprint(username: String, password: String) {
         DialogHelper.showConfirmationDialog(this, { dialog, withButton ->
-            AppUtils.putStringPref(
+            AppUtils.INSTANCE.putStringPref(
                 "fingerprint_username",
                 username,
                 this@SmartSupplierTabActivity
             )
-            AppUtils.putStringPref(
+            AppUtils.INSTANCE.putStringPref(
                 "fingerprint_password",
                 password,
                 this@SmartSupplierTabActivity
             )
-            AppUtils.putBooleanPref(
+            AppUtils.INSTANCE.putBooleanPref(
                 "BIOMETRICS_SETTINGS_ENABLE",
                 true,
                 this@SmartSupplierTabActivity
             )
         }, { dialog, withButton ->
-            AppUtils.putBooleanPref(
+            AppUtils.INSTANCE.putBooleanPref(
                 "BIOMETRICS_SETTINGS_ENABLE",
                 false,
                 this@SmartSupplierTabActivity
             )
         }, getString(R.string.msg_scan_finger))
-        AppUtils.putBooleanPref("IS_BIOMETRICS_ALERT_SHOWN", true, this)
+        AppUtils.INSTANCE.putBooleanPref("IS_BIOMETRICS_ALERT_SHOWN", true, this)
     }
 
 
@@ -163,10 +167,10 @@ class SmartSupplierTabActivity : AppCompatActivity(), ActivityMessenger {
     }
 
     private fun checkPlayServices(): Boolean {
-        val resultCode = com.google.android.gms.common.e_2.f(this)
+        val resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this)
         if (resultCode != ConnectionResult.SUCCESS) {
-            if (com.google.android.gms.common.e_2.k(resultCode)) {
-                com.google.android.gms.common.e_2.n(resultCode, this, PLAY_SERVICES_RESOLUTION_REQUEST).show()
+            if (GoogleApiAvailability.getInstance().isUserResolvableError(resultCode)) {
+                GoogleApiAvailability.getInstance().getErrorDialog(this, resultCode, PLAY_SERVICES_RESOLUTION_REQUEST)!!.show()
             }
             return false
         }
@@ -175,8 +179,8 @@ class SmartSupplierTabActivity : AppCompatActivity(), ActivityMessenger {
 
     private fun clearBackStack() {
         val fms = supportFragmentManager
-        while (fms.e() != 0) {
-            fms.l()
+        while (fms.backStackEntryCount != 0) {
+            fms.popBackStackImmediate()
         }
     }
 
@@ -217,7 +221,7 @@ class SmartSupplierTabActivity : AppCompatActivity(), ActivityMessenger {
                 if (item.isChecked) {
                     selectedItem = i
                     // without the dashboard and inbox items, More sits two places before its tab position
-                    if (SessionUtils.isGuestUser() && item.itemId == R.id.navigation_more) selectedItem = i + 2
+                    if (SessionUtils.Companion.isGuest() && item.itemId == R.id.navigation_more) selectedItem = i + 2
                     return selectedItem
                 }
             }
@@ -227,7 +231,7 @@ class SmartSupplierTabActivity : AppCompatActivity(), ActivityMessenger {
 
     private fun initHappinessMeter() {
         val happinessRevealView = findViewById<View>(R.id.happinessRevealView)
-        com.appdynamics.eumagent.runtime.c_2.w(happinessRevealView, View.OnClickListener { showTab(TabType.SOCIAL) })
+        c_2.w(happinessRevealView, View.OnClickListener { showTab(TabType.SOCIAL) })
         dataBinding!!.happinessMeterView.happinessMeterView.setRevealView(happinessRevealView)
         dataBinding!!.happinessMeterView.happinessMeterView.hide()
     }
@@ -255,7 +259,7 @@ class SmartSupplierTabActivity : AppCompatActivity(), ActivityMessenger {
         tabs.put(TabType.ALL_SERVICES.tabPosition, servicesFragment)
         args.putString("fingerprint_username", intent.getStringExtra("fingerprint_username"))
         args.putString("fingerprint_password", intent.getStringExtra("fingerprint_password"))
-        if (SessionUtils.isGuestUser()) {
+        if (SessionUtils.Companion.isGuest()) {
             dataBinding!!.navigation.menu.removeItem(R.id.navigation_dashboard)
             dataBinding!!.navigation.menu.removeItem(R.id.navigation_inbox)
         } else {
@@ -292,7 +296,7 @@ class SmartSupplierTabActivity : AppCompatActivity(), ActivityMessenger {
         }
 
         dataBinding!!.navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener)
-        if (!SessionUtils.isGuestUser()) loadInboxNotificationCount()
+        if (!SessionUtils.Companion.isGuest()) loadInboxNotificationCount()
     }
 
     private fun initializeBundles() {
@@ -329,7 +333,7 @@ class SmartSupplierTabActivity : AppCompatActivity(), ActivityMessenger {
     }
 
     private fun setClickListeners() {
-        com.appdynamics.eumagent.runtime.c_2.w(dataBinding!!.imgUser, View.OnClickListener { profilePictureClicked() })
+        c_2.w(dataBinding!!.imgUser, View.OnClickListener { profilePictureClicked() })
     }
 
     private fun setStatusBarColor() {
@@ -351,10 +355,10 @@ class SmartSupplierTabActivity : AppCompatActivity(), ActivityMessenger {
     }
 
     private fun showSaveFingerPrintDialog() {
-        if (SessionUtils.isLoggedIn() && AppUtils.isFingerprintReady(this) && !AppUtils.isBiometricsEnabled(
+        if (SessionUtils.Companion.isLoggedIn() && AppUtils.INSTANCE.isFingerprintReady(this) && !AppUtils.INSTANCE.isBiometricsEnabled(
                 this
             ) &&
-            !AppUtils.getBooleanPref("IS_BIOMETRICS_ALERT_SHOWN", false, this)
+            !AppUtils.INSTANCE.getBooleanPref("IS_BIOMETRICS_ALERT_SHOWN", false, this)
         ) {
             val username = intent.getStringExtra("fingerprint_username")
             val password = intent.getStringExtra("fingerprint_password")
@@ -366,7 +370,7 @@ class SmartSupplierTabActivity : AppCompatActivity(), ActivityMessenger {
         var tab = tab
         hideKeyBoard()
         shouldSelectTab(tab.tabKey)
-        b.g.l.u.s0(dataBinding!!.appBar, resources.getDimension(R.dimen.spacing_1x))
+        ViewCompat.setElevation(dataBinding!!.appBar, resources.getDimension(R.dimen.spacing_1x))
 
         when (tab) {
             TabType.ALL_SERVICES -> LoadingUtils.hideLoading(this)
@@ -410,21 +414,21 @@ class SmartSupplierTabActivity : AppCompatActivity(), ActivityMessenger {
         invalidateOptionsMenu()
         if (currentTab != null) {
             val currentFragment = tabs.get(currentTab!!.tabPosition)
-            val ft = supportFragmentManager.a()
-            ft.o(currentFragment)
-            ft.i()
+            val ft = supportFragmentManager.beginTransaction()
+            ft.hide(currentFragment)
+            ft.commit()
         }
 
         val newFragment = tabs.get(tab.tabPosition)
         if (newFragment.isAdded) {
-            val ft = supportFragmentManager.a()
-            ft.t(newFragment)
-            ft.i()
+            val ft = supportFragmentManager.beginTransaction()
+            ft.show(newFragment)
+            ft.commit()
         } else {
-            val ft = supportFragmentManager.a()
-            ft.b(R.id.realtabcontent, tabs.get(tab.tabPosition))
-            ft.g(null)
-            ft.i()
+            val ft = supportFragmentManager.beginTransaction()
+            ft.add(R.id.realtabcontent, tabs.get(tab.tabPosition))
+            ft.addToBackStack(null)
+            ft.commit()
         }
 
         currentTab = tab
@@ -453,8 +457,8 @@ class SmartSupplierTabActivity : AppCompatActivity(), ActivityMessenger {
 
     fun hideBackButton() {
         if (supportActionBar != null) {
-            supportActionBar!!.u(false)
-            supportActionBar!!.v(false)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(false)
+            supportActionBar!!.setDisplayShowHomeEnabled(false)
         }
     }
 
@@ -469,15 +473,15 @@ class SmartSupplierTabActivity : AppCompatActivity(), ActivityMessenger {
     // shows the inbox count as a badge on the inbox tab
     fun loadInboxNotificationCount() {
         val inboxRepository = InboxRepository()
-        inboxRepository.getInboxNotificationCount(object : ResultCallback<InboxNotificationCount> {
+        inboxRepository.getInboxNofificationCount(object : ResultCallback<InboxNotificationCount> {
             override fun onSuccess(result: ApiResult<InboxNotificationCount>?) {
                 val inboxNotificationCount = result?.value
                 if (inboxNotificationCount != null && inboxNotificationCount.fyaCnt != 0) {
                     val badge = dataBinding!!.navigation.getOrCreateBadge(R.id.navigation_inbox)
-                    badge.p(resources.getColor(R.color.msg_background_red))
-                    badge.r(resources.getColor(R.color.white))
-                    badge.u(inboxNotificationCount.fyaCnt)
-                    badge.x(10)
+                    badge.backgroundColor = resources.getColor(R.color.msg_background_red)
+                    badge.badgeTextColor = resources.getColor(R.color.white)
+                    badge.number = inboxNotificationCount.fyaCnt
+                    badge.maxCharacterCount = 10
                 }
             }
 
@@ -517,7 +521,7 @@ class SmartSupplierTabActivity : AppCompatActivity(), ActivityMessenger {
             if (!fragmentContainer.isAdded) return
             val count = fragmentContainer.backStackCount
             if (currentTab === TabType.ALL_SERVICES && count == 1) {
-                SessionManager.showMessage(this)
+                (SessionManager.Companion as SessionManager.Companion).confirmLogout(this)
             } else if (count > 1) {
                 fragmentContainer.popFragment()
             }
@@ -529,10 +533,10 @@ class SmartSupplierTabActivity : AppCompatActivity(), ActivityMessenger {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         requestWindowFeature(Window.FEATURE_ACTION_BAR)
         super.onCreate(savedInstanceState)
-        FirebaseApp.m(this)
+        FirebaseApp.initializeApp(this)
 
         if(PlayServicesUtils.isPlayServicesAvailable(this)){
-            NotificationReceiverService.fetchToken()
+            NotificationReceiverService.refreshToken()
         } else {
             HuaweiPushService.fetchToken(this)
         }
@@ -546,7 +550,7 @@ class SmartSupplierTabActivity : AppCompatActivity(), ActivityMessenger {
         checkMarketCampaign()
         initHappinessMeter()
         setSupportActionBar(dataBinding!!.toolbar)
-        supportActionBar!!.w(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         clearBackStack()
 
         setStatusBarColor()
@@ -569,7 +573,7 @@ class SmartSupplierTabActivity : AppCompatActivity(), ActivityMessenger {
         initNavigationBar()
         initializeBundles()
         loadTenderOrgLogos()
-        AppRater.onAppLaunched(this)
+        AppRater.INSTANCE.onAppLaunched(this)
         fixLocaleInActivity()
     }
 
@@ -613,7 +617,7 @@ class SmartSupplierTabActivity : AppCompatActivity(), ActivityMessenger {
     }
 
     fun pushFragment(fragment: BaseFragment, animated: Boolean?) {
-        navigationFragment!!.addFragment(fragment, animated)
+        navigationFragment!!.pushFragment(fragment, animated ?: true)
     }
 
     override fun sendMessageToActivity(message: Message?) {
@@ -655,18 +659,18 @@ class SmartSupplierTabActivity : AppCompatActivity(), ActivityMessenger {
                 }
                 HIDE_APP_BAR -> {
                     val actionBar = supportActionBar
-                    actionBar!!.l()
+                    actionBar!!.hide()
                     dataBinding!!.appBar.visibility = View.GONE
                     setStatusBarColor()
                 }
                 SHOW_APP_BAR -> {
                     val actionBar1 = supportActionBar
-                    actionBar1!!.A()
+                    actionBar1!!.show()
                     dataBinding!!.appBar.visibility = View.VISIBLE
                     setStatusBarColor()
                 }
-                UPDATE_HAPPINESS_SERVICE -> setServiceInHappiness(AppUtils.getServiceName())
-                UPDATE_HAPPINESS_SERVICE_ICON -> setServiceIconInHappiness(AppUtils.getIconName())
+                UPDATE_HAPPINESS_SERVICE -> setServiceInHappiness(AppUtils.INSTANCE.getServiceName())
+                UPDATE_HAPPINESS_SERVICE_ICON -> setServiceIconInHappiness(AppUtils.INSTANCE.getIconName())
                 DISABLE_TAB -> enableBottomBar(false)
                 ENABLE_TAB -> {
                     enableBottomBar(true)
@@ -713,8 +717,8 @@ class SmartSupplierTabActivity : AppCompatActivity(), ActivityMessenger {
 
     fun showBackButton() {
         if (supportActionBar != null) {
-            supportActionBar!!.u(true)
-            supportActionBar!!.v(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setDisplayShowHomeEnabled(true)
         }
     }
 
@@ -724,13 +728,13 @@ class SmartSupplierTabActivity : AppCompatActivity(), ActivityMessenger {
 
     fun pushFragment(
         fragmentClass: Class<out BaseFragment>, bundle: Bundle?, vararg views:
-        b.g.k.d_2<View?, String?>?
+        Pair<View, String>?
     ) {
         val fragmentContainer = navigationFragment
-        fragmentContainer?.addFragmentOfClass(fragmentClass, bundle, true, *views)
+        fragmentContainer?.showFragment(fragmentClass, bundle, true, *views)
     }
 
-    private enum class TabType(val tabPosition: Int, val tabKey: String) {
+    internal enum class TabType(val tabPosition: Int, val tabKey: String) {
         ALL_SERVICES(0, "Tab0"), DASHBOARD(
             1,
             "Tab1"
@@ -746,7 +750,7 @@ class SmartSupplierTabActivity : AppCompatActivity(), ActivityMessenger {
             private set
 
         init {
-            AppCompatDelegate.D(true)
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         }
 
         private var PLAY_SERVICES_RESOLUTION_REQUEST = 9000

@@ -111,6 +111,12 @@ public final class AppUtils {
         return getBooleanPref("BIOMETRICS_SETTINGS_ENABLE", false, context);
     }
 
+    /** True when a user name and password for fingerprint login are stored. */
+    public final boolean isFingerprintCredentialSaved(Context context) {
+        return !isBlank(getStringPref("fingerprint_username", "", context))
+                && !isBlank(getStringPref("fingerprint_password", "", context));
+    }
+
     public final boolean isBlank(String value) {
         if (value != null) {
             // blank when nothing but characters up to ' ' remain after trimming

@@ -63,9 +63,9 @@ class BaseActivity : AppCompatActivity() {
         mToolbar!!.setNavigationOnClickListener { onBackPressed() }
 
 
-        supportActionBar!!.y("")
-        supportActionBar!!.v(showupButton)
-        supportActionBar!!.u(showupButton)
+        supportActionBar!!.setTitle("")
+        supportActionBar!!.setDisplayShowHomeEnabled(showupButton)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(showupButton)
 
     }
 
@@ -77,7 +77,7 @@ class BaseActivity : AppCompatActivity() {
 
     protected fun hideDialog() {
         if (isShowDialog)
-            progressDialogManager.dismissDialog((this))
+            progressDialogManager.dismiss()
     }
 
     protected fun isShowDialog(): Boolean {

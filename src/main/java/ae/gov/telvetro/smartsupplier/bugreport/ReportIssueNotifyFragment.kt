@@ -10,13 +10,12 @@ import ae.gov.telvetro.smartsupplier.appbase.errors.ErrorHandler
 import ae.gov.telvetro.smartsupplier.appbase.network.BugReportRequester
 import ae.gov.telvetro.smartsupplier.appbase.network.UserApi
 import ae.gov.telvetro.smartsupplier.businesscard.UserInfoModel
-import ae.gov.telvetro.smartsupplier.appbase.ui.forms.EditTextFormField
 import ae.gov.telvetro.smartsupplier.helpers.ServerEnvironment
 import ae.gov.telvetro.ui.form.FormContainer
 import ae.gov.telvetro.ui.form.FormField
 import ae.gov.telvetro.utils.ImageUtils
 import ae.gov.telvetro.utils.JNIMapperUtil
-import ae.gov.telvetro.utils.NumberUtils
+import ae.gov.telvetro.utils.PhoneUtils
 import ae.belvatro.smartsupplier.R
 import app.auth.token.ApiToken
 
@@ -66,7 +65,7 @@ class ReportIssueNotifyFragment : BaseFragment() {
                     // Strip the spaces first, so the cursor can then be placed after the last real
                     // character.
                     unformatMobileNumber()
-                    mobileField!!.editText.setSelection(mobileField!!.value.length)
+                    mobileField!!.editText.setSelection(mobileField!!.text.length)
                 }else{
                     formatMobileNumber()
                 }
@@ -116,7 +115,7 @@ class ReportIssueNotifyFragment : BaseFragment() {
      */
     private fun unformatMobileNumber() {
         try {
-            mobileField!!.value = mobileField!!.value.replace((" ").toRegex(), "")
+            mobileField!!.text = mobileField!!.text.replace((" ").toRegex(), "")
         } catch (e: Exception) {
             e.message
         }
@@ -131,8 +130,8 @@ class ReportIssueNotifyFragment : BaseFragment() {
     private fun formatMobileNumber() {
         mobileField!!.setMaxLength(15)
         try {
-            mobileField!!.value =
-                NumberUtils.UaePhoneFormatter.formatPhone(mobileField!!.value, "-")
+            mobileField!!.text =
+                PhoneUtils.UaePhoneFormatter.formatPhone(mobileField!!.text, "-")
                     .replace(("-").toRegex(), " ")
         } catch (e: Exception) {
             e.message
@@ -197,8 +196,8 @@ class ReportIssueNotifyFragment : BaseFragment() {
         val base64String = ImageUtils.encodeBase64(byteArray)
         // Read at submit time, exactly as the fields show them. That may still include spaces, or
         // be whatever the fields hold if user info was never loaded.
-        val mobileNumber = mobileField!!.value
-        val email = emailField!!.value
+        val mobileNumber = mobileField!!.text
+        val email = emailField!!.text
         requester.postBugReport(
             desc,
             base64String,
@@ -256,7 +255,7 @@ class ReportIssueNotifyFragment : BaseFragment() {
             FormContainer(
                 fields_cont
             )
-        emailField = EditTextFormField(requireActivity(), R.layout.form_edittext_component)
+        emailField = FormField(requireActivity(), R.layout.form_edittext_component)
         emailField!!.addPattern(
             "[a-zA-Z0-9+._%-+]{1,256}@" + "[a-zA-Z0-9][a-zA-Z0-9-]{0,64}" + "(." + "[a-zA-Z0-9][a-zA-Z0-9-]{0,25}" + ")+", "Invalid email"
         )
@@ -270,14 +269,14 @@ class ReportIssueNotifyFragment : BaseFragment() {
         // The email is display only; it is filled from the user profile and cannot be typed into.
         emailField!!.setInteractive(false)
         emailField!!.setTitleColor(R.color.text_secondary)
-        emailField!!.setValueColor(R.color.text_primary)
+        emailField!!.setTextColor(R.color.text_primary)
         emailField!!.setSingleLine(false)
         emailField!!.editText.isEnabled = false
         emailField!!.view.background= requireContext().resources.getDrawable(R.color.journey_white)
         emailField!!.editText.setTextColor(requireContext().resources.getColor(R.color.label_text_grey))
         emailField!!.editText.background = requireContext().resources.getDrawable(R.drawable.grey_border_inactive)
 
-        mobileField = EditTextFormField(requireActivity(), R.layout.form_edittext_component)
+        mobileField = FormField(requireActivity(), R.layout.form_edittext_component)
         mobileField!!.setInputType(
             InputType.TYPE_CLASS_NUMBER
         )
@@ -286,7 +285,7 @@ class ReportIssueNotifyFragment : BaseFragment() {
         mobileField!!.setHintColor(R.color.hintColor)
         mobileField!!.setInteractive(true)
         mobileField!!.setTitleColor(R.color.text_secondary)
-        mobileField!!.setValueColor(R.color.text_primary)
+        mobileField!!.setTextColor(R.color.text_primary)
         // Starts at the unfocused limit, since the field begins in the spaced display form.
         mobileField!!.setMaxLength(15);
         mobileField!!.setSingleLine(false);
@@ -344,8 +343,8 @@ class ReportIssueNotifyFragment : BaseFragment() {
                         val info = body!!.info
                         val email = info!!.email
                         val mobile = info.mobile
-                        (emailField as EditTextFormField).value = email
-                        (mobileField as EditTextFormField).value = mobile
+                        emailField!!.text = email
+                        mobileField!!.text = mobile
                         // Shows the loaded mobile in the spaced form, the same as an unfocused
                         // field.
                         formatMobileNumber()
@@ -373,7 +372,7 @@ class ReportIssueNotifyFragment : BaseFragment() {
                 submitReport(byteArray, desc, screenName, journey)
                 showProgress()
                 if (updateContactCheckbox.isChecked) {
-                    val mobileNumber = mobileField!!.value
+                    val mobileNumber = mobileField!!.text
                     // Only the mobile argument and the "Y" flag carry values; the other arguments
                     // are empty strings.
                     userApi.updateUserInfo(

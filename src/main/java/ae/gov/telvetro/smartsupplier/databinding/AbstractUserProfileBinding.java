@@ -20,48 +20,48 @@ public abstract class AbstractUserProfileBinding extends ViewDataBinding {
 
   public final RoundedImageView profileImage;
 
-  public final LinearLayout contentLayout;
+  public final LinearLayout infoLayout;
 
-  public final ImageView firstIcon;
+  public final ImageView imageViewArrow;
 
-  public final ImageView secondIcon;
+  public final ImageView imageViewQRC;
 
-  public final LinearLayout secondIconLayout;
+  public final LinearLayout buttonsLayout;
 
-  public final ScrollView scrollView;
+  public final ScrollView contentScrollView;
 
-  public final TextView textView;
+  public final TextView nameText;
 
-  public final TextView textViewEmail;
+  public final TextView emailText;
 
-  public final TextView textViewName;
+  public final TextView roleText;
 
-  public final TextView textViewPhone;
+  public final TextView phoneText;
 
-  public final View viewName;
+  public final View viewSeparator;
 
   /**
-   * The parameter order puts contentLayout between the two RoundedImageViews, unlike the field
+   * The parameter order puts infoLayout between the two RoundedImageViews, unlike the field
    * order. The image views and the TextViews share types, so a wrong argument order compiles and
    * wires the wrong views.
    */
   protected AbstractUserProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RoundedImageView backgroundImage, LinearLayout contentLayout, RoundedImageView profileImage,
-      ImageView firstIcon, ImageView secondIcon, LinearLayout secondIconLayout,
-      ScrollView scrollView, Button signoutButton, TextView textView, TextView textViewEmail,
-      TextView textViewName, TextView textViewPhone, View viewName) {
+      RoundedImageView backgroundImage, LinearLayout infoLayout, RoundedImageView profileImage,
+      ImageView imageViewArrow, ImageView imageViewQRC, LinearLayout buttonsLayout,
+      ScrollView contentScrollView, Button signoutButton, TextView nameText, TextView emailText,
+      TextView roleText, TextView phoneText, View viewSeparator) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backgroundImage = backgroundImage;
     this.profileImage = profileImage;
-    this.contentLayout = contentLayout;
-    this.firstIcon = firstIcon;
-    this.secondIcon = secondIcon;
-    this.secondIconLayout = secondIconLayout;
-    this.scrollView = scrollView;
-    this.textView = textView;
-    this.textViewEmail = textViewEmail;
-    this.textViewName = textViewName;
-    this.textViewPhone = textViewPhone;
-    this.viewName = viewName;
+    this.infoLayout = infoLayout;
+    this.imageViewArrow = imageViewArrow;
+    this.imageViewQRC = imageViewQRC;
+    this.buttonsLayout = buttonsLayout;
+    this.contentScrollView = contentScrollView;
+    this.nameText = nameText;
+    this.emailText = emailText;
+    this.roleText = roleText;
+    this.phoneText = phoneText;
+    this.viewSeparator = viewSeparator;
   }
 }

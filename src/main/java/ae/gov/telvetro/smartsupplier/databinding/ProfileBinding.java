@@ -97,8 +97,8 @@ public class ProfileBinding extends AbstractUserProfileBinding  {
                 (View) bindings[8]);
 
         // Clears the layout tags that let mapBindings find these two views.
-        this.secondIconLayout.setTag(null);
-        this.scrollView.setTag(null);
+        this.buttonsLayout.setTag(null);
+        this.contentScrollView.setTag(null);
         setRootTag(root);
         // Must come last, after every field is set. It marks the binding dirty and schedules the
         // first rebind.

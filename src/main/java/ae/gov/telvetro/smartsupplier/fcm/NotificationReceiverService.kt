@@ -110,7 +110,7 @@ class NotificationReceiverService : FirebaseMessagingService() {
       val flag = PendingIntent.FLAG_ONE_SHOT
       var pendingIntent: PendingIntent? = null
       // Both targets get the same extras, and only the activity opened differs.
-      if (SessionUtils.isLoggedIn()) {
+      if (SessionUtils.Companion.isLoggedIn()) {
         pendingIntent = PendingIntent.getActivity(this, 0, setIntent(SmartSupplierTabActivity::class.java, fragment, userAction, journey, sequence, userActionValue), flag)
       } else {
         pendingIntent = PendingIntent.getActivity(this, 0, setIntent(SplashScreenActivity::class.java, fragment, userAction, journey, sequence, userActionValue), flag)

@@ -27,8 +27,8 @@ class BusinessCardFragment :PersonalInfoFragment2(){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppUtils.setServiceNameForActivity(activity as SmartSupplierTabActivity?, getString(R.string.lbl_business_card))
-        AppUtils.setIconName("homebusinesscard")
+        AppUtils.INSTANCE.setServiceNameForActivity(activity as SmartSupplierTabActivity?, getString(R.string.lbl_business_card))
+        AppUtils.INSTANCE.setIconName("homebusinesscard")
         sendMessage(ActivityCommand.UPDATE_HAPPINESS_SERVICE)
         sendMessage(ActivityCommand.UPDATE_HAPPINESS_SERVICE_ICON)
         setTitle(getString(R.string.lbl_business_card))
@@ -44,7 +44,7 @@ class BusinessCardFragment :PersonalInfoFragment2(){
          // The flag is cleared as soon as it is read, so the tip appears at most once for this
          // preference store. The function never returns null here.
          if (consumeFirstTimeFlag(context)!!) {
-            val popUpView = UiUtils.inflate(context, R.layout.popup_window, null)
+            val popUpView = UiUtils.inflateLayout(context, R.layout.popup_window, null)
             popUpView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
 
             val rideDailog =  Dialog(context!!)

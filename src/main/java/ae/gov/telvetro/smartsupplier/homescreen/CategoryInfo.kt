@@ -74,7 +74,7 @@ class CategoryInfo : Parcelable, Comparable<CategoryInfo> {
     }
 
     val displayName: String?
-        get() = if (!LocaleUtils2.isArabic) funcName else altFuncName
+        get() = if (!LocaleUtils2.isArabic()) funcName else altFuncName
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeValue(respId)

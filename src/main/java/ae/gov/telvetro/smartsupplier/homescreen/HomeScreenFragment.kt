@@ -85,10 +85,10 @@ class HomeScreenFragment : BaseFragment() {
 
         recyclerView.addOnItemTouchListener(
             RecyclerItemClickListener(
-                getActivity(),
+                getActivity()!!,
                 object : RecyclerItemClickListener.OnItemClickListener {
                     override fun onItemClick(
-                        view: View?,
+                        view: View,
                         position: Int
                     ) {
                         // The list that was shown on the grid is the one indexed here, so position
@@ -114,9 +114,9 @@ class HomeScreenFragment : BaseFragment() {
                                 }
                                 // With the session enabled a zero is inserted, so funcId 3 gives
                                 // "ic_category_03" instead of "ic_category_3".
-                                val iconName = if (SessionUtils.isEnabled) "ic_category_0"+categoryInfo.funcId!! else
+                                val iconName = if (SessionUtils.Companion.useAlternateCategoryIcons()) "ic_category_0"+categoryInfo.funcId!! else
                                     "ic_category_"+categoryInfo.funcId!!
-                                AppUtils.setIconName(iconName)
+                                AppUtils.INSTANCE.setIconName(iconName)
 
                                 sendMessage(ActivityCommand.UPDATE_HAPPINESS_SERVICE)
                                 sendMessage(ActivityCommand.UPDATE_HAPPINESS_SERVICE_ICON)
@@ -138,7 +138,7 @@ class HomeScreenFragment : BaseFragment() {
         )
 
         // The coach marks are shown only once
-        if(!SessionUtils.isEnabled) {
+        if(!SessionUtils.Companion.useAlternateCategoryIcons()) {
             // Both coach marks are skipped while the session is enabled, and then the flag is not
             // consumed either, so they can still show in a later session that is not enabled.
             if (consumeFirstTimeFlag(getContext())!!) {
@@ -232,7 +232,7 @@ class HomeScreenFragment : BaseFragment() {
 
         sendMessageWithData(ActivityCommand.SET_IMAGE_IN_TITLE,R.drawable.ic_ss_logo)
         // With the session enabled the profile picture stays hidden on the home screen.
-        if(SessionUtils.isEnabled)
+        if(SessionUtils.Companion.useAlternateCategoryIcons())
         sendMessage(ActivityCommand.HIDE_PROFILE_PIC)
 
         hideBackButtonAction()
@@ -286,7 +286,7 @@ class HomeScreenFragment : BaseFragment() {
 
                 // Set before the two update commands, the same order used for category taps.
                 val iconName ="ic_create_account"
-                AppUtils.setIconName(iconName)
+                AppUtils.INSTANCE.setIconName(iconName)
                 sendMessage(ActivityCommand.UPDATE_HAPPINESS_SERVICE)
                 sendMessage(ActivityCommand.UPDATE_HAPPINESS_SERVICE_ICON)
 
@@ -307,7 +307,7 @@ class HomeScreenFragment : BaseFragment() {
         sendMessage(ActivityCommand.SHOW_PROFILE_PIC)
         // SHOW is always sent first, so with the session enabled the picture is shown and then
         // hidden again.
-        if(SessionUtils.isEnabled)
+        if(SessionUtils.Companion.useAlternateCategoryIcons())
             sendMessage(ActivityCommand.HIDE_PROFILE_PIC)
     }
 

@@ -1,7 +1,7 @@
 package ae.gov.telvetro.smartsupplier.inbox
 
 import ae.gov.telvetro.smartsupplier.ViewIds
-import ae.gov.telvetro.smartsupplier.appbase.AppBaseFragment
+import ae.gov.telvetro.smartsupplier.appbase.BaseFragment
 import ae.gov.telvetro.smartsupplier.model.InboxAttachment
 import ae.gov.telvetro.smartsupplier.model.InboxItem
 import ae.gov.belvatro.journeyflow.utils.FileStorage
@@ -12,14 +12,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
-import kotlinx.android.synthetic.main.inbox_attachment.*
+import com.skydoves.androidveil.VeilRecyclerFrameView
 import java.io.File
 
 /**
  * Lists the attachments of the inbox item passed under "ITEM"; tapping a row fetches that file and
  * opens it.
  */
-class InboxAttachmentFragment : AppBaseFragment(), AttachmentAdapter.OnItemClickListener {
+class InboxAttachmentFragment : BaseFragment(), AttachmentAdapter.OnItemClickListener {
 
 
     private var inboxItem: InboxItem? = null
@@ -63,7 +63,7 @@ class InboxAttachmentFragment : AppBaseFragment(), AttachmentAdapter.OnItemClick
         super.onStop()
         // Removes the placeholder rows when the screen stops, even if the details have not arrived
         // yet.
-        veilRecyclerView.unVeil()
+        requireView().findViewById<VeilRecyclerFrameView>(ViewIds.veilRecyclerView).unVeil()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -75,6 +75,7 @@ class InboxAttachmentFragment : AppBaseFragment(), AttachmentAdapter.OnItemClick
         adapter = AttachmentAdapter(mutStr, this)
 
         // veilRecyclerView
+        val veilRecyclerView = view.findViewById<VeilRecyclerFrameView>(ViewIds.veilRecyclerView)
         veilRecyclerView.setVeilLayout(R.layout.inbox_attachment_item)
         veilRecyclerView.setAdapter(adapter)
         veilRecyclerView.setLayoutManager(LinearLayoutManager(activity))

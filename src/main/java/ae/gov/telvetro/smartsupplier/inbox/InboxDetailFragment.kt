@@ -2,11 +2,11 @@ package ae.gov.telvetro.smartsupplier.inbox
 
 import ae.gov.telvetro.DynamicJourneyFragment
 import ae.gov.telvetro.smartsupplier.ViewIds
-import ae.gov.telvetro.smartsupplier.appbase.AppBaseFragment
+import ae.gov.telvetro.smartsupplier.appbase.BaseFragment
 import ae.gov.telvetro.smartsupplier.homescreen.HomeCategory
-import ae.gov.telvetro.smartsupplier.model.InboxHistoryItem
+import ae.gov.telvetro.smartsupplier.model.InboxNotifTranParams
 import ae.gov.telvetro.smartsupplier.model.InboxItem
-import ae.gov.telvetro.smartsupplier.model.ItemSummaryBody
+import ae.gov.telvetro.smartsupplier.model.InboxNotificationBody
 import ae.gov.telvetro.utils.AppPreferences
 import ae.gov.telvetro.utils.LocaleUtils2
 import ae.gov.telvetro.utils.RequestParams2
@@ -31,7 +31,7 @@ import com.skydoves.androidveil.VeilLayout
  * Shows the summary HTML for the inbox item passed under "ITEM" and offers a link into the related
  * journey, built from the first action-history entry.
  */
-class InboxDetailFragment : AppBaseFragment() {
+class InboxDetailFragment : BaseFragment() {
 
 
     private var inboxItem: InboxItem? = null
@@ -121,13 +121,13 @@ class InboxDetailFragment : AppBaseFragment() {
         }
         // Both shimmer colours are skeleton_grey.
         val shimmerBuilder: Shimmer.ColorHighlightBuilder = Shimmer.ColorHighlightBuilder()
-                .x(ContextCompat.getColor(context!!, R.color.skeleton_grey))
-                .y(ContextCompat.getColor(context!!, R.color.skeleton_grey))
-        val shimmer: Shimmer = shimmerBuilder.f(0.6f)
-                .n(1f)
+                .setHighlightColor(ContextCompat.getColor(context!!, R.color.skeleton_grey))
+                .setBaseColor(ContextCompat.getColor(context!!, R.color.skeleton_grey))
+        val shimmer: Shimmer = shimmerBuilder.setBaseAlpha(0.6f)
+                .setHighlightAlpha(1f)
                 .build()
 
-        requireView().findViewById<VeilLayout>(ViewIds.veilLayout).setShimmer(shimmer)
+        requireView().findViewById<VeilLayout>(ViewIds.veilLayout).shimmer = shimmer
         if (LocaleUtils2.isArabic()) {
             // While loading in Arabic, the veil is laid out LTR. It switches to RTL once the
             // summary arrives.
@@ -136,9 +136,9 @@ class InboxDetailFragment : AppBaseFragment() {
         val viewModel = ViewModelProviders.of(this).get(InboxViewModel::class.java)
         requireView().findViewById<VeilLayout>(ViewIds.veilLayout).veil()
         viewModel.getItemSummary(inboxItem!!.itemType, inboxItem!!.itemKey,inboxItem!!.processName,inboxItem!!.notificationId)
-                .observe(viewLifecycleOwner, object: Observer<ItemSummaryBody> {
+                .observe(viewLifecycleOwner, object: Observer<InboxNotificationBody> {
 
-            override fun onChanged(it: ItemSummaryBody?) {
+            override fun onChanged(it: InboxNotificationBody?) {
                 if (it != null) {
                     val webViewobj: WebView = requireView().findViewById<WebView>(ViewIds.webView)
                     val encodedHtml: String? = it.htmlFile
@@ -156,15 +156,15 @@ class InboxDetailFragment : AppBaseFragment() {
             }
         })
         viewModel.getActionHistory(inboxItem!!.itemType, inboxItem!!.itemKey,inboxItem!!.processName,inboxItem!!.notificationId)
-                .observe(viewLifecycleOwner, object: Observer<ArrayList<InboxHistoryItem>> {
+                .observe(viewLifecycleOwner, object: Observer<ArrayList<InboxNotifTranParams>> {
 
-            override fun onChanged(it: ArrayList<InboxHistoryItem>?) {
+            override fun onChanged(it: ArrayList<InboxNotifTranParams>?) {
                 if (it != null) {
                     if (it.size > 0) {
                         // Only the first history entry is used, and only the first key/value pair
                         // of its EXTRA11, so the order of that map decides which pair is used.
-                        if (!it[0].EXTRA11.isEmpty()) {
-                            loop@ for ((key, value) in it[0].EXTRA11) {
+                        if (!it[0].extra11.isEmpty()) {
+                            loop@ for ((key, value) in it[0].extra11) {
                                 extraKey = key
                                 extraValue = value
                                 reference = it[0].paramValue
@@ -206,7 +206,7 @@ class InboxDetailFragment : AppBaseFragment() {
 
                     val parentFragment = parentFragment
 
-                    (parentFragment as AppBaseFragment).getParentStack().pushFragment(fragment)
+                    (parentFragment as BaseFragment).getParentStack().pushFragment(fragment)
 
             }
         })

@@ -181,7 +181,7 @@ final class OptionsObserver<T> implements Observer<ArrayList<InboxNotificationAc
                                                 break;
                                             case 89:
                                                 if (apiResult.equals("Y")) {
-                                                    fragment.getParentStack().pop();
+                                                    fragment.getParentStack().popFragment();
                                                     InboxDetailsFragment.showActionToast(fragment, optionText.getText().toString());
                                                 }
                                         }

@@ -60,14 +60,14 @@ class MarketingDialog(
             R.id.donotShowAgainCheckbox
         ) as ImageView
 
-        imgView.setImageBitmap(BitmapUtils.decodeBase64(marketingCampaign.image))
+        imgView.setImageBitmap(BitmapUtils.decodeBase64(marketingCampaign.campaignImage))
 
         if (!LocaleUtils2.isArabic()){
             titleTxt.text = marketingCampaign.campaignName
             descriptionTxt.text = marketingCampaign.campaignText
         } else{
-            titleTxt.text = marketingCampaign.campaignNameArabic
-            descriptionTxt.text = marketingCampaign.campaignTextArabic
+            titleTxt.text = marketingCampaign.campaignNameAR
+            descriptionTxt.text = marketingCampaign.campaignTextAR
         }
 
         val donotShowAgain: LinearLayout = linearLayout.findViewById<View>(

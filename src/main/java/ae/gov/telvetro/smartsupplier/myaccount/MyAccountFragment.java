@@ -39,29 +39,29 @@ public final class MyAccountFragment extends BaseFragment {
 				// On enabling, keep the credentials passed in the arguments if none are stored yet
 				if (isChecked && MyAccountFragment.this.getArguments() != null) {
 					if (!AppUtils.INSTANCE.isFingerprintCredentialSaved(Objects.requireNonNull(MyAccountFragment.this.getContext()))) {
-						AppUtils.INSTANCE.setStringPreference("fingerprint_password", MyAccountFragment.this.getArguments().getString("fingerprint_password"), Objects.requireNonNull(MyAccountFragment.this.getContext()));
-						AppUtils.INSTANCE.setStringPreference("fingerprint_username", MyAccountFragment.this.getArguments().getString("fingerprint_username"), Objects.requireNonNull(MyAccountFragment.this.getContext()));
+						AppUtils.INSTANCE.putStringPref("fingerprint_password", MyAccountFragment.this.getArguments().getString("fingerprint_password"), Objects.requireNonNull(MyAccountFragment.this.getContext()));
+						AppUtils.INSTANCE.putStringPref("fingerprint_username", MyAccountFragment.this.getArguments().getString("fingerprint_username"), Objects.requireNonNull(MyAccountFragment.this.getContext()));
 					}
 				}
 
-				AppUtils.INSTANCE.setBooleanPreference("BIOMETRICS_SETTINGS_ENABLE", isChecked, Objects.requireNonNull(MyAccountFragment.this.getContext()));
+				AppUtils.INSTANCE.putBooleanPref("BIOMETRICS_SETTINGS_ENABLE", isChecked, Objects.requireNonNull(MyAccountFragment.this.getContext()));
 			}
 		});
 	}
 
 	private void setupIconsAndTouchId(@NonNull View view) {
-		if (AppUtils.INSTANCE.isBiometricAvailable(Objects.requireNonNull(this.getContext()))) {
+		if (AppUtils.INSTANCE.isFingerprintReady(Objects.requireNonNull(this.getContext()))) {
 			myAccountVcBinding.enableTouchidView.setVisibility(View.VISIBLE);
-			myAccountVcBinding.switchTouchid.setChecked(AppUtils.INSTANCE.getBooleanPreference("BIOMETRICS_SETTINGS_ENABLE", false, Objects.requireNonNull(getContext())));
+			myAccountVcBinding.switchTouchid.setChecked(AppUtils.INSTANCE.getBooleanPref("BIOMETRICS_SETTINGS_ENABLE", false, Objects.requireNonNull(getContext())));
 		} else {
 			myAccountVcBinding.enableTouchidView.setVisibility(View.GONE);
 		}
 
 
 		if (getActivity() != null) {
-			myAccountVcBinding.textViewPersonalInfo.setCompoundDrawablesRelativeWithIntrinsicBounds(b.a.k.a.a_2.d(getActivity(), R.drawable.ic_ss_personal_info), null, null, null);
-			myAccountVcBinding.textViewChangePassword.setCompoundDrawablesRelativeWithIntrinsicBounds(b.a.k.a.a_2.d(getActivity(), R.drawable.ic_ss_changepass), null, null, null);
-			myAccountVcBinding.textViewEnableTouchid.setCompoundDrawablesRelativeWithIntrinsicBounds(b.a.k.a.a_2.d(getActivity(), R.drawable.ic_ss_touchid), null, null, null);
+			myAccountVcBinding.textViewPersonalInfo.setCompoundDrawablesRelativeWithIntrinsicBounds(androidx.appcompat.content.res.AppCompatResources.getDrawable(getActivity(), R.drawable.ic_ss_personal_info), null, null, null);
+			myAccountVcBinding.textViewChangePassword.setCompoundDrawablesRelativeWithIntrinsicBounds(androidx.appcompat.content.res.AppCompatResources.getDrawable(getActivity(), R.drawable.ic_ss_changepass), null, null, null);
+			myAccountVcBinding.textViewEnableTouchid.setCompoundDrawablesRelativeWithIntrinsicBounds(androidx.appcompat.content.res.AppCompatResources.getDrawable(getActivity(), R.drawable.ic_ss_touchid), null, null, null);
 		}
 	}
 
@@ -86,7 +86,7 @@ public final class MyAccountFragment extends BaseFragment {
 				}
 
 				LogApi.logFullEvent(AnalyticsConstants.instance.getMoreTabOptionEvent(), TAG, AnalyticsConstants.instance.getNoneLabel(), label);
-				getFragments().pushFragmentOfClass(clazz, null);
+				getParentStack().showFragment(clazz, null);
 			}
 		});
 	}

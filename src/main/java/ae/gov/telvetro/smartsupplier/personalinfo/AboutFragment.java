@@ -68,7 +68,7 @@ public final class AboutFragment extends BaseFragment {
             @Override
             public void onPageFinished(WebView view, String url) {
                 c_2.i(this, view, url);
-                refreshPage();
+                hideWaitingDialog();
                 applyLocale();
                 webView.setVisibility(View.VISIBLE);
                 setVersionInfo();
@@ -76,7 +76,7 @@ public final class AboutFragment extends BaseFragment {
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                refreshPage();
+                hideWaitingDialog();
                 // Shows the WebView's own error description to the user.
                 DialogHelper.showError(AboutFragment.this.getActivity(), description);
                 super.onReceivedError(view, errorCode, description, failingUrl);
@@ -86,7 +86,7 @@ public final class AboutFragment extends BaseFragment {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 // both arguments take their default values
-                BaseFragment.showWaitingDialog$default(AboutFragment.this, false, 0, 3, null);
+                showWaitingDialog(false, 0);
             }
         });
 

@@ -66,7 +66,7 @@ public final class MoreFragment extends BaseFragment {
      * NullPointerException.
      */
     private void updateLoginState() {
-        if (SessionUtils.companion.isGuest()) {
+        if (SessionUtils.Companion.isGuest()) {
             myAccountTextView.setVisibility(View.GONE);
             loginLogoutTextView.setText(R.string.lbl_noraml_login);
             loginLogoutTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_ss_login, 0, 0, 0);
@@ -127,7 +127,7 @@ public final class MoreFragment extends BaseFragment {
         super.onViewCreated(view, bundle);
         String string = getString(R.string.more);
         setTitle(string);
-        updateToolbar();
+        hideBackButtonAction();
 
 
         // Every binding field read below depends on this bind of the main_layout child. Binding
@@ -423,7 +423,7 @@ public final class MoreFragment extends BaseFragment {
     @Override
     public void onVisible() {
         super.onVisible();
-        updateToolbar();
+        hideBackButtonAction();
     }
 
     /**

@@ -44,9 +44,9 @@ public final class PersonalInfoFragment extends PersonalInfoFragment2 {
         super.bindViews(view);
         // With a view, both header icons are hidden. With null, only the base binding runs.
         if (view != null) {
-            ImageView imageView = binding2.firstIcon;
+            ImageView imageView = binding2.imageViewArrow;
             imageView.setVisibility(View.GONE);
-            ImageView imageView2 = binding2.secondIcon;
+            ImageView imageView2 = binding2.imageViewQRC;
             imageView2.setVisibility(View.GONE);
         }
     }

@@ -5,7 +5,6 @@ import ae.gov.telvetro.smartsupplier.appbase.BaseFragment
 import ae.gov.telvetro.smartsupplier.appbase.common.AnalyticsConstants
 import ae.gov.telvetro.smartsupplier.appbase.network.UserApi
 import ae.gov.telvetro.smartsupplier.appbase.errors.ErrorHandler
-import ae.gov.telvetro.smartsupplier.appbase.ui.fields.EditTextFormField
 import ae.gov.telvetro.smartsupplier.bottommenu.BottomMenu.BottomMenuDialog
 import ae.gov.telvetro.smartsupplier.bottommenu.MenuOption
 import ae.gov.telvetro.smartsupplier.businesscard.UserInfoModel
@@ -138,21 +137,21 @@ open class PersonalInfoFragment2 : BaseFragment() {
 
         fieldGroup = FormContainer(formLayout)
 
-        titleField = EditTextFormField(activity!!, R.layout.supplier_edit_text)
+        titleField = FormField(activity!!, R.layout.supplier_edit_text)
         titleField.setLabel(getString(R.string.lbl_title))
         titleField.setInteractive(false)
         titleField.setTitleColor(R.color.text_secondary)
-        titleField.setTextColor2(R.color.text_primary)
+        titleField.setTextColor(R.color.text_primary)
         titleField.setSingleLine(false)
 
-        departmentField = EditTextFormField(activity!!, R.layout.supplier_edit_text)
+        departmentField = FormField(activity!!, R.layout.supplier_edit_text)
         departmentField.setLabel(getString(R.string.lbl_department))
         departmentField.setInteractive(false)
         departmentField.setTitleColor(R.color.text_secondary)
-        departmentField.setTextColor2(R.color.text_primary)
+        departmentField.setTextColor(R.color.text_primary)
         departmentField.setSingleLine(false)
 
-        emailField = EditTextFormField(activity!!, R.layout.supplier_edit_text)
+        emailField = FormField(activity!!, R.layout.supplier_edit_text)
         emailField.addPattern(
             "[a-zA-Z0-9+._%-+]{1,256}@[a-zA-Z0-9][a-zA-Z0-9-]{0,64}(.[a-zA-Z0-9][a-zA-Z0-9-]{0,25})+",
             "Invalid email"
@@ -163,30 +162,30 @@ open class PersonalInfoFragment2 : BaseFragment() {
         emailField.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
         emailField.setInteractive(false)
         emailField.setTitleColor(R.color.text_secondary)
-        emailField.setTextColor2(R.color.text_primary)
+        emailField.setTextColor(R.color.text_primary)
         emailField.setSingleLine(false)
 
-        phoneField = EditTextFormField(activity!!, R.layout.supplier_edit_text)
+        phoneField = FormField(activity!!, R.layout.supplier_edit_text)
         phoneField.setInputType(InputType.TYPE_CLASS_NUMBER)
         phoneField.setLabel(getString(R.string.lbl_phone))
         phoneField.setHint("+971XXXXXXXXX")
         phoneField.setHintColor(R.color.hintColor)
         phoneField.setInteractive(false)
         phoneField.setTitleColor(R.color.text_secondary)
-        phoneField.setTextColor2(R.color.text_primary)
+        phoneField.setTextColor(R.color.text_primary)
         // 13 characters fits an unformatted number such as "+971501234567". formatMobileNumber
         // raises the limit to 15 while the space-separated form is shown.
         phoneField.setMaxLength(13)
         phoneField.setSingleLine(false)
 
-        mobileField = EditTextFormField(activity!!, R.layout.supplier_edit_text)
+        mobileField = FormField(activity!!, R.layout.supplier_edit_text)
         mobileField.setInputType(InputType.TYPE_CLASS_NUMBER)
         mobileField.setLabel(getString(R.string.lbl_mobile))
         mobileField.setHint("+971XXXXXXXXX")
         mobileField.setHintColor(R.color.hintColor)
         mobileField.setInteractive(false)
         mobileField.setTitleColor(R.color.text_secondary)
-        mobileField.setTextColor2(R.color.text_primary)
+        mobileField.setTextColor(R.color.text_primary)
         mobileField.setMaxLength(15)
         mobileField.setSingleLine(false)
 
@@ -223,7 +222,7 @@ open class PersonalInfoFragment2 : BaseFragment() {
             }
             userService!!.updateUserInfo(
                 nameView.text.toString(),
-                stripCountryCode(mobileField.value),
+                stripCountryCode(mobileField.text),
                 "",
                 "",
                 "Y",
@@ -277,7 +276,7 @@ open class PersonalInfoFragment2 : BaseFragment() {
         nameView.text = userName.trim()
         // The department, not the title, is shown in titleView.
         titleView.text = if (CommonUtils.isBlank(userDepartment)) "" else userDepartment
-        titleField.setText2(title)
+        titleField.setText(title)
         // Only null hides a field; an empty string still shows it. The mobile field is never
         // hidden here.
         if (title == null) {
@@ -285,17 +284,17 @@ open class PersonalInfoFragment2 : BaseFragment() {
         }
 
 
-        emailField.setText2(userEmail)
+        emailField.setText(userEmail)
         if (userEmail == null) {
             emailField.setHidden(true)
         }
 
-        phoneField.setText2(userPhone)
+        phoneField.setText(userPhone)
         if (userPhone == null) {
             phoneField.setHidden(true)
         }
 
-        mobileField.setText2(userMobile)
+        mobileField.setText(userMobile)
 
         // bindViews has just made the QR view visible, so after each load this builds the first QR
         // code without the mobile number.
@@ -382,8 +381,8 @@ open class PersonalInfoFragment2 : BaseFragment() {
                 buildVCard(isEditMode),
                 BarcodeFormat.QR_CODE, QRcodeWidth, QRcodeHeight, hintMap
             )
-            val width = byteMatrix.h()
-            val height = byteMatrix.l()
+            val width = byteMatrix.getWidth()
+            val height = byteMatrix.getHeight()
             bitmap = Bitmap.createBitmap(height, width, Bitmap.Config.RGB_565)
             for (i in 0 until height) {
                 for (j in 0 until width) {
@@ -442,17 +441,17 @@ open class PersonalInfoFragment2 : BaseFragment() {
             vCard += nameView.text.toString() + ";;;\r\n"
         }
         vCard += "FN: " + nameView.text.toString() + "\r\n"
-        if (!AppUtils.isBlank(titleField.editTextValue.getText().toString())) {
-            vCard += "TITLE:" + titleField.editTextValue.getText().toString() + "\n"
+        if (!AppUtils.INSTANCE.isBlank(titleField.editText.getText().toString())) {
+            vCard += "TITLE:" + titleField.editText.getText().toString() + "\n"
         }
-        if (!AppUtils.isBlank(stripCountryCode(mobileField.value)) && formatMobile) {
-            vCard += "TEL;type=CELL;type=VOICE;type=pref:" + stripCountryCode(mobileField.value) + "\r\n"
+        if (!AppUtils.INSTANCE.isBlank(stripCountryCode(mobileField.text)) && formatMobile) {
+            vCard += "TEL;type=CELL;type=VOICE;type=pref:" + stripCountryCode(mobileField.text) + "\r\n"
         }
-        if (!AppUtils.isBlank(phoneField.editTextValue.getText().toString())) {
-            vCard += "TEL;type=CELL;type=VOICE;type=pref:" + phoneField.editTextValue.getText().toString() + "\r\n"
+        if (!AppUtils.INSTANCE.isBlank(phoneField.editText.getText().toString())) {
+            vCard += "TEL;type=CELL;type=VOICE;type=pref:" + phoneField.editText.getText().toString() + "\r\n"
         }
-        if (!AppUtils.isBlank(emailField.editTextValue.getText().toString())) {
-            vCard += "EMAIL;type=INTERNET;type=WORK;type=pref:" + emailField.editTextValue.getText().toString() + "\r\n"
+        if (!AppUtils.INSTANCE.isBlank(emailField.editText.getText().toString())) {
+            vCard += "EMAIL;type=INTERNET;type=WORK;type=pref:" + emailField.editText.getText().toString() + "\r\n"
         }
         vCard += "END:VCARD" + "\r\n"
         return vCard
@@ -471,11 +470,11 @@ open class PersonalInfoFragment2 : BaseFragment() {
         cancelLink = binding.roleText
 
         editLink.setOnClickListener(View.OnClickListener { view ->
-            LogApi.logEvent(AnalyticsConstants.getLaunchChangeProfilePhotoEvent())
+            LogApi.logMessage(AnalyticsConstants.instance.getLaunchChangeProfilePhotoEvent())
             showAttachmentDialog(REQUEST_CAMERA)
         })
         cancelLink.setOnClickListener(View.OnClickListener { view ->
-            LogApi.logEvent(AnalyticsConstants.getLaunchChangeProfilePhotoEvent())
+            LogApi.logMessage(AnalyticsConstants.instance.getLaunchChangeProfilePhotoEvent())
             showAttachmentDialog(REQUEST_GALLERY)
         })
         // The button hides itself at once and does nothing outside edit mode. A mobile number must
@@ -483,9 +482,9 @@ open class PersonalInfoFragment2 : BaseFragment() {
         view.findViewById<Button>(ViewIds.saveButton).setOnClickListener(View.OnClickListener { view ->
             (view as Button).visibility = View.GONE
             if (editMode) {
-                emailField.setTextColor2(R.color.text_primary)
-                if (!TextUtils.isEmpty(mobileField.value)) {
-                    if (mobileField.value.length >= 13) {
+                emailField.setTextColor(R.color.text_primary)
+                if (!TextUtils.isEmpty(mobileField.text)) {
+                    if (mobileField.text.length >= 13) {
 
 
                         editMode = false
@@ -493,7 +492,7 @@ open class PersonalInfoFragment2 : BaseFragment() {
                         cancelLink.visibility = View.INVISIBLE
                         // mobileField only exists after the first successful info load.
                         if (::mobileField.isInitialized) {
-                            mobileField.editTextValue
+                            mobileField.editText
                                 .setTextColor(colorOf(R.color.text_primary))
                             saveProfile()
                         }
@@ -566,7 +565,7 @@ open class PersonalInfoFragment2 : BaseFragment() {
                     if (response.value.photo!!.image != null) {
                         Glide.with(activity!!)
                             .load(Base64.decode(response.value.photo!!.image, Base64.DEFAULT))
-                            .c0(R.drawable.user_profile).into(userPhotoView)
+                            .placeholder(R.drawable.user_profile).into(userPhotoView)
                     }
                 }
                 userPhotoView.setVisibility(View.VISIBLE)
@@ -582,7 +581,7 @@ open class PersonalInfoFragment2 : BaseFragment() {
                     if (!image.contains("cid")) {
                         Glide.with(activity!!)
                             .load(Base64.decode(response.value.company!!.image, Base64.DEFAULT))
-                            .c0(R.drawable.company_logo).into(companyLogoView)
+                            .placeholder(R.drawable.company_logo).into(companyLogoView)
                     }
                 }
                 companyLogoView.setVisibility(View.VISIBLE)
@@ -600,7 +599,7 @@ open class PersonalInfoFragment2 : BaseFragment() {
         arrowView.visibility = View.GONE
         mobileField.setHidden(false)
         setFieldsEnabled(true)
-        mobileField.editTextValue.requestFocus()
+        mobileField.editText.requestFocus()
     }
 
     /**
@@ -623,9 +622,9 @@ open class PersonalInfoFragment2 : BaseFragment() {
      */
     private fun removeMobileSpaces() {
         try {
-            val mobile = mobileField.value
+            val mobile = mobileField.text
             val mobileLocal = mobile.replace(" ", "")
-            mobileField.setText2(mobileLocal)
+            mobileField.setText(mobileLocal)
         } catch (e: java.lang.Exception) {
             e.message
         }
@@ -637,19 +636,19 @@ open class PersonalInfoFragment2 : BaseFragment() {
         // cut off. The formatter's "-" separators are then shown as spaces.
         mobileField.setMaxLength(15)
         try {
-            val formattedNumber = PhoneUtils.UaePhoneFormatter.formatPhone(mobileField.value, "-")
-            mobileField.setText2(formattedNumber.replace("-", " "))
+            val formattedNumber = PhoneUtils.UaePhoneFormatter.formatPhone(mobileField.text, "-")
+            mobileField.setText(formattedNumber.replace("-", " "))
         } catch (e: java.lang.Exception) {
             e.message
         }
     }
 
     private fun bindMobileWatchers() {
-        mobileField.editTextValue.setOnFocusChangeListener(View.OnFocusChangeListener { v, hasFocus ->
+        mobileField.editText.setOnFocusChangeListener(View.OnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 removeMobileSpaces()
                 // Puts the cursor at the end for editing.
-                mobileField.editTextValue.setSelection(mobileField.value.length);
+                mobileField.editText.setSelection(mobileField.text.length);
             } else {
                 formatMobileNumber()
             }
@@ -681,9 +680,9 @@ open class PersonalInfoFragment2 : BaseFragment() {
                         } else {
                             ph = ph.replace(countryCodePrefix, "")
                         }
-                        mobileField.editTextValue.setText(countryCodePrefix + ph)
+                        mobileField.editText.setText(countryCodePrefix + ph)
                         // Puts the cursor right after the prefix.
-                        mobileField.editTextValue.setSelection(countryCodePrefix.length)
+                        mobileField.editText.setSelection(countryCodePrefix.length)
                     } catch (e: Exception) {
                         e.toString()
                     }
@@ -707,7 +706,7 @@ open class PersonalInfoFragment2 : BaseFragment() {
             cancelLink.visibility = View.VISIBLE
             requireView().findViewById<Button>(ViewIds.saveButton).visibility = View.VISIBLE
             if (::mobileField.isInitialized) {
-                mobileField.editTextValue.setTextColor(colorOf(R.color.text_primary))
+                mobileField.editText.setTextColor(colorOf(R.color.text_primary))
                 enterEditMode()
             }
         }
@@ -750,7 +749,7 @@ open class PersonalInfoFragment2 : BaseFragment() {
                 }
 
             } catch (e: Exception) {
-                AnalyticsConstants.getAppName()
+                AnalyticsConstants.instance.getAppName()
                 e.message
             }
         } else {

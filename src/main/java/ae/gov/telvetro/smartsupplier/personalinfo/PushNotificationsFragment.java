@@ -9,7 +9,7 @@ import ae.gov.telvetro.smartsupplier.appbase.network.NotificationClient;
 import ae.gov.telvetro.smartsupplier.databinding.ConstraintRecyclerBaseBinding;
 import ae.gov.telvetro.smartsupplier.helpers.AppHelper;
 import ae.gov.telvetro.smartsupplier.myaccount.model.NotificationListItem;
-import ae.gov.telvetro.utils.LocalizationUtility;
+import ae.gov.telvetro.utils.LocaleUtils2;
 import ae.belvatro.smartsupplier.R;
 
 import android.os.Bundle;
@@ -34,7 +34,7 @@ public final class PushNotificationsFragment extends BaseFragment {
     private final void loadCategories() {
         showProgress();
         NotificationClient notificationClient = new NotificationClient();
-        String currentLocale = LocalizationUtility.getLocal();
+        String currentLocale = LocaleUtils2.getLanguage();
         // The request starts every time the view is created, so returning to this screen reloads
         // the list.
         notificationClient.requestUserNotifications(currentLocale, new ResultCallback<ArrayList<NotificationListItem>>() {

@@ -37,7 +37,7 @@ public final class SettingsFragment extends BaseFragment {
             public final void onClick(View clickedView) {
                 AnalyticsConstants instance = AnalyticsConstants.instance;
                 LogApi.logFullEvent(instance.getMoreTabOptionEvent(), SettingsFragment.TITLE, AnalyticsConstants.instance.getNoneLabel(), "");
-                SettingsFragment.this.getParentStack().navigateTo(cls, null);
+                SettingsFragment.this.getParentStack().showFragment(cls, null);
             }
         });
     }

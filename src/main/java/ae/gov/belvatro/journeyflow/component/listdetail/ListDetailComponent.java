@@ -120,9 +120,9 @@ public class ListDetailComponent extends BaseComponent {
       ImageView imageView = view.findViewById(ViewIds.image);
 
       com.bumptech.glide.Glide
-        .t(view.getContext())
-        .r(imageSource)
-        .C0(imageView);
+        .with(view.getContext())
+        .load(imageSource)
+        .into(imageView);
 
     }
   }

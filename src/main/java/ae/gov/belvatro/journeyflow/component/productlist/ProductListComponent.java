@@ -28,7 +28,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import support.core.view.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;

@@ -47,7 +47,7 @@ public class StepperComponent extends BaseComponent implements FieldValue {
         });
 
         // step, min and max must be read before the first setValue, which compares against them.
-        step = getModel().getIncrement2();
+        step = getModel().getIncrement();
         minValue = (int) getModel().getMinValue();
         maxValue = (int) getModel().getMaxValue();
         current = minValue;

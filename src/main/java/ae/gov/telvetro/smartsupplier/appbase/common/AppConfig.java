@@ -205,6 +205,23 @@ public final class AppConfig {
             smartSupplierHostUrl = "https://api.qa.gateway.example/secure/smartsupplier/2.0.0/";
         }
 
+        // The one setting that points every base URL at another server (the local stub server under
+        // test): its scheme, host and port replace theirs, the paths stay.
+        String server = System.getProperty(SERVER_SETTING);
+        if (server != null) {
+            baseUrl = onServer(server, baseUrl);
+            smartSupplierApiUrl = onServer(server, smartSupplierApiUrl);
+            smartSupplierHostUrl = onServer(server, smartSupplierHostUrl);
+            ApiConfig.baseUrl = onServer(server, ApiConfig.baseUrl);
+            ApiConfig.authUrl = onServer(server, ApiConfig.authUrl);
+        }
+    }
+
+    /** The system property of the server setting that configure reads. */
+    public static final String SERVER_SETTING = "smartsupplier.server";
+
+    private static String onServer(String server, String url) {
+        return url == null ? null : url.replaceFirst("^[a-z]+://[^/]+", server);
     }
 
 

@@ -1,6 +1,6 @@
 package ae.gov.telvetro.smartsupplier.appbase.menu;
 
-import ae.gov.telvetro.utils.LocalizationUtility;
+import ae.gov.telvetro.utils.LocaleUtils2;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -41,7 +41,7 @@ public final class MenuItem2 {
      * the JSON omits it.
      */
     public final String getTitle() {
-        return LocalizationUtility.isArabic()==true ? titleAr : titleEn;
+        return LocaleUtils2.isArabic()==true ? titleAr : titleEn;
     }
 
     public final String getType() {
