@@ -1,7 +1,6 @@
 package app.auth;
 
 import app.auth.token.ApiToken;
-import app.auth.token.TokenManager;
 import app.config.ForgetPasswordClient;
 import app.config.ForgetPasswordResult;
 import app.login.LoginManager;
@@ -109,7 +108,7 @@ public final class Auth {
          * With no result at all it reports null with the error.
          */
         public final void verifyUser(String userName, String param, final Function2<? super Integer, ? super ApiError, Unit> callback) {
-            (new ForgetPasswordClient()).handleForgetPassword(
+            (new ForgetPasswordClient()).requestPasswordReset(
                 userName, param, new Function2<ForgetPasswordResult, ApiError, Unit>() {
                     public Unit invoke(ForgetPasswordResult result, ApiError error) {
                         if (result != null) {
@@ -144,7 +143,7 @@ public final class Auth {
          * verifySession need both credentials set here to be non-null.
          */
         public final void init(String clientId, String clientSecret, String lang, String appVersion, String osVersion) {
-            TokenManager.Companion.setInstance(new TokenManager());
+            app.auth.token.LoginManager.Companion.setInstance(new app.auth.token.LoginManager());
 
             LoginManager.Companion.setInstance(new LoginManager());
 
@@ -165,7 +164,7 @@ public final class Auth {
             String clientId = Auth.getClientId();
             String clientSecret = Auth.getClientSecret();
             if (clientId != null && clientSecret != null) {
-                TokenManager.Companion
+                app.auth.token.LoginManager.Companion
                     .getInstance().login(clientId, clientSecret, new Function1<Boolean, Unit>() {
                     public Unit invoke(Boolean isSuccess) {
                         callback.invoke(isSuccess);
@@ -186,7 +185,7 @@ public final class Auth {
             String clientId = Auth.getClientId();
             String clientSecret = Auth.getClientSecret();
             if (clientId != null && clientSecret != null) {
-                TokenManager.Companion.getInstance().login(clientId, clientSecret, new Function1<Boolean, Unit>() {
+                app.auth.token.LoginManager.Companion.getInstance().login(clientId, clientSecret, new Function1<Boolean, Unit>() {
                     public Unit invoke(Boolean isSuccess) {
                         if (ApiToken.Companion.getAccessToken() != null) {
                             // Read inside the callback, so a setLang made after login was called
@@ -228,7 +227,7 @@ public final class Auth {
         }
 
         /**
-         * Reports true only through LoginManager.verifySession. That requires both an access token
+         * Reports true only through LoginManager.validateSession. That requires both an access token
          * and a stored session id; missing credentials give false at once.
          */
         public final void verifySession(final Function1<? super Boolean, Unit> callback) {
@@ -236,11 +235,11 @@ public final class Auth {
             String clientId = Auth.getClientId();
             String clientSecret = Auth.getClientSecret();
             if (clientId != null && clientSecret != null) {
-                TokenManager.Companion.getInstance().login(clientId, clientSecret, new Function1<Boolean, Unit>() {
+                app.auth.token.LoginManager.Companion.getInstance().login(clientId, clientSecret, new Function1<Boolean, Unit>() {
                     public Unit invoke(Boolean isSuccess) {
                         if (ApiToken.Companion.getAccessToken() != null && SessionUtils.Companion.getSessionId() != null) {
                             LoginManager loginManager = LoginManager.Companion.getInstance();
-                            loginManager.verifySession(SessionUtils.Companion.getSessionId(),
+                            loginManager.validateSession(SessionUtils.Companion.getSessionId(),
                                 SessionUtils.Companion.getUserName(), callback);
                         } else {
                             callback.invoke(Boolean.FALSE);

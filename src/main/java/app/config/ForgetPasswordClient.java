@@ -74,10 +74,10 @@ public final class ForgetPasswordClient {
             }
         }
 
-        ApiClient.Companion.sendRequest(
+        ApiClient.helper.postJson(
                 ApiConfig.baseUrl + "userlogin/1.0.0/esmaforgetpassword",
         payload,
-        ApiClient.Companion.getHeaders(),
+        ApiClient.helper.getHeaders(),
         new ForgetPasswordCallback()
         );
     }

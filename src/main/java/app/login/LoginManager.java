@@ -27,7 +27,7 @@ import kotlin.text.StringsKt;
  */
 public final class LoginManager  {
 
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
     @NotNull
     private UserSession session = new UserSession();
 
@@ -46,8 +46,8 @@ public final class LoginManager  {
     /**
      * Static entry to the private buildSession, used by the supplier login callback.
      */
-    public static final UserSession createSession(LoginManager manager, LoginInfo info, String currentSession) {
-        return manager.buildSession(info, currentSession);
+    public static final UserSession createSession(LoginManager manager, LoginInfo info, String userName) {
+        return manager.buildSession(info, userName);
     }
 
     public static final void setInstance(@NotNull LoginManager manager) {
@@ -115,10 +115,10 @@ public final class LoginManager  {
             }
         }
 
-        ApiClient.Companion.sendRequest(
+        ApiClient.helper.postJson(
                 ApiConfig.baseUrl + "userlogin/1.0.0/esmaloginencrypt",
                 payload,
-                ApiClient.Companion.getHeaders(),
+                ApiClient.helper.getHeaders(),
                 new LoginEncryptedCallback()
         );
     }
@@ -128,17 +128,17 @@ public final class LoginManager  {
      * "L" marks logged in. For example, "YL" sets both, "E" sets only supplier, and "X" sets
      * neither. The login type is always SUPPLIER.
      */
-    private final UserSession buildSession(LoginInfo info, String sessionId) {
+    private final UserSession buildSession(LoginInfo info, String userName) {
         UserSession session = new UserSession();
         session.setSupplier(StringsKt.contains(info.getApiResult(), (CharSequence)"Y", false) || StringsKt.contains(info.getApiResult(), (CharSequence)"E", false));
         session.setApiResult(info.getApiResult());
         session.setLoggedIn(StringsKt.contains(info.getApiResult(), (CharSequence)"L", false));
-        session.setUserName(info.getSessionId());
+        session.setUserName(userName);
         session.setLoginType(LoginType.SUPPLIER);
         session.setPartyId(info.getSessionType());
         session.setVendorId(info.getVendorId());
         session.setUserType(info.getExtra2());
-        session.setSessionId(sessionId);
+        session.setSessionId(info.getSessionId());
         return session;
     }
 
@@ -265,9 +265,9 @@ public final class LoginManager  {
             }
         }
 
-        ApiClient.Companion.sendRequest(ApiConfig.baseUrl + "userlogin/1.0.0/esmavalidatesession",
+        ApiClient.helper.postJson(ApiConfig.baseUrl + "userlogin/1.0.0/esmavalidatesession",
                 payload,
-                ApiClient.Companion.getHeaders(),
+                ApiClient.helper.getHeaders(),
                 new ValidateSessionCallback());
     }
 

@@ -27,6 +27,35 @@ public final class UserSession   {
     private String userName;
     private boolean supplier;
     private boolean loggedIn;
+    private String name;
+    private String userId;
+    private String profileName;
+    private String phoneNumber;
+    private boolean verified;
+
+    @Nullable
+    public final String getName() {
+        return this.name;
+    }
+
+    @Nullable
+    public final String getUserId() {
+        return this.userId;
+    }
+
+    @Nullable
+    public final String getProfileName() {
+        return this.profileName;
+    }
+
+    @Nullable
+    public final String getPhoneNumber() {
+        return this.phoneNumber;
+    }
+
+    public final boolean isVerified() {
+        return this.verified;
+    }
 
     @Nullable
     public final String getApiResult() {

@@ -19,7 +19,7 @@ public final class SessionUtils {
          * call, so headers built afterwards use whatever clear left.
          */
         public final void logout() {
-            ApiToken.Companion.clear();
+            ApiToken.Companion.clearToken();
             LoginManager loginManager = LoginManager.Companion.getInstance();
             loginManager.resetSession();
         }
@@ -35,9 +35,9 @@ public final class SessionUtils {
         }
 
         /**
-         * Returns an Integer that may be null. Unboxing it to int needs a null check first.
+         * Returns the vendor id text of the login reply, which may be null.
          */
-        public final Integer getVendorId() {
+        public final String getVendorId() {
             LoginManager loginManager = LoginManager.Companion.getInstance();
             return loginManager.getSession().getVendorId();
         }
@@ -68,6 +68,36 @@ public final class SessionUtils {
         public final boolean isVerified() {
             LoginManager loginManager = LoginManager.Companion.getInstance();
             return loginManager.getSession().isVerified();
+        }
+
+        /**
+         * The session id the server gave at login; null for a guest.
+         */
+        public final String getSessionId() {
+            LoginManager loginManager = LoginManager.Companion.getInstance();
+            return loginManager.getSession().getSessionId();
+        }
+
+        public final String getUserName() {
+            LoginManager loginManager = LoginManager.Companion.getInstance();
+            return loginManager.getSession().getUserName();
+        }
+
+        /**
+         * The login type as the server's requests name it: "SUPP" for a supplier, else the type's
+         * name.
+         */
+        public final String getLoginType() {
+            LoginManager loginManager = LoginManager.Companion.getInstance();
+            LoginType loginType = loginManager.getSession().getLoginType();
+            return loginType == LoginType.SUPPLIER ? "SUPP" : loginType.name();
+        }
+
+        /**
+         * A push token is registered against a session, so a guest skips registration.
+         */
+        public final boolean isTokenRegistrationSkipped() {
+            return isGuest();
         }
 
         private SessionHelper() {

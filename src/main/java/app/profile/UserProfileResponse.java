@@ -1,7 +1,7 @@
 package app.profile;
 
-import com.github.kittinunf.fuel.core.v;
-import com.github.kittinunf.fuel.core.w;
+import com.github.kittinunf.fuel.core.Response;
+import com.github.kittinunf.fuel.core.ResponseDeserializable;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
@@ -16,39 +16,39 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UserProfileResponse {
     /**
      * Only the String override parses with Gson directly. The others hand this deserializer to the
-     * w.a_2 helpers.
+     * ResponseDeserializable.DefaultImpls helpers.
      */
-    public static final class UserProfileResponseDeserializer implements w<UserProfileResponse> {
+    public static final class UserProfileResponseDeserializer implements ResponseDeserializable<UserProfileResponse> {
 
 
         @Override
-        public UserProfileResponse c(v response) {
+        public UserProfileResponse deserialize(Response response) {
             Intrinsics.checkParameterIsNotNull(response, "response");
-            return w.a_2.a(this, response);
+            return ResponseDeserializable.DefaultImpls.deserialize(this, response);
         }
 
         @Override
-        public UserProfileResponse a(InputStream is) {
+        public UserProfileResponse deserialize(InputStream is) {
             Intrinsics.checkParameterIsNotNull(is, "inputStream");
-            return w.a_2.b(this, is);
+            return ResponseDeserializable.DefaultImpls.deserialize(this, is);
         }
 
         @Override
-        public UserProfileResponse b(Reader reader) {
+        public UserProfileResponse deserialize(Reader reader) {
             Intrinsics.checkParameterIsNotNull(reader, "reader");
-            return w.a_2.c(this, reader);
+            return ResponseDeserializable.DefaultImpls.deserialize(this, reader);
         }
 
         @Override
-        public UserProfileResponse d(String content) {
+        public UserProfileResponse deserialize(String content) {
             Intrinsics.checkParameterIsNotNull(content, "content");
             return (UserProfileResponse)(new Gson()).fromJson(content, UserProfileResponse.class);
         }
 
         @Override
-        public UserProfileResponse e(byte[] bytes) {
+        public UserProfileResponse deserialize(byte[] bytes) {
             Intrinsics.checkParameterIsNotNull(bytes, "bytes");
-            return w.a_2.e(this, bytes);
+            return ResponseDeserializable.DefaultImpls.deserialize(this, bytes);
         }
     }
 

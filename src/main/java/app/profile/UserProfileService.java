@@ -5,9 +5,9 @@ import app.network.api.ApiError;
 import app.network.api.config.ApiConfig;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;
@@ -56,10 +56,10 @@ public final class UserProfileService {
                     String json = (new Gson()).toJson(result);
                     // Only JSON objects are parsed. Any other shape stores a placeholder profile
                     // with vendorId 0 and empty strings.
-                    if ((result instanceof JsonObject)) {
+                    if ((result instanceof Map)) {
                         UserProfileResponse.UserProfileResponseDeserializer deserializer = new UserProfileResponse.UserProfileResponseDeserializer();
                         Intrinsics.checkExpressionValueIsNotNull(json, "json");
-                        UserProfileResponse response = deserializer.d(json);
+                        UserProfileResponse response = deserializer.deserialize(json);
                         UserProfileService service = UserProfileService.this;
                         UserProfileInfo info;
                         if (response != null) {

@@ -109,6 +109,10 @@ import java.util.HashMap
 import java.util.Locale
 import java.util.TimeZone
 
+/** ApiToken's and Auth's static Companion fields; in Kotlin `X.Companion` names the nested class. */
+private val apiToken: ApiToken.Companion = ApiToken.Companion
+private val auth: Auth.Companion = Auth.Companion
+
 class DynamicJourneyFragment : JourneyFragment2(), BottomMenu.OptionListener {
 
     private var reminder: RfqReminder? = null
@@ -218,7 +222,7 @@ class DynamicJourneyFragment : JourneyFragment2(), BottomMenu.OptionListener {
             shimmerBuilder.setHighlightColor(ContextCompat.getColor(context!!, R.color.skeleton_grey))
             shimmerBuilder.setBaseColor(ContextCompat.getColor(context!!, R.color.skeleton_grey))
             val shimmer = shimmerBuilder.setBaseAlpha(0.6f).setHighlightAlpha(1.0f).build()
-            skeletonView.findViewById<VeilLayout>(R.id.veilLayout)!!.setShimmer(shimmer)
+            skeletonView.findViewById<VeilLayout>(R.id.veilLayout)!!.shimmer = shimmer
             val veilRecyclerView = skeletonView.findViewById<VeilRecyclerFrameView>(R.id.veilRecyclerView)!!
             veilRecyclerView.setVeilLayout(R.layout.inbox_list_item)
             veilRecyclerView.setLayoutManager(LinearLayoutManager(activity))
@@ -339,8 +343,8 @@ class DynamicJourneyFragment : JourneyFragment2(), BottomMenu.OptionListener {
             // Outside LOCAL, the bearer token current at build time is stored in the arguments.
             // LOCAL uses the Basic scheme, user:password in Base64 with NO_WRAP so no line break
             // enters the header ("a:b" becomes "YTpi").
-            if (AppConfig.appConfig().environment != ServerEnvironment.LOCAL) {
-                parameters.name = ("Bearer " + ApiToken.currentToken())
+            if (AppConfig.getInstance().environment != ServerEnvironment.LOCAL) {
+                parameters.name = ("Bearer " + apiToken.accessToken)
             } else {
                 val language =
                     JNIMapperUtil.getStringForKey(context, "AUTHENTICATION_USERNAME") + ":" + JNIMapperUtil.getStringForKey(
@@ -350,16 +354,16 @@ class DynamicJourneyFragment : JourneyFragment2(), BottomMenu.OptionListener {
             }
 
             val config = JourneyConfig()
-            config.baseUrl = (AppConfig.appConfig().smartSupplierApiUrl)
+            config.baseUrl = (AppConfig.getInstance().smartSupplierApiUrl)
             val bundle = Bundle()
             bundle.putParcelable("journeyRequest", journeyRequest)
             bundle.putParcelable("journeyParameters", parameters)
 
             // The screen sub-URL depends on the session type at the time the arguments are built.
-            if (SessionUtils.isBusiness) {
-                config.subUrl = (AppConfig.appConfig().guestScreen)
+            if (SessionUtils.Companion.isBusiness) {
+                config.subUrl = (AppConfig.getInstance().guestScreen)
             } else {
-                config.subUrl = (AppConfig.appConfig().userScreen)
+                config.subUrl = (AppConfig.getInstance().userScreen)
             }
 
             bundle.putInt("categoryType", categoryType.categoryId)
@@ -592,8 +596,8 @@ class DynamicJourneyFragment : JourneyFragment2(), BottomMenu.OptionListener {
 
     override fun createRequestParams(): RequestParams2 {
         val params = RequestParams2()
-        params.add("pSessionId", SessionUtils.sessionId)
-        params.add("pLoginType", SessionUtils.loginType)
+        params.add("pSessionId", SessionUtils.Companion.sessionId)
+        params.add("pLoginType", SessionUtils.Companion.loginType)
         params.add("pLang", "US")
 
         // The saved IS_DARK_MODE preference wins. The system night mode is only the default when
@@ -616,12 +620,12 @@ class DynamicJourneyFragment : JourneyFragment2(), BottomMenu.OptionListener {
         if (journeyRequest.journey.equals(
                 HomeCategory.DASHBOARD.value, true)
         ) {
-            if (SessionUtils.vendorId() != null) {
+            if (SessionUtils.Companion.vendorId != null) {
                 try {
                     // The vendor id is rounded to a whole number, half up: "123.5" becomes 124. A
                     // non-numeric id throws NumberFormatException, which is caught, so pVendorId
                     // is left out.
-                    params.add("pVendorId", BigDecimal(SessionUtils.vendorId()).setScale(0, BigDecimal.ROUND_HALF_UP))
+                    params.add("pVendorId", BigDecimal(SessionUtils.Companion.vendorId).setScale(0, BigDecimal.ROUND_HALF_UP))
                 } catch (e: Exception) {
                     e.message
                 }
@@ -655,8 +659,8 @@ class DynamicJourneyFragment : JourneyFragment2(), BottomMenu.OptionListener {
             var authHeader: String
             // The header is built the same way as in buildArguments: Bearer with the current
             // token, or Basic in LOCAL.
-            if (AppConfig.appConfig().environment != ServerEnvironment.LOCAL) {
-                authHeader = "Bearer " + ApiToken.currentToken()
+            if (AppConfig.getInstance().environment != ServerEnvironment.LOCAL) {
+                authHeader = "Bearer " + apiToken.accessToken
             } else {
                 authHeader = JNIMapperUtil.getStringForKey(
                     appActivity,
@@ -736,9 +740,9 @@ class DynamicJourneyFragment : JourneyFragment2(), BottomMenu.OptionListener {
     override fun loadAuthorizationToken(callback: TokenCallback) {
         // When unauthorized, the callback receives null first, and then the session error dialog
         // offers logout.
-        Auth.checkAuthorized { isAuthorized ->
+        auth.checkSession { isAuthorized ->
             if (isAuthorized) {
-                callback.onResult(ApiToken.currentToken())
+                callback.onResult(apiToken.accessToken)
             } else {
                 callback.onResult(null)
                 showSessionError()

@@ -85,14 +85,14 @@ public final class ApiToken {
          * returns null, which Auth.login treats as a 401. Does nothing when there is no session.
          */
         public final void clearToken() {
-            ApiToken token = TokenManager.Companion.getInstance().getSession();
+            ApiToken token = LoginManager.Companion.getInstance().getSession();
             if (token != null) {
                 setAccessToken(token, (String)null);
             }
         }
 
         public final String getAccessToken() {
-            ApiToken token = TokenManager.Companion.getInstance().getSession();
+            ApiToken token = LoginManager.Companion.getInstance().getSession();
             return token != null ? ApiToken.getAccessToken(token) : null;
         }
     }

@@ -2,7 +2,7 @@ package app.auth.token
 
 import android.util.Base64
 import app.network.api.ApiClient
-import app.network.api.config.LoginUrls
+import app.network.api.config.ApiConfig
 
 /**
  * Holds the current ApiToken session and fetches a new one with client credentials; one shared
@@ -21,7 +21,7 @@ class LoginManager {
     }
 
     fun login(clientID: String, clientSecret: String, callback: (Boolean)->Unit) {
-        val url = LoginUrls.IDS_URL
+        val url = ApiConfig.authUrl
         val headers = buildAuthHeaders(clientID, clientSecret)
         ApiClient.helper.postJson(url, null, headers) { rawResponse, error ->
             if (rawResponse != null) {

@@ -2,10 +2,11 @@ package app.network.api;
 
 import app.auth.token.ApiToken;
 import app.net.status.GsonDeserializer;
+import com.github.kittinunf.fuel.Fuel;
 import com.github.kittinunf.fuel.core.FuelError;
-import com.github.kittinunf.fuel.core.q;
-import com.github.kittinunf.fuel.core.t;
-import com.github.kittinunf.fuel.core.v;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.Response;
+import com.github.kittinunf.result.Result;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -19,6 +20,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
 
 /**
  * Static helper for JSON POST requests. Each call reports back through a two-argument callback, as
@@ -65,16 +67,16 @@ public final class ApiClient {
             Intrinsics.checkParameterIsNotNull(url, "url");
             Intrinsics.checkParameterIsNotNull(callback, "callback");
             String json = (new Gson()).toJson(data);
-            q request = t.a_2.a(c.a.a.a.a_2.c, url, null, 2, null);
+            Request request = Fuel.INSTANCE.post(url, null);
             if (json != null)
-                q.a_2.a(request, json, null, 2, null);
+                request.body(json, Charsets.UTF_8);
 
             // With null headers the request carries no Authorization or Content-Type from
             // getHeaders; callers pass them in explicitly.
             if (headers != null)
-                request.i(headers);
+                request.header(headers);
 
-            request.f(this.createResultHolder(), new ApiClient.ApiRequestHelper.ResponseCallback(callback));
+            request.responseObject(this.createResultHolder(), new ApiClient.ApiRequestHelper.ResponseCallback(callback));
         }
 
         /**
@@ -85,17 +87,17 @@ public final class ApiClient {
 
             final Function2 callback;
 
-            public final void onResult(q request, v response, com.github.kittinunf.result.a_2<? extends Object, ? extends FuelError> result) {
+            public final void onResult(Request request, Response response, Result<? extends Object, ? extends FuelError> result) {
 
                 Intrinsics.checkParameterIsNotNull(request, "<anonymous parameter 0>");
                 Intrinsics.checkParameterIsNotNull(response, "<anonymous parameter 1>");
                 Intrinsics.checkParameterIsNotNull(result, "result");
-                if (result instanceof com.github.kittinunf.result.a_2.c_2) {
-                    this.callback.invoke(((com.github.kittinunf.result.a_2.c_2) result).a(), (Object) null);
-                } else if (result instanceof com.github.kittinunf.result.a_2.b_2) {
+                if (result instanceof Result.Success) {
+                    this.callback.invoke(((Result.Success) result).getValue(), (Object) null);
+                } else if (result instanceof Result.Failure) {
                     // The failure is reduced to the integer statusCode; nothing else from it
                     // reaches the callback.
-                    int statusCode = ((FuelError) ((com.github.kittinunf.result.a_2.b_2) result).a()).d().e();
+                    int statusCode = ((FuelError) ((Result.Failure) result).getError()).getResponse().getStatusCode();
                     this.callback.invoke((Object) null, new ApiError(statusCode));
                 }
             }
@@ -106,7 +108,7 @@ public final class ApiClient {
              */
             @Override
             public Object invoke(Object p1, Object p2, Object p3) {
-                onResult((q) p1, (v) p2, (com.github.kittinunf.result.a_2) p3);
+                onResult((Request) p1, (Response) p2, (Result) p3);
                 return Unit.INSTANCE;
             }
 

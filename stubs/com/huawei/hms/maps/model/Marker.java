@@ -10,7 +10,11 @@ public final class Marker {
     private final String title;
     private final String snippet;
 
-    public Marker(MarkerOptions options) {
+    /** The map's marker list, which remove() takes this marker out of. */
+    private final java.util.List<Marker> owner;
+
+    public Marker(MarkerOptions options, java.util.List<Marker> owner) {
+        this.owner = owner;
         this.position = options.position;
         this.title = options.title;
         this.snippet = options.snippet;
@@ -30,5 +34,9 @@ public final class Marker {
 
     public String getSnippet() {
         return snippet;
+    }
+
+    public void remove() {
+        owner.remove(this);
     }
 }

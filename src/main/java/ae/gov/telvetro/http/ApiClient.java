@@ -14,7 +14,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import g.x;
+import okhttp3.OkHttpClient;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
@@ -46,7 +46,7 @@ public abstract class ApiClient {
     private static String baseUrl;
     private Retrofit retrofit = null;
     private AuthInterceptor client = null;
-    private x okHttpClient;
+    private OkHttpClient okHttpClient;
 
 
     public ApiClient(String baseUrl, String username, String password) {
@@ -57,11 +57,11 @@ public abstract class ApiClient {
 
         ApiClient.baseUrl = baseUrl;
         client = new AuthInterceptor(username, password);
-        okHttpClient = new x.b_2()
-                .a(client)
-                .d(1, TimeUnit.MINUTES)
-                .f(2, TimeUnit.MINUTES)
-                .b();
+        okHttpClient = new OkHttpClient.Builder()
+                .addInterceptor(client)
+                .connectTimeout(1, TimeUnit.MINUTES)
+                .readTimeout(2, TimeUnit.MINUTES)
+                .build();
 
         // Adapters are registered for both primitive and boxed types so fields of either kind get
         // the same lenient parsing. serializeNulls makes null fields appear in the output.

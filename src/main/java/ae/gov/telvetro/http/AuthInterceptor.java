@@ -4,11 +4,11 @@ import android.util.Base64;
 
 import com.google.gson.Gson;
 
-import g.a0;
-import g.b0;
-import g.c0;
-import g.d0;
-import g.u;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Interceptor for requests, with option to provide a global auth header
  */
-public class AuthInterceptor implements u {
+public class AuthInterceptor implements Interceptor {
     private String username;
     private String password;
     private BodyTransformer bodyTransformer = null;
@@ -38,16 +38,16 @@ public class AuthInterceptor implements u {
      * Returns "" for a null body and "did not work" when writing fails. The buffer is closed in
      * either case.
      */
-    private static String bodyToString(final b0 request) {
+    private static String bodyToString(final RequestBody request) {
         try {
-            final b0 copy = request;
-            final h.c_2 buffer = new h.c_2();
+            final RequestBody copy = request;
+            final okio.Buffer buffer = new okio.Buffer();
             try {
                 if (copy != null)
                     copy.writeTo(buffer);
                 else
                     return "";
-                return buffer.y();
+                return buffer.readUtf8();
             } finally {
                 buffer.close();
             }
@@ -65,12 +65,12 @@ public class AuthInterceptor implements u {
     }
 
     @Override
-    public c0 a(u.a_2 chain) throws IOException {
-        a0.a_2 builder = chain.request().g();
-        c0 response;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
+        Response response;
 
         if (username != null && password != null) {
-            builder.a("Authorization", basicAuthValue());
+            builder.addHeader("Authorization", basicAuthValue());
         }
 
         // Extra headers follow the auth value, and provider headers follow them. Entries with a
@@ -82,7 +82,7 @@ public class AuthInterceptor implements u {
             if (value == null) {
                 continue;
             }
-            builder.a(key, value);
+            builder.addHeader(key, value);
         }
 
         if (headerProvider != null) {
@@ -96,33 +96,33 @@ public class AuthInterceptor implements u {
                 if (key == null || value == null) {
                     continue;
                 }
-                builder.a(key, value);
+                builder.addHeader(key, value);
             }
         }
         com.appdynamics.eumagent.runtime.d.c_2.a(builder);
 
-        a0 request = builder.b();
-        bodyToString(request.a());
+        Request request = builder.build();
+        bodyToString(request.body());
 
         if (loggingEnabled) {
-            String str = new Gson().toJson(request.h().F());
+            String str = new Gson().toJson(request.url().uri());
             str = "Url : " + str;
-            request.d().toString();
+            request.headers().toString();
         }
 
 
-        response = chain.c(request);
-        if (response.a() != null) {
-            String body = response.a().string();
+        response = chain.proceed(request);
+        if (response.body() != null) {
+            String body = response.body().string();
 
             // The text is trimmed and transformed only for a 200 code with a transformer set.
             // Otherwise it passes through unchanged.
-            if (response.d() == 200 && bodyTransformer != null) {
-                body = bodyTransformer.transformBody(request.h().F(), body.trim());
+            if (response.code() == 200 && bodyTransformer != null) {
+                body = bodyTransformer.transformBody(request.url().uri(), body.trim());
             }
-            // A new d0 is created from the possibly transformed text, keeping the original content
+            // A new ResponseBody is created from the possibly transformed text, keeping the original content
             // type.
-            response = response.n().b(d0.create(response.a().contentType(), body)).c();
+            response = response.newBuilder().body(ResponseBody.create(response.body().contentType(), body)).build();
         }
 
         return response;

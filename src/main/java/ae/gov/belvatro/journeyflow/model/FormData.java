@@ -11,6 +11,13 @@ public class FormData implements Parcelable {
         return value.isEmpty() ? null : value;
     }
 
+    /**
+     * The value as written into a joined request string: null becomes "".
+     */
+    public static String toValueString(String value) {
+        return value == null ? "" : value;
+    }
+
     private String name;
     private String value;
 

@@ -61,6 +61,13 @@ public class Screen implements Serializable {
     @SerializedName("menu")
     private ArrayList<Component> menu;
 
+    /**
+     * The action sent to the server when the user goes back from this screen, a JSON object as a
+     * string; null when back just goes to the previous screen.
+     */
+    @SerializedName("backAction")
+    private String backAction;
+
 
     /**
      * Starts non-null, but an explicit JSON null replaces it with null.
@@ -71,6 +78,14 @@ public class Screen implements Serializable {
 
     public List<Component> getComponents() {
         return components;
+    }
+
+    public String getBackAction() {
+        return backAction;
+    }
+
+    public boolean hasBackAction() {
+        return backAction != null && !backAction.trim().isEmpty();
     }
 
     public String getLogName() {

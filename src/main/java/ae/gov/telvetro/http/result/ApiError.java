@@ -49,6 +49,13 @@ public class ApiError {
         return message;
     }
 
+    /**
+     * The message as set, without the cause's fallback; null when none was set.
+     */
+    public String getErrorMessage() {
+        return message;
+    }
+
     public boolean isRetryable() {
         return retryable;
     }

@@ -1,6 +1,6 @@
 package ae.gov.telvetro.ui.form;
 
-import ae.gov.telvetro.color;
+import ae.belvatro.smartsupplier.R.color;
 
 import android.content.Context;
 

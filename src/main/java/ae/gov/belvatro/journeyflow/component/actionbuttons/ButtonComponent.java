@@ -8,7 +8,7 @@ import app.resources.StringResources;
 import app.resources.StyleIds;
 import app.resources.ViewIds;
 
-import ae.gov.telvetro.ui.DrawableBuilder;
+import ae.gov.telvetro.ui.ViewCapture.DrawableBuilder;
 import ae.gov.telvetro.utils.AppUtils2;
 import ae.gov.telvetro.utils.CommonUtils;
 import ae.gov.telvetro.utils.NumberUtils;
@@ -648,7 +648,7 @@ public class ButtonComponent extends BaseComponent {
                     case EXECUTE_WITH: {
                         // Apply the rule's action or its counterpart, depending on the current value
                         ComponentRule rule = getModel().getDependencies().get(0);
-                        RuleAction targetAction = rules.findAction(rule.getPerformAction());
+                        RuleAction targetAction = rules.mapAction(rule.getPerformAction());
                         // check condition
                         String mCondition = rule.getUpdateValue();
                         // updateValue must be non-null, because switching on a null String throws
@@ -657,12 +657,12 @@ public class ButtonComponent extends BaseComponent {
                         // performAction, while 50 applies the counterpart.
                         switch (mCondition) {
                             case ">":
-                                if (rules.currentValue() >= minValue)
+                                if (rules.getAccumulator() >= minValue)
                                     applyVisibilityChange(rule.getPerformAction());
                                 else applyVisibilityChange(targetAction);
                                 break;
                             case "<":
-                                if (rules.currentValue() <= maxValue)
+                                if (rules.getAccumulator() <= maxValue)
                                     applyVisibilityChange(rule.getPerformAction());
                                 else applyVisibilityChange(targetAction);
 

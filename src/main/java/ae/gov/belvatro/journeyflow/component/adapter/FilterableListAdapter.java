@@ -33,6 +33,7 @@ public class FilterableListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private OnPageEndListener pageEndListener;
     private ListAdapter delegate;
     private ArrayList visibleItems = new ArrayList();
+    private RecyclerView recyclerView;
 
     public FilterableListAdapter(Context context, ListAdapter delegate){
         this.delegate = delegate;
@@ -57,6 +58,35 @@ public class FilterableListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         items.addAll(delegate.getItems());
         visibleItems.addAll(delegate.getItems());
         notifyDataSetChanged();
+    }
+
+    /**
+     * Scrolls the list that shows this adapter to the item at the position; -1 (not found) is
+     * ignored.
+     */
+    public void setSelection(int position) {
+        if (recyclerView != null && position >= 0) {
+            recyclerView.scrollToPosition(position);
+        }
+    }
+
+    /**
+     * Redraws the rows from the items as they are now, keeping the current filter.
+     */
+    public void refreshView() {
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        this.recyclerView = null;
     }
 
     public void setPageEndListener(OnPageEndListener pageEndListener, int paginationDifference) {

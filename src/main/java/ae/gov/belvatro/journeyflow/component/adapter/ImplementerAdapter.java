@@ -72,7 +72,7 @@ public class ImplementerAdapter implements DecoratedAdapter<ImplementerAdapter.I
         component.setIcon(memberInfo.getIcon());
         component.setAction(false);
 
-        BaseComponent view = ComponentFactory.createComponent(context, viewGroup, component, listener);
+        BaseComponent view = (BaseComponent) ComponentFactory.createComponent(context, viewGroup, component, listener);
         if (addPadding)
             ((IconTextComponent) view).setWhiteBackground();
 
@@ -155,7 +155,7 @@ public class ImplementerAdapter implements DecoratedAdapter<ImplementerAdapter.I
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+    public void bindViewHolder(ImplementerViewHolder holder, InfoItem item) {
         ImplementerViewHolder viewHolder = (ImplementerViewHolder) holder;
         InfoItem model = (InfoItem) item;
 

@@ -76,7 +76,7 @@ public class InvoiceAdapter4 implements ListAdapter<InvoiceAdapter4.InvoiceViewH
         Outcome outcome = new Outcome();
         outcome.setTitle(journey.getName());
         RequestParams2 reqParams = new RequestParams2();
-        reqParams.add(order.getName(), order.getItemAction());
+        reqParams.add(order.getName(), order.getValue());
         outcome.setResult(reqParams);
         listener.post(outcome);
     }

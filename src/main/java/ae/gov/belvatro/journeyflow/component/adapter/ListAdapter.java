@@ -30,7 +30,11 @@ public interface ListAdapter<T extends RecyclerView.ViewHolder, K> {
 
     ArrayList<K> filter(String filterText);
 
-    void setChecked(boolean checked, boolean allChecked, int index);
+    /**
+     * Check state of the item at the index; adapters without check boxes ignore it.
+     */
+    default void setChecked(boolean checked, boolean allChecked, int index) {
+    }
 
     int getBackgroundId();
 
@@ -40,7 +44,12 @@ public interface ListAdapter<T extends RecyclerView.ViewHolder, K> {
 
     void bindViewHolder(T hold, K model);
 
-    int getItemViewType(int i);
+    /**
+     * The view type of the item at the position; one type unless overridden.
+     */
+    default int getItemViewType(int i) {
+        return 0;
+    }
 
     void replaceItems(ArrayList<K> resourceModels, boolean clearItems);
 

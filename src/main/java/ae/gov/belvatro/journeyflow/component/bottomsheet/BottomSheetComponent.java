@@ -23,6 +23,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 

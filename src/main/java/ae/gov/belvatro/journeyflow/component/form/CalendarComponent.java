@@ -96,10 +96,10 @@ public class CalendarComponent extends BaseComponent implements FieldValue, Vali
         }
         // When set, this text becomes the only error reported for an empty required field.
         if (getModel().isRequired())
-            setPattern(getModel().getPatternValue());
+            setPattern(getModel().getValidMsg());
 
         if (getModel().getValidRegEx() != null) {
-            addPatternValue(getModel().getValidRegEx(), getModel().getPatternValue());
+            addPatternValue(getModel().getValidRegEx(), getModel().getValidMsg());
         }
 
         setupViews();

@@ -5,6 +5,7 @@ import app.resources.LayoutIds;
 
 import app.ui.binding.EditValueBaseBinding2;
 
+import ae.gov.telvetro.ui.form.Validatable;
 import ae.gov.telvetro.ui.form.Viewable;
 import ae.gov.telvetro.utils.CommonUtils;
 import ae.gov.telvetro.utils.RequestParams2;
@@ -82,10 +83,10 @@ public class FormInputSubmitComponent extends BaseComponent implements ae.gov.be
         applyConfiguration();
         applyStyling();
         if (getModel().getValidRegEx()!= null) {
-            addPattern(getModel().getValidRegEx(), getModel().getValidMessage());
+            addPattern(getModel().getValidRegEx(), getModel().getValidMsg());
             // The valid message is also the required-field message in getErrors. A required field
             // with no regex therefore reports no error when it is empty.
-            setDefaultValue(getModel().getValidMessage());
+            setDefaultValue(getModel().getValidMsg());
         }
         if (getModel().getMaxLength()!= null) {
             setMaxLength(getModel().getMaxLength());

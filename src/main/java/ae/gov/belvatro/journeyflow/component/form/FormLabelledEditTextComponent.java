@@ -7,6 +7,7 @@ import app.resources.ViewIds;
 import app.ui.binding.SearchFieldBaseBinding;
 
 import ae.gov.telvetro.ui.form.FormField;
+import ae.gov.telvetro.ui.form.Validatable;
 import ae.gov.telvetro.utils.AppUtils2;
 import ae.gov.telvetro.utils.CommonUtils;
 import ae.gov.telvetro.utils.RequestParams2;
@@ -41,7 +42,7 @@ import java.util.List;
  * enable/disable, hide/unhide, or numeric updates. getErrors adds a min/max range check on top of
  * FormField's own checks.
  */
-public class FormLabelledEditTextComponent extends FormField implements Validatable, ComponentContract {
+public class FormLabelledEditTextComponent extends FormField implements FieldValue, Validatable, ComponentContract {
     private ae.gov.belvatro.journeyflow.model.Component model;
     private SearchFieldBaseBinding binding;
     protected Context context;
@@ -149,8 +150,8 @@ public class FormLabelledEditTextComponent extends FormField implements Validata
         // regex is never checked.
         if (isRequired()) {
             if (model.getValidRegEx() != null) {
-                addPattern(model.getValidRegEx(), model.getValidMessage());
-                setRequiredMessage(model.getValidMessage());
+                addPattern(model.getValidRegEx(), model.getValidMsg());
+                setRequiredMessage(model.getValidMsg());
             }
         }
         bindData();
@@ -386,10 +387,10 @@ public class FormLabelledEditTextComponent extends FormField implements Validata
                 // check. With min 100 and max 5000, "50" fails and "250.5" passes.
                 double amount = Double.parseDouble(getText().trim());
                 if (minValue != 0 && amount < minValue) {
-                    errors.add(getModel().getValidMessage());
+                    errors.add(getModel().getValidMsg());
                 }
                 if (maxValue != 0 && amount > maxValue) {
-                    errors.add(getModel().getValidMessage());
+                    errors.add(getModel().getValidMsg());
                 }
             }
         }

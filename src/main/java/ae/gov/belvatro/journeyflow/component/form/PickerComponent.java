@@ -62,10 +62,10 @@ public class PickerComponent extends TextInputComponent {
      * Receives the lookup screen's result under the "Lookup" key. A list becomes a single summary
      * entry. Any other value is treated as one chosen option.
      */
-    private Bus lookupCallback = new Bus() {
+    private ActionListener lookupCallback = new ActionListener() {
         @Override
         public void handle(RequestParams2 params) {
-            HashMap<String, Object> map = (HashMap<String, Object>) params.getParams();
+            HashMap<String, Object> map = params.toMap();
             if(map.get("Lookup") instanceof ArrayList){
                 Object obj = map.get("Lookup");
                 lookupValues = new ArrayList<>();
@@ -231,7 +231,7 @@ public class PickerComponent extends TextInputComponent {
         screen.setComponents(componentList);
 
         JourneyFragment fragment = JourneyFragment.newInstanceWithHandler(screen, journeyConfig, lookupCallback);
-        host.openScreen(fragment);
+        host.post(fragment);
     }
 
     /**
@@ -345,7 +345,7 @@ public class PickerComponent extends TextInputComponent {
         // An empty choice is possible only with a placeholder. The error is added only for a
         // required, visible field with no option chosen.
         if(isRequired()&&hasPlaceholder&&getSelectedOption()==null && getView().getVisibility()==View.VISIBLE) {
-            String msg = getTitle6();
+            String msg = getTitleView().getText().toString();
 
             if(isRequired())
                 msg = msg.substring(0, msg.length() - 1);
@@ -364,9 +364,9 @@ public class PickerComponent extends TextInputComponent {
 
         String value = "";
 
-        if(!CommonUtils.isBlank(getText2()))
-            value = code + getText2().replace(" ", "");
-        else value = code + getText2();
+        if(!CommonUtils.isBlank(getText()))
+            value = code + getText().replace(" ", "");
+        else value = code + getText();
 
         return value;
     }

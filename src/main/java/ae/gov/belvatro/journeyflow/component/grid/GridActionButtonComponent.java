@@ -6,7 +6,7 @@ import app.ui.binding.BaseGridActionBinding;
 
 import ae.gov.telvetro.ui.ViewCapture;
 import ae.gov.telvetro.ui.form.Viewable;
-import ae.gov.telvetro.utils.AppUtils;
+import ae.gov.telvetro.utils.AppUtils2;
 import ae.gov.telvetro.utils.ImageLoader;
 import ae.gov.telvetro.utils.RequestParams2;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
@@ -56,7 +56,7 @@ public class GridActionButtonComponent extends BaseComponent implements Viewable
 
         ImageLoader.setImage(getContext(), getModel().getIcon(), binding.iconImage);
 
-        int px = AppUtils.dpToPx(getContext(), 70);
+        int px = AppUtils2.dpToPx(getContext(), 70);
         ViewCapture.DrawableBuilder builder = new ViewCapture.DrawableBuilder();
         builder.setStrokeWidth(5);
         builder.setStrokeColor(getContext().getResources().getColor(ColorIds.journey_gray_bg));

@@ -12,7 +12,7 @@ import app.ui.binding.GridButtonBinding;
 
 import ae.gov.telvetro.ui.ViewCapture;
 import ae.gov.telvetro.ui.form.Viewable;
-import ae.gov.telvetro.utils.AppUtils;
+import ae.gov.telvetro.utils.AppUtils2;
 import ae.gov.telvetro.utils.ImageLoader;
 import ae.gov.telvetro.utils.RequestParams2;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
@@ -57,7 +57,7 @@ public class GridIconTextComponent extends BaseComponent implements Viewable {
 
         ImageLoader.setImage(getContext(), getModel().getIcon(), binding.icon);
 
-        int px = AppUtils.dpToPx(getContext(), 70);
+        int px = AppUtils2.dpToPx(getContext(), 70);
         ViewCapture.DrawableBuilder builder = new ViewCapture.DrawableBuilder();
         builder.setStrokeWidth(5);
         builder.setStrokeColor(getContext().getResources().getColor(ColorIds.journey_gray_bg));

@@ -63,7 +63,7 @@ public class KeyValueCheckBoxComponent extends BaseComponent implements FieldVal
 
         // An empty error message becomes null, so getErrors falls back to the generated "select"
         // plus name text.
-        defaultText=TextUtils.isEmpty(model.getErrorMessage())?null:model.getErrorMessage();
+        defaultText=TextUtils.isEmpty(model.getValidMsg())?null:model.getValidMsg();
         // A null event applies the initial visibility before any other component has published.
         receiveDependencyFromComponents( null );
 
@@ -121,8 +121,8 @@ public class KeyValueCheckBoxComponent extends BaseComponent implements FieldVal
     }
 
     private void initViews( View v ) {
-        options = getModel().getKeyValueOptions();
-        multiSelect = getModel().isMultiSelect();
+        options = getModel().getOptions();
+        multiSelect = getModel().isMultiple();
         // Zero means no limit was set, so the cap becomes the option count; five options allow
         // five picks.
         if(maxSelections ==0) {

@@ -76,8 +76,8 @@ public class MultiSliderComponent extends BaseComponent implements FieldValue {
         binding.rangeBar.setTickStart(getModel().getMinValue());
         binding.rangeBar.setTickInterval(getModel().getIncrement());
 
-        binding.rangeBar.setPinColor(ContextCompat.getColor(getComponentContext(), ColorIds.journey_blue));
-        binding.rangeBar.setSelectorColor(ContextCompat.getColor(getComponentContext(), ColorIds.journey_white));
+        binding.rangeBar.setPinColor(ContextCompat.getColor(getContext(), ColorIds.journey_blue));
+        binding.rangeBar.setSelectorColor(ContextCompat.getColor(getContext(), ColorIds.journey_white));
         binding.rangeBar.setSelectorBoundaryColor(Color.parseColor("#50CCCCCC"));
         binding.rangeBar.setSelectorBoundarySize(8);
 

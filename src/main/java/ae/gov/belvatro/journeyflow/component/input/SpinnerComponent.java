@@ -15,7 +15,7 @@ import ae.gov.telvetro.ui.form.Validatable;
 import ae.gov.telvetro.utils.CommonUtils;
 import ae.gov.telvetro.utils.LookupAdapter;
 import ae.gov.telvetro.utils.RequestParams2;
-import ae.gov.telvetro.utils.ViewUtils;
+import ae.gov.telvetro.utils.AppUtils2;
 import ae.gov.belvatro.journeyflow.business.JourneyConfig;
 import ae.gov.belvatro.journeyflow.component.ComponentContract;
 import ae.gov.belvatro.journeyflow.component.form.FieldValue;
@@ -36,7 +36,6 @@ import ae.gov.belvatro.journeyflow.model.Screen;
 import ae.gov.belvatro.journeyflow.model.flow.JourneyStep;
 import ae.gov.belvatro.journeyflow.utils.HelpPopup;
 import ae.gov.belvatro.journeyflow.utils.JourneyEvaluator;
-import ae.gov.belvatro.journeyflow.utils.RuleActionListener;
 import ae.gov.belvatro.journeyflow.utils.UiUtils;
 
 import android.content.Context;
@@ -101,9 +100,9 @@ public class SpinnerComponent extends SpinnerField implements FieldValue, Compon
         setComponentData(component);
         setRequired(component.isRequired());
         if (isRequired())
-            setRequiredMessage(component.getRequiredMessage());
+            setRequiredMessage(component.getValidMsg());
         if (component.getValidRegEx() != null)
-            addPattern(component.getValidRegEx(), component.getRequiredMessage());
+            addPattern(component.getValidRegEx(), component.getValidMsg());
         setSpinnerBackground(DrawableIds.rounded_grey_rectangle);
         if (getComponentData().getProperties().getTransparent() != null && !getComponentData().getProperties().getTransparent())
             getView().setBackground(context.getResources().getDrawable(ColorIds.journey_white));
@@ -252,10 +251,10 @@ public class SpinnerComponent extends SpinnerField implements FieldValue, Compon
             public void onSuccess(ApiResult<ResultData> result) {
                 // Either a blank holder or an empty entry list counts as no data, and the options
                 // are left unchanged.
-                if (CommonUtils.isBlank(result.getValue().getEntryHolder().toString()) || CommonUtils.isEmptyCollection(result.getValue().getEntryHolder().getData()))
+                if (CommonUtils.isBlank(result.getValue().getEntryHolder().toString()) || CommonUtils.isEmptyCollection(result.getValue().getEntryHolder().getEntries()))
                     Toast.makeText(context, "No Data Found", Toast.LENGTH_SHORT).show();
                 else {
-                    populateOptions(result.getValue().getEntryHolder().getData());
+                    populateOptions(result.getValue().getEntryHolder().getEntries());
                 }
             }
 
@@ -286,19 +285,19 @@ public class SpinnerComponent extends SpinnerField implements FieldValue, Compon
      * Reacts to rule results by toggling the whole view. Required is switched only for fields the
      * model marks as required, so optional fields never become required.
      */
-    private RuleActionListener createStateListener() {
+    private ae.gov.belvatro.journeyflow.utils.ActionListener createStateListener() {
 
-        return new RuleActionListener() {
+        return new ae.gov.belvatro.journeyflow.utils.ActionListener() {
 
             @Override
             public void onAction(RuleAction rule) {
                 switch (rule) {
                     case ENABLE:
-                        ViewUtils.setEnabledWithAlpha(getView(), true);
+                        AppUtils2.setEnabledWithAlpha(getView(), true);
                         if (getComponentData().isRequired()) setRequired(true);
                         break;
                     case DISABLE:
-                        ViewUtils.setEnabledWithAlpha(getView(), false);
+                        AppUtils2.setEnabledWithAlpha(getView(), false);
                         if (getComponentData().isRequired()) setRequired(false);
                         break;
                     case HIDE:
@@ -323,7 +322,7 @@ public class SpinnerComponent extends SpinnerField implements FieldValue, Compon
     private List<FormData> buildFormItems() {
         formItems.clear();
         if (getComponentData().getDataUrl().equals("#LovData")) {
-            for (Component orderedComponent : dependencyHandler.getFirstRule().calculateTotal()) {
+            for (Component orderedComponent : dependencyHandler.getFirstRule().getDependentComponents()) {
                 // String.valueOf turns a null data value into the text "null".
                 formItems.add(new FormData(orderedComponent.getName(), String.valueOf(orderedComponent.getData())));
             }
@@ -456,7 +455,7 @@ public class SpinnerComponent extends SpinnerField implements FieldValue, Compon
 
                 // indexOf relies on KeyValueOptions equality; an option not found in the list
                 // gives -1.
-                selectOption(options.indexOf(option));
+                setSelection(options.indexOf(option));
             }
 
 
@@ -473,7 +472,7 @@ public class SpinnerComponent extends SpinnerField implements FieldValue, Compon
             int pos = indexOfValue(getComponentData().getSelectedObject().toString());
             if (pos >= 0) {
                 options.get(pos).setChecked(true);
-                selectOption(pos);
+                setSelection(pos);
             }
         } else {
             selectedValues = (ArrayList<String>) getComponentData().getSelectedObject();
@@ -532,7 +531,7 @@ public class SpinnerComponent extends SpinnerField implements FieldValue, Compon
         adapter.putItems(options);
 
 
-        attachAdapter(adapter);
+        setAdapter(adapter);
         getSpinner().setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -582,7 +581,7 @@ public class SpinnerComponent extends SpinnerField implements FieldValue, Compon
             int position = indexOfKey(getComponentData().getValue());
             if (position >= 0) {
                 options.get(position).setChecked(true);
-                selectOption(position);
+                setSelection(position);
 
             }
         }
@@ -675,10 +674,10 @@ public class SpinnerComponent extends SpinnerField implements FieldValue, Compon
         switch (action) {
 
             case ENABLE:
-                ViewUtils.setEnabledWithAlpha(getSpinner(), true);
+                AppUtils2.setEnabledWithAlpha(getSpinner(), true);
                 break;
             case DISABLE:
-                ViewUtils.setEnabledWithAlpha(getSpinner(), false);
+                AppUtils2.setEnabledWithAlpha(getSpinner(), false);
                 break;
             case HIDE:
                 getView().setVisibility(View.GONE);

@@ -38,7 +38,6 @@ import ae.gov.belvatro.journeyflow.model.KeyValueOptions;
 import ae.gov.belvatro.journeyflow.model.Outcome;
 import ae.gov.belvatro.journeyflow.model.ProcessingMode;
 import ae.gov.belvatro.journeyflow.model.Screen;
-import ae.gov.belvatro.journeyflow.model.callback.ResultListener;
 import ae.gov.belvatro.journeyflow.model.flow.JourneyStep;
 import ae.gov.belvatro.journeyflow.utils.ComponentFactory;
 import ae.gov.belvatro.journeyflow.utils.ImageCache;
@@ -292,7 +291,7 @@ public class LookupListComponent extends BaseComponent implements Viewable, Form
      */
     private void startLogin() {
         JourneyStep step = new JourneyStep();
-        step.setAction(new ResultListener() {
+        step.setAction(new ae.gov.belvatro.journeyflow.model.callback.ResultCallback() {
             @Override
             public void onResult(String value) {
             }
@@ -539,17 +538,17 @@ public class LookupListComponent extends BaseComponent implements Viewable, Form
                 // is shown.
                 if (error.getCode() == 401) {
                     Gson gson = new Gson();
-                    ErrorResponse errorResponse = gson.fromJson(error.getMessage2(), ErrorResponse.class);
+                    ErrorResponse errorResponse = gson.fromJson(error.getMessage(), ErrorResponse.class);
                     if (errorResponse != null) {
                         ErrorResponse.ErrorType errorType = errorResponse.getErrorType();
                         if (errorType == ErrorResponse.ErrorType.AUTHORIZATION || errorType == ErrorResponse.ErrorType.UAEPASS_TOKEN) {
                             startLogin();
                         } else {
-                            showErrorMessage("Error " + error.getMessage2());
+                            showToast("Error " + error.getMessage());
                         }
                     }
                 } else {
-                    showErrorMessage("Error " + error.getMessage2());
+                    showToast("Error " + error.getMessage());
                 }
             }
         });
@@ -612,7 +611,7 @@ public class LookupListComponent extends BaseComponent implements Viewable, Form
             gson = new Gson();
         }
         T[] objectArray = gson.fromJson(gson.toJson(data), arrayType);
-        List<T> itemCollection = new ArrayList<>(Arrays.asList(objectArray));
+        ArrayList<T> itemCollection = new ArrayList<>(Arrays.asList(objectArray));
         dataStore.replaceItems(itemCollection, presenter.isSearchChanged());
     }
 

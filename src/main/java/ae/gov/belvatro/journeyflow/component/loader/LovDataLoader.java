@@ -91,7 +91,7 @@ public class LovDataLoader extends PagedListPresenter {
            String pColumnData = "";
             while (it.hasNext()){
                 FormData formData = it.next();
-                pColumnNames = pColumnNames + formData.getColumnName() + "|";
+                pColumnNames = pColumnNames + formData.getName() + "|";
                 pColumnData = pColumnData + FormData.toValueString(formData.getValue()) + "|";
             }
 

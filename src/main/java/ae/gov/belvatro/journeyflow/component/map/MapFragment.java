@@ -34,20 +34,20 @@ import java.util.Objects;
  * the answer picks one provider's marker list, cluster manager, renderer and user location. Only
  * that provider's fields are filled.
  */
-public class MapFragment extends MapActivity implements c.b.b.a.f.c_2.c_3<GoogleMapMarker>,
-        c.b.b.a.f.c_2.d_2<GoogleMapMarker>,
-        c.b.b.a.f.c_2.e_2<GoogleMapMarker>,
-        c.b.b.a.f.c_2.f_2<GoogleMapMarker>,
-        c.c.d.a.e.c_2.c_3<HuaweiMapMarker>,
-        c.c.d.a.e.c_2.d_2<HuaweiMapMarker>,
-        c.c.d.a.e.c_2.f_2<HuaweiMapMarker>,
-        c.c.d.a.e.c_2.g_2<HuaweiMapMarker>
+public class MapFragment extends MapActivity implements com.google.maps.android.clustering.ClusterManager.OnClusterClickListener<GoogleMapMarker>,
+        com.google.maps.android.clustering.ClusterManager.OnClusterInfoWindowClickListener<GoogleMapMarker>,
+        com.google.maps.android.clustering.ClusterManager.OnClusterItemClickListener<GoogleMapMarker>,
+        com.google.maps.android.clustering.ClusterManager.OnClusterItemInfoWindowClickListener<GoogleMapMarker>,
+        com.huawei.hms.maps.clustering.ClusterManager.OnClusterClickListener<HuaweiMapMarker>,
+        com.huawei.hms.maps.clustering.ClusterManager.OnClusterInfoWindowClickListener<HuaweiMapMarker>,
+        com.huawei.hms.maps.clustering.ClusterManager.OnClusterItemClickListener<HuaweiMapMarker>,
+        com.huawei.hms.maps.clustering.ClusterManager.OnClusterItemInfoWindowClickListener<HuaweiMapMarker>
 {
     private ArrayList<GoogleMapMarker> googleItems;
     private ArrayList<HuaweiMapMarker> huaweiItems;
     private com.squareup.otto.Bus itemClickListener;
-    private c.b.b.a.f.c_2<GoogleMapMarker> googleClusterManager;
-    private c.c.d.a.e.c_2<HuaweiMapMarker> huaweiClusterManager;
+    private com.google.maps.android.clustering.ClusterManager<GoogleMapMarker> googleClusterManager;
+    private com.huawei.hms.maps.clustering.ClusterManager<HuaweiMapMarker> huaweiClusterManager;
     private TextView titleView;
     private TextView descriptionView;
     private TextView subDescriptionView;
@@ -83,19 +83,19 @@ public class MapFragment extends MapActivity implements c.b.b.a.f.c_2.c_3<Google
      * constructor reads googleClusterManager.
      */
     private void setupGoogleMap(){
-        googleClusterManager = new c.b.b.a.f.c_2<>(this.getActivity(), getGoogleMap());
+        googleClusterManager = new com.google.maps.android.clustering.ClusterManager<>(this.getActivity(), getGoogleMap());
 
         // Point the map's cameras to this fragment's listeners
-        googleClusterManager.o(new GoogleClusterRenderer());
-        getGoogleMap().l(googleClusterManager);
-        getGoogleMap().k(googleClusterManager);
+        googleClusterManager.setRenderer(new GoogleClusterRenderer());
+        getGoogleMap().setOnMarkerClickListener(googleClusterManager);
+        getGoogleMap().setOnInfoWindowClickListener(googleClusterManager);
         // Camera-idle events go to the cluster manager, so grouping is recomputed after each pan
         // or zoom.
         googleMap.setOnCameraIdleListener(googleClusterManager);
-        googleClusterManager.k(this);
-        googleClusterManager.l(this);
-        googleClusterManager.m(this);
-        googleClusterManager.n(this);
+        googleClusterManager.setOnClusterClickListener(this);
+        googleClusterManager.setOnClusterInfoWindowClickListener(this);
+        googleClusterManager.setOnClusterItemClickListener(this);
+        googleClusterManager.setOnClusterItemInfoWindowClickListener(this);
     }
 
     /**
@@ -103,20 +103,20 @@ public class MapFragment extends MapActivity implements c.b.b.a.f.c_2.c_3<Google
      * HuaweiClusterRenderer reads it.
      */
     private void setupHuaweiMap(){
-        huaweiClusterManager = new c.c.d.a.e.c_2<>(this.getActivity(), getHuaweiMap());
+        huaweiClusterManager = new com.huawei.hms.maps.clustering.ClusterManager<>(this.getActivity(), getHuaweiMap());
 
         // Point the map's cameras to this fragment's listeners
-        huaweiClusterManager.m(new HuaweiClusterRenderer());
+        huaweiClusterManager.setRenderer(new HuaweiClusterRenderer());
         // Marker, info-window and camera-idle events from the map are all routed through the
         // cluster manager, which then calls this fragment's listener methods.
         getHuaweiMap().setOnMarkerClickListener(huaweiClusterManager);
         getHuaweiMap().setOnInfoWindowClickListener(huaweiClusterManager);
         huaweiMap.setOnCameraIdleListener(huaweiClusterManager);
 
-        huaweiClusterManager.i(this);
-        huaweiClusterManager.j(this);
-        huaweiClusterManager.k(this);
-        huaweiClusterManager.l(this);
+        huaweiClusterManager.setOnClusterClickListener(this);
+        huaweiClusterManager.setOnClusterInfoWindowClickListener(this);
+        huaweiClusterManager.setOnClusterItemClickListener(this);
+        huaweiClusterManager.setOnClusterItemInfoWindowClickListener(this);
     }
 
     /**
@@ -153,9 +153,9 @@ public class MapFragment extends MapActivity implements c.b.b.a.f.c_2.c_3<Google
 
         for (int i = 0; i < huaweiItems.size(); i++) {
             HuaweiMapMarker item = huaweiItems.get(i);
-            huaweiClusterManager.c(item);
+            huaweiClusterManager.addItem(item);
         }
-        huaweiClusterManager.d();
+        huaweiClusterManager.cluster();
     }
 
     private void addGoogleMarkers() {
@@ -163,9 +163,9 @@ public class MapFragment extends MapActivity implements c.b.b.a.f.c_2.c_3<Google
 
         for (int i = 0; i < googleItems.size(); i++) {
             GoogleMapMarker item = googleItems.get(i);
-            googleClusterManager.f(item);
+            googleClusterManager.addItem(item);
         }
-        googleClusterManager.g();
+        googleClusterManager.cluster();
     }
 
     /**
@@ -213,7 +213,7 @@ public class MapFragment extends MapActivity implements c.b.b.a.f.c_2.c_3<Google
             moveCameraToLocation(location);
             if(getGoogleMap()!=null) {
                 if(hasLocationPermission(getActivity())) {
-                    getGoogleMap().g(true);
+                    getGoogleMap().setMyLocationEnabled(true);
                 }
             }
 
@@ -276,27 +276,27 @@ public class MapFragment extends MapActivity implements c.b.b.a.f.c_2.c_3<Google
     }
 
     @Override
-    public boolean h(c.b.b.a.f.a_2<GoogleMapMarker> cluster) {
+    public boolean onClusterClick(com.google.maps.android.clustering.Cluster<GoogleMapMarker> cluster) {
         return false;
     }
 
     @Override
-    public void m(c.c.d.a.e.a_2<HuaweiMapMarker> cluster) {
+    public void onClusterInfoWindowClick(com.huawei.hms.maps.clustering.Cluster<HuaweiMapMarker> cluster) {
 
     }
 
     @Override
-    public boolean e(c.c.d.a.e.a_2<HuaweiMapMarker> cluster) {
+    public boolean onClusterClick(com.huawei.hms.maps.clustering.Cluster<HuaweiMapMarker> cluster) {
         return false;
     }
 
     @Override
-    public void j(GoogleMapMarker item) {
+    public void onClusterItemInfoWindowClick(GoogleMapMarker item) {
 
     }
 
     @Override
-    public void l(c.b.b.a.f.a_2<GoogleMapMarker> cluster) {
+    public void onClusterInfoWindowClick(com.google.maps.android.clustering.Cluster<GoogleMapMarker> cluster) {
 
     }
 
@@ -307,7 +307,7 @@ public class MapFragment extends MapActivity implements c.b.b.a.f.c_2.c_3<Google
      */
     @SuppressLint("SetTextI18n")
     @Override
-    public boolean c(GoogleMapMarker item) {
+    public boolean onClusterItemClick(GoogleMapMarker item) {
         if (showInfoWindow) {
             if(selectedItem!=null && selectedItem.getTitle().equals(item.getTitle()) && selectedItem.getLatitude() == item.getLatitude() && selectedItem.getLongitude() == item.getLongitude()) {
                 selectedItem = null;
@@ -342,7 +342,7 @@ public class MapFragment extends MapActivity implements c.b.b.a.f.c_2.c_3<Google
     }
 
     @Override
-    public void b(HuaweiMapMarker item) {
+    public void onClusterItemInfoWindowClick(HuaweiMapMarker item) {
     }
 
     /**
@@ -350,7 +350,7 @@ public class MapFragment extends MapActivity implements c.b.b.a.f.c_2.c_3<Google
      * huaweiLocation.
      */
     @Override
-    public boolean k(HuaweiMapMarker item) {
+    public boolean onClusterItemClick(HuaweiMapMarker item) {
         if (showInfoWindow) {
             if(selectedItem!=null && selectedItem.getTitle().equals(item.getTitle()) && selectedItem.getLatitude() == item.getLatitude() && selectedItem.getLongitude() == item.getLongitude()) {
                 selectedItem = null;
@@ -412,18 +412,18 @@ public class MapFragment extends MapActivity implements c.b.b.a.f.c_2.c_3<Google
         }
     }
 
-    private class GoogleClusterRenderer extends c.b.b.a.f.e.b_2<GoogleMapMarker> {
+    private class GoogleClusterRenderer extends com.google.maps.android.clustering.view.DefaultClusterRenderer<GoogleMapMarker> {
         public GoogleClusterRenderer() {
             super(MapFragment.this.getActivity(), MapFragment.this.getGoogleMap(), MapFragment.this.googleClusterManager);
         }
 
         @Override
-        protected boolean K(c.b.b.a.f.a_2<GoogleMapMarker> cluster) {
-            return cluster.b() > 1;
+        protected boolean shouldRenderAsCluster(com.google.maps.android.clustering.Cluster<GoogleMapMarker> cluster) {
+            return cluster.getSize() > 1;
         }
 
         @Override
-        protected void G(GoogleMapMarker item, com.google.android.gms.maps.model.MarkerOptions markerOptions) {
+        protected void onBeforeClusterItemRendered(GoogleMapMarker item, com.google.android.gms.maps.model.MarkerOptions markerOptions) {
             // A map_marker value of -1 leaves markerOptions unchanged, so the marker keeps its
             // default icon.
             if(DrawableIds.map_marker != -1) {
@@ -432,18 +432,18 @@ public class MapFragment extends MapActivity implements c.b.b.a.f.c_2.c_3<Google
         }
     }
 
-    private class HuaweiClusterRenderer extends c.c.d.a.e.e.b_2<HuaweiMapMarker> {
+    private class HuaweiClusterRenderer extends com.huawei.hms.maps.clustering.view.DefaultClusterRenderer<HuaweiMapMarker> {
         public HuaweiClusterRenderer() {
             super(MapFragment.this.getActivity(), MapFragment.this.getHuaweiMap(), MapFragment.this.huaweiClusterManager);
         }
 
         @Override
-        protected boolean Q(c.c.d.a.e.a_2<HuaweiMapMarker> cluster) {
-            return cluster.b() > 1;
+        protected boolean shouldRenderAsCluster(com.huawei.hms.maps.clustering.Cluster<HuaweiMapMarker> cluster) {
+            return cluster.getSize() > 1;
         }
 
         @Override
-        protected void K(HuaweiMapMarker item, com.huawei.hms.maps.model.MarkerOptions markerOptions) {
+        protected void onBeforeClusterItemRendered(HuaweiMapMarker item, com.huawei.hms.maps.model.MarkerOptions markerOptions) {
             // Same -1 rule as the Google renderer.
             if(DrawableIds.map_marker != -1) {
                 markerOptions.icon(com.huawei.hms.maps.model.BitmapDescriptorFactory.fromResource(DrawableIds.map_marker));

@@ -46,7 +46,7 @@ public class MapJourneyFragment extends MapActivity {
             moveCameraToLocation(location);
             if(getGoogleMap()!=null) {
                 if(hasLocationPermission(getActivity())) {
-                    getGoogleMap().g(true);
+                    getGoogleMap().setMyLocationEnabled(true);
                 }
             }
 
@@ -146,7 +146,7 @@ public class MapJourneyFragment extends MapActivity {
      */
     public void clearMap() {
         if (getGoogleMap() != null) {
-            getGoogleMap().c();
+            getGoogleMap().clear();
         }
 
         if (getHuaweiMap() != null) {

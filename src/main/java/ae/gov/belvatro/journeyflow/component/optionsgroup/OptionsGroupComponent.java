@@ -219,7 +219,7 @@ public class OptionsGroupComponent extends ExpandableComponent {
     }
 
     private void initView() {
-        setHeaderView(binding.rootLayout);
+        bindToggleClick(binding.rootLayout);
         setupOptions();
         receiveDependencyFromComponents(null);
     }

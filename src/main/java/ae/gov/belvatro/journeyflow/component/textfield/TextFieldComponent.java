@@ -96,7 +96,7 @@ public class TextFieldComponent extends BaseComponent implements FieldValue, Val
         }
 
 
-        if (getModel().getIncrement() != null) {
+        if (getModel().getIncrement() != 0) {
             binding.inputField.setMaxLines(getModel().getIncrement());
             binding.inputField.setInputType(InputType.TYPE_CLASS_TEXT);
         }
@@ -127,8 +127,8 @@ public class TextFieldComponent extends BaseComponent implements FieldValue, Val
         // message. Without a regex, defaultValue stays null unless set through setDefaultValue,
         // and the required check adds nothing.
         if (model.getValidRegEx() != null) {
-            addValidationRule(model.getValidRegEx(), model.getDefaultValue());
-            setDefaultValue(model.getDefaultValue());
+            addValidationRule(model.getValidRegEx(), model.getValidMsg());
+            setDefaultValue(model.getValidMsg());
         }
         binding.inputField.setFilters(new InputFilter[]{new EmojiInputFilter()});
         binding.inputField.addTextChangedListener(new TextWatcher() {

@@ -194,7 +194,7 @@ public class AttachmentComponent extends ExpandableComponent {
             getView().findViewById(id).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    toggleExpansion();
+                    toggle();
                 }
             });
     }

@@ -17,7 +17,7 @@ public final class AuthenticatedClient extends ApiClient implements AuthIntercep
         setBasicAuth("Content-Type", "application/json");
         // This header holds the token saved at construction time; getHeaders supplies the current
         // one on later requests.
-        setBasicAuth("Authorization", "Bearer " + ApiToken.Companion.getSavedAccessToken());
+        setBasicAuth("Authorization", "Bearer " + ApiToken.Companion.getAccessToken());
         setCallback(this);
     }
 
@@ -26,7 +26,7 @@ public final class AuthenticatedClient extends ApiClient implements AuthIntercep
     public ConcurrentHashMap<String, String> getHeaders() {
         setAuthToken("Authorization");
         ConcurrentHashMap<String, String> headers = new ConcurrentHashMap<>();
-        headers.put("Authorization", "Bearer " + ApiToken.Companion.getSavedAccessToken());
+        headers.put("Authorization", "Bearer " + ApiToken.Companion.getAccessToken());
         return headers;
     }
 }

@@ -1,9 +1,9 @@
 package ae.gov.telvetro.smartsupplier.appbase.common;
 
 import ae.gov.telvetro.smartsupplier.helpers.ServerEnvironment;
-import ae.gov.telvetro.utils.Common;
+import ae.gov.telvetro.utils.AppUtils2;
 import ae.gov.telvetro.utils.JNIMapperUtil;
-import ae.gov.telvetro.utils.LocalizationUtility;
+import ae.gov.telvetro.utils.LocaleUtils2;
 
 import android.content.Context;
 
@@ -149,9 +149,9 @@ public final class AppConfig {
         Auth.Companion companion = Auth.Companion;
         // Language and versions are captured once here. A later locale change does not reach Auth
         // through this method.
-        String lang = LocalizationUtility.getLocal();
-        String appVersion = Common.getAppVersion(context);
-        String osVersion = Common.getOsVersion(context);
+        String lang = LocaleUtils2.getCountryCode();
+        String appVersion = AppUtils2.getAppVersion(context);
+        String osVersion = AppUtils2.getAndroidVersion(context);
         companion.init(clientId, clientSecret , lang , appVersion, osVersion);
 
         // Each branch sets baseUrl, smartSupplierApiUrl, smartSupplierHostUrl and both screen
@@ -160,21 +160,21 @@ public final class AppConfig {
             // Keep the trailing slash on these URLs; Retrofit resolves relative paths against them
             // and would drop the last segment without it.
             baseUrl = "https://api.gateway.example/secure/acme/grp/supplier/esma/";
-            ApiConfig.setEnvironment(context, Environment2.PROD);
+            ApiConfig.configure(context, Environment2.PROD);
             smartSupplierApiUrl = "https://api.gateway.example/secure/smartsupplier/2.0.0/";
             userScreen = "userscreen";
             guestScreen = "guestscreen";
             smartSupplierHostUrl = "https://api.gateway.example/secure/smartsupplier/2.0.0/";
         } else if(this.environment==ServerEnvironment.DEV){
             baseUrl = "https://api.qa.gateway.example/secure/acme/grp/supplier/esma/dev/";
-            ApiConfig.setEnvironment(context, Environment2.DEV);
+            ApiConfig.configure(context, Environment2.DEV);
             smartSupplierApiUrl = "https://api.qa.gateway.example/secure/smartsupplier/dev/2.0.0/";
             userScreen = "userscreen";
             guestScreen = "guestscreen";
             smartSupplierHostUrl = "https://api.qa.gateway.example/secure/smartsupplier/dev/2.0.0/";
         }else if(this.environment==ServerEnvironment.PROD_1){
             baseUrl = "https://api.gateway.example/secure/acme/grp/supplier/esma/";
-            ApiConfig.setEnvironment(context, Environment2.PROD);
+            ApiConfig.configure(context, Environment2.PROD);
             smartSupplierApiUrl = "https://api.gateway.example/secure/smartsupplier/1.0.0/";
             userScreen = "userscreen";
             guestScreen = "guestscreen";
@@ -182,7 +182,7 @@ public final class AppConfig {
         }
         else if(this.environment==ServerEnvironment.QA_1){
             baseUrl = "https://api.qa.gateway.example/secure/acme/grp/supplier/esma/";
-            ApiConfig.setEnvironment(context, Environment2.QA);
+            ApiConfig.configure(context, Environment2.QA);
             smartSupplierApiUrl = "https://api.qa.gateway.example/secure/smartsupplier/1.0.0/";
             userScreen = "userscreen";
             guestScreen = "guestscreen";
@@ -190,7 +190,7 @@ public final class AppConfig {
         }
         else if(this.environment==ServerEnvironment.LOCAL){
             baseUrl = "https://api.qa.gateway.example/secure/acme/grp/supplier/esma/dev/";
-            ApiConfig.setEnvironment(context, Environment2.DEV);
+            ApiConfig.configure(context, Environment2.DEV);
             smartSupplierApiUrl = "http://10.100.134.218:8080/supplier/api/1.0.0/";
             userScreen = "list/userscreen";
             guestScreen = "list/guestscreen";
@@ -198,7 +198,7 @@ public final class AppConfig {
         }
         else{
             baseUrl = "https://api.qa.gateway.example/secure/acme/grp/supplier/esma/";
-            ApiConfig.setEnvironment(context, Environment2.QA);
+            ApiConfig.configure(context, Environment2.QA);
             smartSupplierApiUrl = "https://api.qa.gateway.example/secure/smartsupplier/2.0.0/";
             userScreen = "userscreen";
             guestScreen = "guestscreen";

@@ -47,7 +47,7 @@ public final class ErrorHandler {
                 // Only a 401 leads to unauthorized-session handling. A 403 shows the same text,
                 // but OK only closes the dialog.
                 if (currentError.getCode() == 401) {
-                    SessionManager.Companion.handleUnauthorized(activity);
+                    SessionManager.Companion.logout(activity);
                 }
 
             }

@@ -22,7 +22,7 @@ public class AuthRetryRequester extends ApiCallHandler {
         // With a session, authentication is checked first, and a failed check reports 401 to the
         // caller without sending the request. Without a session the call goes out directly.
         if (SessionUtils.Companion.getSessionId() != null) {
-            Auth.Companion.ensureAuthenticated(new Function1<Boolean, Unit>() {
+            Auth.Companion.verifySession(new Function1<Boolean, Unit>() {
                 public final void handleResult(boolean auth) {
                     if (auth) {
                         callWithAuthRetry(call, callback);
@@ -73,8 +73,8 @@ public class AuthRetryRequester extends ApiCallHandler {
             // re-authenticates. Any other error reaches the caller unchanged.
             if (error.getCode() == 401) {
                 String errorMessage = error.getErrorMessage();
-                if (kotlin.a0.i_2.s(errorMessage, "Invalid credentials. OAuth validation failed", false, 2, null)) {
-                    Auth.Companion.reauthenticate(new Function1<Boolean, Unit>() {
+                if (kotlin.text.StringsKt.contains(errorMessage, "Invalid credentials. OAuth validation failed", false)) {
+                    Auth.Companion.checkSession(new Function1<Boolean, Unit>() {
                         public final void handleResult(boolean result) {
                             if (result) {
                                 AuthRetryRequester retryRequester = AuthRetryCallback.this.requester;

@@ -1,10 +1,10 @@
 package ae.gov.telvetro.smartsupplier.appbase.network;
 
 import ae.gov.telvetro.http.result.ResultCallback;
-import ae.gov.telvetro.smartsupplier.BuildInfo;
+import ae.gov.telvetro.smartsupplier.BuildConfig;
 import ae.gov.telvetro.smartsupplier.appbase.client.AuthenticatedClient;
 import ae.gov.telvetro.smartsupplier.appbase.client.NetworkManagerInterface;
-import ae.gov.telvetro.smartsupplier.appbase.config.AppConfig;
+import ae.gov.telvetro.smartsupplier.appbase.common.AppConfig;
 import ae.gov.telvetro.utils.LocaleUtils2;
 import app.profile.SessionUtils;
 
@@ -27,7 +27,7 @@ public final class BugReportRequester extends AuthRetryRequester {
             this.apiClient = client;
             this.apiClient.cancelRequests();
             this.apiClient.setBasicAuth("Authorization", authorizationToken);
-            Object requester = this.apiClient.createRequester(NetworkManagerInterface.class);
+            Object requester = this.apiClient.create2(NetworkManagerInterface.class);
             this.api = (NetworkManagerInterface) requester;
             return;
         }
@@ -59,9 +59,9 @@ public final class BugReportRequester extends AuthRetryRequester {
         params.put("email", email == null ? "" : email);
         params.put("journey", journey == null ? "" : journey);
         params.put("screenName", screenName == null ? "" : screenName);
-        // The app version is fixed text, while the docker version comes from BuildInfo.
+        // The app version is fixed text, while the docker version comes from BuildConfig.
         params.put("appVersion", "1.6");
-        params.put("dockerVersion", String.valueOf(BuildInfo.DOCKER_VERSION.intValue()));
+        params.put("dockerVersion", String.valueOf(BuildConfig.DOCKER_VERSION.intValue()));
         this.enqueueCall(this.api.postBugReporting(params), callback);
     }
 }

@@ -1,7 +1,7 @@
 package ae.gov.telvetro.smartsupplier.appbase.network;
 
 import ae.gov.telvetro.network.ApiCallHandler;
-import ae.gov.telvetro.smartsupplier.appbase.config.AppConfig;
+import ae.gov.telvetro.smartsupplier.appbase.common.AppConfig;
 import ae.gov.belvatro.journeyflow.business.JourneyCallback;
 import ae.gov.belvatro.journeyflow.utils.FileStorage;
 

@@ -32,10 +32,10 @@ class InboxRepository : AuthRetryRequester(), BodyTransformer {
 
     init {
         // AppConfig must hold a base URL before this is constructed, otherwise the !! throws.
-        client = AuthenticatedClient(AppConfig.getInstance().baseUrl!!)
-        client.callback = this
+        apiClient = AuthenticatedClient(AppConfig.getInstance().baseUrl!!)
+        apiClient.setLogger(this)
         // The requester is created only after the client and its callback are set up.
-        networkManager = client.createRequester(NetworkManagerInterface::class.java)
+        networkManager = apiClient.create2(NetworkManagerInterface::class.java)
     }
 
     fun getInboxNotificationTranParams(
@@ -65,9 +65,9 @@ class InboxRepository : AuthRetryRequester(), BodyTransformer {
      */
     private fun buildBaseParams(): HashMap<String, String?> {
         val params = HashMap<String, String?>()
-        val sessionId = SessionUtils.getSessionInfo()
+        val sessionId = SessionUtils.Companion.getSessionId()
         params["wsSessionInfo"] = if (sessionId != null) sessionId else ""
-        val loginType = SessionUtils.getLoginType()
+        val loginType = SessionUtils.Companion.getLoginType()
         params["pLoginType"] = if (loginType != null) loginType else ""
         return params
     }
@@ -177,7 +177,7 @@ class InboxRepository : AuthRetryRequester(), BodyTransformer {
         val allscopedParams = HashMap<String, String?>()
         allRequestParams["getAttachment"] = allscopedParams
         allscopedParams["pFileId"] = fileId
-        val sessionId = SessionUtils.getSessionInfo()
+        val sessionId = SessionUtils.Companion.getSessionId()
         allscopedParams["pSessionId"] = if (sessionId != null) sessionId else ""
         allscopedParams["pLoginType"] = "SUPP"
 
@@ -224,7 +224,7 @@ class InboxRepository : AuthRetryRequester(), BodyTransformer {
         // A blank user name is sent as an empty string. Otherwise it is uppercased with the
         // device's default locale, so the result can differ by locale (a Turkish locale turns "i"
         // into "İ").
-        subObject["pUser"] = if (CommonUtils.isBlank(SessionUtils.getUserName())) "" else SessionUtils.getUserName()!!
+        subObject["pUser"] = if (CommonUtils.isBlank(SessionUtils.Companion.getUserName())) "" else SessionUtils.Companion.getUserName()!!
             .uppercase(Locale.getDefault())
         // Unused filters are still sent, as empty strings.
         subObject["pMessageType"] = ""

@@ -25,7 +25,7 @@ public final class JourneyRequestClient extends AuthRetryRequester {
         // apiClient is inherited, not declared here, and must be assigned before createRequester
         // is called on the next line.
         apiClient =  new JourneyApiClient(baseUrl, userName, password);
-        client=apiClient.createRequester(NetworkManagerInterface.class);
+        client=apiClient.create2(NetworkManagerInterface.class);
     }
 
     /**

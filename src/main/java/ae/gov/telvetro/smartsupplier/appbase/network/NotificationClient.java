@@ -29,7 +29,7 @@ public final class NotificationClient extends AuthRetryRequester implements Body
         // Construction throws NullPointerException when no base URL is configured.
         apiClient =  new AuthenticatedClient(Objects.requireNonNull(AppConfig.Companion.getInstance().getBaseUrl()));
         ((AuthenticatedClient)apiClient).setLogger(this);
-        client=apiClient.createRequester(NetworkManagerInterface.class);
+        client=apiClient.create2(NetworkManagerInterface.class);
     }
 
     private HashMap<String, String> sessionParams() {
@@ -79,7 +79,7 @@ public final class NotificationClient extends AuthRetryRequester implements Body
 
         // The body is a one-key map from the envelope name to the session parameters plus this
         // call's own fields.
-        HashMap<String,Object> pr = new HashMap<>();
+        HashMap<String,HashMap<String,String>> pr = new HashMap<>();
         HashMap<String,String> p_param = sessionParams();
         p_param.put("pNotifCat",notificationCategory);
 
@@ -93,7 +93,7 @@ public final class NotificationClient extends AuthRetryRequester implements Body
 
     public void requestNotificationDeactivation(String notificationCategory, String remarks, final ResultCallback<ResultModel> callback) {
 
-        HashMap<String,Object> pr = new HashMap<>();
+        HashMap<String,HashMap<String,String>> pr = new HashMap<>();
         HashMap<String,String> p_param = sessionParams();
         p_param.put("pNotifCat",notificationCategory);
         p_param.put("pRemarks",remarks);
@@ -106,7 +106,7 @@ public final class NotificationClient extends AuthRetryRequester implements Body
 
     public void requestUserNotifications(String lang, final ResultCallback<ArrayList<NotificationListItem>> callback) {
 
-        HashMap<String,Object> pr = new HashMap<>();
+        HashMap<String,HashMap<String,String>> pr = new HashMap<>();
         HashMap<String,String> p_param = sessionParams();
         p_param.put("pLang",lang);
 

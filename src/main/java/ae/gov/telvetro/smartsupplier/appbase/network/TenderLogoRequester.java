@@ -4,7 +4,7 @@ import ae.gov.telvetro.http.BodyTransformer;
 import ae.gov.telvetro.http.result.ResultCallback;
 import ae.gov.telvetro.smartsupplier.appbase.client.AuthenticatedClient;
 import ae.gov.telvetro.smartsupplier.appbase.client.NetworkManagerInterface;
-import ae.gov.telvetro.smartsupplier.appbase.config.AppConfig;
+import ae.gov.telvetro.smartsupplier.appbase.common.AppConfig;
 import ae.gov.telvetro.smartsupplier.model.LogoInfo;
 import ae.gov.telvetro.smartsupplier.model.OrgInfo;
 import app.profile.SessionUtils;
@@ -99,7 +99,7 @@ public final class TenderLogoRequester extends AuthRetryRequester implements Bod
         AuthenticatedClient client = new AuthenticatedClient(baseUrl);
         this.apiClient = client;
         this.apiClient.setLogger(this);
-        Object requester = this.apiClient.createRequester(NetworkManagerInterface.class);
+        Object requester = this.apiClient.create2(NetworkManagerInterface.class);
         this.api = (NetworkManagerInterface) requester;
     }
 

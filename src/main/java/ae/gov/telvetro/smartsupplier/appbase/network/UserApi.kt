@@ -39,8 +39,8 @@ class UserApi : AuthRetryRequester(), BodyTransformer {
      */
     private fun buildSessionParams(): HashMap<String, String> {
         val params = HashMap<String, String>();
-        params.put("pSessionId", SessionUtils.getSessionId() ?:"")
-        params.put("pLoginType", SessionUtils.getLoginType() ?:"")
+        params.put("pSessionId", SessionUtils.Companion.getSessionId() ?:"")
+        params.put("pLoginType", SessionUtils.Companion.getLoginType() ?:"")
         return params
     }
 
@@ -48,7 +48,7 @@ class UserApi : AuthRetryRequester(), BodyTransformer {
         // Throws NullPointerException if baseUrl is null, so construction fails before any request
         // can be made.
         val url = AppConfig.getInstance().baseUrl!!
-        apiClient = AuthenticatedClient(url = url)
+        apiClient = AuthenticatedClient(url)
         (apiClient as AuthenticatedClient).setLoggingEnabled(false)
         (apiClient as AuthenticatedClient).setLogger(this)
         this.api = (apiClient as AuthenticatedClient).create2(NetworkManagerInterface::class.java)
@@ -81,11 +81,11 @@ class UserApi : AuthRetryRequester(), BodyTransformer {
 
     fun changePassword(oldPass: String, newPass: String, callback: ResultCallback<ChangePasswordResponse>) {
 
-        val params2 : MutableMap<String,Any> = HashMap()
+        val params2 = HashMap<String, HashMap<String, String>>()
         val params = buildSessionParams()
         // These lines overwrite the session values. Unlike buildSessionParams, a null session id
         // throws here, and the login type is always "SUPP".
-        params["pSessionId"] = SessionUtils.getSessionId()!!
+        params["pSessionId"] = SessionUtils.Companion.getSessionId()!!
         params["pLoginType"] = "SUPP"
         params["pOldPassword"] = oldPass
         params["pNewPassword"] = newPass
@@ -97,7 +97,7 @@ class UserApi : AuthRetryRequester(), BodyTransformer {
     fun getCategories(context: Context, callback: ResultCallback<CategoryModel>) {
         // Guests get categories from a bundled asset with no network call. They are still
         // delivered through the same callback.
-        if (SessionUtils.isGuest()) {
+        if (SessionUtils.Companion.isGuest()) {
             val jsonStr = AppHelper.readJsonAsset(context, "guest_categories")
             val gson = Gson()
             deliverValue(gson.fromJson(jsonStr, CategoryModel::class.java), callback)
@@ -115,7 +115,7 @@ class UserApi : AuthRetryRequester(), BodyTransformer {
 
     fun getCompanyLogo(callback: ResultCallback<UserInfoResponse>) {
         val params = buildSessionParams()
-        val params2 : MutableMap<String,MutableMap<String, String>> = HashMap()
+        val params2 = HashMap<String, HashMap<String, String>>()
         // transformBody strips the getCompanyLogoResponse wrapper from this reply.
         params2["getCompanyLogo"] = params
         enqueueCall(api.getCompanyLogo(params2),callback)
@@ -131,7 +131,7 @@ class UserApi : AuthRetryRequester(), BodyTransformer {
     }
 
     fun getTerms(callback: ResultCallback<TCVersionModel>) {
-        val params2 : MutableMap<String,Any> = HashMap()
+        val params2 = HashMap<String, HashMap<String, String>>()
         val params = buildSessionParams()
         // Adds pLang with the value of LocaleUtils2.getCountryCode().
         params["pLang"] = LocaleUtils2.getCountryCode()
@@ -141,25 +141,25 @@ class UserApi : AuthRetryRequester(), BodyTransformer {
 
     fun getUserLogo(callback: ResultCallback<UserInfoResponse>) {
         val params = buildSessionParams()
-        val params2 : MutableMap<String,MutableMap<String, String>> = HashMap()
+        val params2 = HashMap<String, HashMap<String, String>>()
         // transformBody strips the getUserPhotoResponse wrapper from this reply.
         params2["getUserPhoto"] = params
         enqueueCall(api.getUserLogo(params2), callback)
     }
 
     fun getUserInfo(callback: ResultCallback<UserInfoModel>) {
-        val params2 : MutableMap<String,Any> = HashMap()
+        val params2 = HashMap<String, HashMap<String, String>>()
         val params = buildSessionParams()
         params["pLang"] = LocaleUtils2.getCountryCode()
         // the upper-cased language is computed but not sent
-        LocaleUtils2.getLanguage().toUpperCase()
+        LocaleUtils2.getLanguage().uppercase()
         params2["EsmaGetMyInfo"] = params
         enqueueCall(api.getUserInfo(params2),callback)
     }
 
 
     fun updateTerms(approval: String, version: String, callback: ResultCallback<UpdateTermsModel>) {
-        val params2 : MutableMap<String,Any> = HashMap()
+        val params2 = HashMap<String, HashMap<String, String>>()
         val params = buildSessionParams()
         params["pTCApproval"] = approval
         params["pTCVer"] = version
@@ -169,7 +169,7 @@ class UserApi : AuthRetryRequester(), BodyTransformer {
     }
 
     fun updateUserInfo(fullname: String, mobile: String, gender: String, birthdate: String, complete: String, userpic: String, callback: ResultCallback<UserInfoModel>) {
-        val params2 : MutableMap<String,Any> = HashMap()
+        val params2 = HashMap<String, HashMap<String, String>>()
         val params = buildSessionParams()
         params["pFullname"] = fullname
         params["pMobile"] = mobile
@@ -185,7 +185,7 @@ class UserApi : AuthRetryRequester(), BodyTransformer {
     }
 
     fun uploadCompanyLogo(bytes: String, callback: ResultCallback<ResultModel>) {
-        val params2 : MutableMap<String,Any> = HashMap()
+        val params2 = HashMap<String, HashMap<String, String>>()
         val params = buildSessionParams()
         // The caller's string is sent as given, with no encoding here. The reply's
         // EsmaUploadCompanyLogoResponse wrapper is stripped by transformBody.
@@ -195,7 +195,7 @@ class UserApi : AuthRetryRequester(), BodyTransformer {
     }
 
     fun validateTerms(callback: ResultCallback<ValidateTermsModel>) {
-        val params2 : MutableMap<String,MutableMap<String, String>> = HashMap()
+        val params2 = HashMap<String, HashMap<String, String>>()
         params2["EsmaValidateTerms"] = buildSessionParams()
         enqueueCall(api!!.validateTerms(params2),callback)
     }

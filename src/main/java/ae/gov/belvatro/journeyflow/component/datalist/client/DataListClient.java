@@ -19,7 +19,7 @@ public class DataListClient extends ApiCallHandler {
 
     public DataListClient(String baseUrl, String authToken) {
         apiClient = new AuthorizedApiClient(baseUrl, authToken);
-        requestInterface = apiClient.create(ListRequestInterface.class);
+        requestInterface = apiClient.create2(ListRequestInterface.class);
     }
 
     /**

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng;
 /**
  * Copy of a MapLocation that exposes its coordinates as a Google Maps LatLng.
  */
-public class GoogleMapMarker  extends MapLocation implements c.b.b.a.f.b_2 {
+public class GoogleMapMarker  extends MapLocation implements com.google.maps.android.clustering.ClusterItem {
 
 
     public GoogleMapMarker(MapLocation mapLocation) {
@@ -17,5 +17,10 @@ public class GoogleMapMarker  extends MapLocation implements c.b.b.a.f.b_2 {
     @Override
     public LatLng getPosition() {
         return new LatLng(getLatitude(),getLongitude());
+    }
+
+    @Override
+    public String getSnippet() {
+        return null;
     }
 }

@@ -6,7 +6,7 @@ import com.huawei.hms.maps.model.LatLng;
  * Copy of a MapLocation that exposes its coordinates as a Huawei Maps LatLng and always reports no
  * snippet.
  */
-public class HuaweiMapMarker extends MapLocation implements c.c.d.a.e.b_2 {
+public class HuaweiMapMarker extends MapLocation implements com.huawei.hms.maps.clustering.ClusterItem {
 
 
     public HuaweiMapMarker(MapLocation mapLocation) {
