@@ -105,6 +105,11 @@ public final class StubServer {
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
+        try {
+            new SignIn(this).register();
+        } catch (Exception e) {
+            throw new IOException("stub server data", e);
+        }
     }
 
     /** Starts a server on the data files of stubs/stubserver/data and makes it the current one. */
@@ -196,6 +201,7 @@ public final class StubServer {
                 reply = new Reply(500, "{\"error\":\"" + e + "\"}");
             }
         }
+
         byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);

@@ -100,6 +100,21 @@ public final class SessionUtils {
             return isGuest();
         }
 
+        /**
+         * Minutes the app may stay in the background before a signed-in session times out; null
+         * when no one is signed in (a guest session has nothing to time out).
+         */
+        public final Integer getSessionTimeoutMinutes() {
+            return isLoggedIn() && !isGuest() ? SESSION_TIMEOUT_MINUTES : null;
+        }
+
+        /**
+         * The timeout warning is off while the session has no timeout.
+         */
+        public final boolean isTimeoutWarningDisabled() {
+            return getSessionTimeoutMinutes() == null;
+        }
+
         private SessionHelper() {
         }
 
@@ -108,6 +123,9 @@ public final class SessionUtils {
         }
 
     }
+
+    /** Background minutes before a signed-in session times out. */
+    private static final int SESSION_TIMEOUT_MINUTES = 5;
 
     public static final SessionHelper Companion = new SessionHelper((DefaultConstructorMarker)null);
 }

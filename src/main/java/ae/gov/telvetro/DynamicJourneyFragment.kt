@@ -360,7 +360,7 @@ class DynamicJourneyFragment : JourneyFragment2(), BottomMenu.OptionListener {
             bundle.putParcelable("journeyParameters", parameters)
 
             // The screen sub-URL depends on the session type at the time the arguments are built.
-            if (SessionUtils.Companion.isBusiness) {
+            if (SessionUtils.Companion.isGuest()) {
                 config.subUrl = (AppConfig.getInstance().guestScreen)
             } else {
                 config.subUrl = (AppConfig.getInstance().userScreen)

@@ -40,7 +40,7 @@ public final class DialogUtils {
                 ClickableSpan clickableSpan = clickableSpans[i];
                 String link = links[i];
                 // index of the link text within the view's text
-                int start = kotlin.a0.i_2.D(textView.getText().toString(), link, 0, false, 6, null);
+                int start = kotlin.text.StringsKt.indexOf(textView.getText().toString(), link, 0, false);
                 // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge stays
                 // outside the link.
                 spannableString.setSpan(clickableSpan, start, link.length() + start, 33);

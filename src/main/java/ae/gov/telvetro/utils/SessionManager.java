@@ -58,7 +58,7 @@ public final class SessionManager {
          * keeps Back from returning to it.
          */
         public final void logout(Activity activity) {
-            SessionUtils.Companion.clear();
+            SessionUtils.Companion.logout();
             Intent intent = new Intent(activity, SplashScreenActivity.class);
             activity.startActivity(intent);
             activity.finish();

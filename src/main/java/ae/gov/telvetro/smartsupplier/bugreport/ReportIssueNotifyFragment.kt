@@ -34,6 +34,9 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatCheckedTextView
 import androidx.appcompat.widget.AppCompatImageView
 
+/** ApiToken's static Companion field; in Kotlin `ApiToken.Companion` names the nested class. */
+private val apiToken: ApiToken.Companion = ApiToken.Companion
+
 /**
  * Follow-up screen for a bug report. The SUCCESS argument picks the first state. Disagree posts
  * the report straight away. Agree first shows an editable contact form and posts when Submit is
@@ -175,7 +178,7 @@ class ReportIssueNotifyFragment : BaseFragment() {
         // LOCAL uses Basic auth built from a username:password pair read through JNIMapperUtil.
         // Every other environment sends the current access token as a Bearer header.
         if (AppConfig.getInstance().environment != ServerEnvironment.LOCAL) {
-            authHeader = "Bearer ${ApiToken.getAccessToken()}"
+            authHeader = "Bearer ${apiToken.accessToken}"
         }else{
             val UandP = JNIMapperUtil.getStringForKey(activity,
                 "AUTHENTICATION_USERNAME"
@@ -338,7 +341,7 @@ class ReportIssueNotifyFragment : BaseFragment() {
                 userApi.getUserInfo(object : ResultCallback<UserInfoModel> {
                     override fun onSuccess(response: ApiResult<UserInfoModel>) {
                         hideProgress()
-                        val body = response.value.result
+                        val body = response.value.response
                         // A missing result or info throws here.
                         val info = body!!.info
                         val email = info!!.email

@@ -36,7 +36,7 @@ class NotificationReceiverService : FirebaseMessagingService() {
 
   private fun registerToken(token: String) {
     // When registration is skipped, the token is never sent and DEVICE_ID stays unchanged.
-    if(SessionUtils.isTokenRegistrationSkipped()){
+    if(SessionUtils.Companion.isTokenRegistrationSkipped()){
       return
     }
     // "0" is sent until the server has returned a device id.

@@ -84,7 +84,7 @@ public final class TokenRegistrar extends ApiCallHandler implements BodyTransfor
         String baseUrl = AppConfig.Companion.getInstance().getBaseUrl();
         this.apiClient = new AuthenticatedClient(Objects.requireNonNull(baseUrl));
         this.apiClient.setLogger(this);
-        Object _networkManager = this.apiClient.createRequester(NetworkManagerInterface.class);
+        Object _networkManager = this.apiClient.create2(NetworkManagerInterface.class);
         Intrinsics.checkExpressionValueIsNotNull(_networkManager, "client.createRequester(N…gerInterface::class.java)");
         this.networkManager = (NetworkManagerInterface)_networkManager;
     }

@@ -26,7 +26,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
         // The icon name comes from funcId. For funcId 5 the alternate set gives "ic_category_05"
         // and the default gives "ic_category_5". The alternate branch unboxes, so a null funcId
         // throws there.
-        String iconName = app.profile.SessionUtils.Companion.useAlternateCategoryIcons() ? "ic_category_0" + categories.get(position).getFuncId().intValue() : "ic_category_" + categories.get(position).getFuncId();
+        String iconName = app.profile.SessionUtils.Companion.isGuest() ? "ic_category_0" + categories.get(position).getFuncId().intValue() : "ic_category_" + categories.get(position).getFuncId();
 
         // getIdentifier returns 0 when no drawable has that name, and setImageResource(0) leaves
         // the icon empty.

@@ -114,7 +114,7 @@ class HomeScreenFragment : BaseFragment() {
                                 }
                                 // With the session enabled a zero is inserted, so funcId 3 gives
                                 // "ic_category_03" instead of "ic_category_3".
-                                val iconName = if (SessionUtils.Companion.useAlternateCategoryIcons()) "ic_category_0"+categoryInfo.funcId!! else
+                                val iconName = if (SessionUtils.Companion.isGuest()) "ic_category_0"+categoryInfo.funcId!! else
                                     "ic_category_"+categoryInfo.funcId!!
                                 AppUtils.INSTANCE.setIconName(iconName)
 
@@ -138,7 +138,7 @@ class HomeScreenFragment : BaseFragment() {
         )
 
         // The coach marks are shown only once
-        if(!SessionUtils.Companion.useAlternateCategoryIcons()) {
+        if(!SessionUtils.Companion.isGuest()) {
             // Both coach marks are skipped while the session is enabled, and then the flag is not
             // consumed either, so they can still show in a later session that is not enabled.
             if (consumeFirstTimeFlag(getContext())!!) {
@@ -232,7 +232,7 @@ class HomeScreenFragment : BaseFragment() {
 
         sendMessageWithData(ActivityCommand.SET_IMAGE_IN_TITLE,R.drawable.ic_ss_logo)
         // With the session enabled the profile picture stays hidden on the home screen.
-        if(SessionUtils.Companion.useAlternateCategoryIcons())
+        if(SessionUtils.Companion.isGuest())
         sendMessage(ActivityCommand.HIDE_PROFILE_PIC)
 
         hideBackButtonAction()
@@ -307,7 +307,7 @@ class HomeScreenFragment : BaseFragment() {
         sendMessage(ActivityCommand.SHOW_PROFILE_PIC)
         // SHOW is always sent first, so with the session enabled the picture is shown and then
         // hidden again.
-        if(SessionUtils.Companion.useAlternateCategoryIcons())
+        if(SessionUtils.Companion.isGuest())
             sendMessage(ActivityCommand.HIDE_PROFILE_PIC)
     }
 

@@ -38,7 +38,7 @@ public final class InboxRepository {
     public MutableLiveData<InboxSenderDetails> fetchNotification(String notfificationId, String itemKey) {
         final MutableLiveData<InboxSenderDetails> liveData = new MutableLiveData<>();
         final ItemCallback callback = new ItemCallback(liveData);
-        api.getNotification(notfificationId, callback);
+        api.getInboxNotificationSenderDetails(notfificationId, callback);
         return liveData;
     }
 
@@ -49,14 +49,14 @@ public final class InboxRepository {
     public MutableLiveData<InboxNotificationAction> submitResponse(String notificationId, String pResultValue, String comments, String pToUsrName, String pReqInfoComments, String pFwdAction) {
         final MutableLiveData<InboxNotificationAction> liveData = new MutableLiveData<>();
         final NotificationActionCallback callback = new NotificationActionCallback(liveData);
-        api.submitNotificationAction(notificationId, pResultValue, comments, pToUsrName, pReqInfoComments, pFwdAction, callback);
+        api.takeInboxNotificationAction(notificationId, pResultValue, comments, pToUsrName, pReqInfoComments, pFwdAction, callback);
         return liveData;
     }
 
     public MutableLiveData<ArrayList<InboxNotificationActions>> fetchNotificationHistory(String notfid) {
         final MutableLiveData<ArrayList<InboxNotificationActions>> liveData = new MutableLiveData<>();
         final HistoryListCallback callback = new HistoryListCallback(liveData);
-        api.getNotificationHistory(notfid, callback);
+        api.getInboxActionList(notfid, callback);
         return liveData;
     }
 
@@ -66,14 +66,14 @@ public final class InboxRepository {
     public MutableLiveData<ArrayList<InboxAttachment>> fetchItemHistory(String notifId, String itemKey) {
         final MutableLiveData<ArrayList<InboxAttachment>> liveData = new MutableLiveData<>();
         final ItemHistoryCallback callback = new ItemHistoryCallback(liveData);
-        api.getAttachments(notifId, itemKey, callback);
+        api.getInboxAttachment(notifId, itemKey, callback);
         return liveData;
     }
 
     public MutableLiveData<InboxAttachmentData> fetchFileInfo(String fileId) {
         final MutableLiveData<InboxAttachmentData> liveData = new MutableLiveData<>();
         final FileInfoCallback callback = new FileInfoCallback(liveData);
-        api.getAttachmentData(fileId, callback);
+        api.getInboxAttachmentFile(fileId, callback);
         return liveData;
     }
 
@@ -84,7 +84,7 @@ public final class InboxRepository {
     public MutableLiveData<ArrayList<InboxNotifTranParams>> fetchItemList(String itemType, String itemKey, String notificationId, String notfid) {
         final MutableLiveData<ArrayList<InboxNotifTranParams>> liveData = new MutableLiveData<>();
         final ItemListCallback callback = new ItemListCallback(liveData);
-        api.getTransactionParams(itemType, itemKey, notificationId, notfid, callback);
+        api.getInboxNotificationTranParams(itemType, itemKey, notificationId, notfid, callback);
         return liveData;
     }
 
@@ -93,7 +93,7 @@ public final class InboxRepository {
         final ItemInfoCallback callback = new ItemInfoCallback(liveData);
 
         // The body request takes the same four arguments in the same order as fetchItemList.
-        api.getNotificationBody(itemType, itemKey, notificationId, notfid, callback);
+        api.getInboxNotificationBody(itemType, itemKey, notificationId, notfid, callback);
         return liveData;
     }
 

@@ -47,7 +47,7 @@ public final class OnboardingActivity extends AppCompatActivity implements Activ
 		super.onCreate(savedInstanceState);
 		UiHelper.INSTANCE.doNothing(this);
 		this.setContentView(R.layout.activity_onboarding);
-		DynamicJourneyFragment.Companion factory = DynamicJourneyFragment.Companion;
+		DynamicJourneyFragment.Factory factory = DynamicJourneyFragment.Factory;
 		Bundle bundle = factory.createDefaultArguments(HomeCategory.ONBOARDING, this.getApplicationContext());
 		bundle.putBoolean("showRoot", false);
 

@@ -60,7 +60,6 @@ public final class PersonalInfoFragment extends PersonalInfoFragment2 {
     }
 
     // Looks up a child view by id and caches it for later calls
-    @Override
     public View getCachedView(int i) {
         // Returns null without caching when the fragment has no root view. Ids not found are
         // looked up again on each call.

@@ -48,7 +48,7 @@ public class ImageCache {
             downloadImages(context, savedFailedImages);
         }
 
-        String lastUpdated = AppPreferences.getInstance(context).getString(TenderLogoRequester.Companion.getLastUpdatedKey(), "01/01/1900");
+        String lastUpdated = AppPreferences.getInstance(context).getString(TenderLogoRequester.Companion.getTimestampKey(), "01/01/1900");
         TenderLogoRequester logoRequester = new TenderLogoRequester();
         logoRequester.fetchUpdatedLogos(lastUpdated, new ResultCallback<ArrayList<OrgInfo>>() {
             @Override
@@ -58,7 +58,7 @@ public class ImageCache {
                 // above.
                 if (result.getValue() != null && !AppHelper.INSTANCE.isNullOrEmpty(result.getValue())) {
                     String today = CommonUtils.formatDate(new Date(), "dd/MM/yyyy");
-                    AppPreferences.getInstance(context).putString(TenderLogoRequester.Companion.getLastUpdatedKey(), today);
+                    AppPreferences.getInstance(context).putString(TenderLogoRequester.Companion.getTimestampKey(), today);
 
                     downloadImages(context, result.getValue());
                 }

@@ -52,7 +52,7 @@ public class HappinessSubmitter extends BaseContextView {
         client.fetchQuestions(context, params, new ResponseListener() {
             @Override
             public void onFailure(Throwable throwable) {
-                handleErrorWithoutMessage(throwable, handler, false);
+                handleErrorWithDefaultMessage(throwable, handler, false);
             }
 
             @Override
@@ -76,7 +76,7 @@ public class HappinessSubmitter extends BaseContextView {
 
         String appVersion = AppUtils2.getAppVersion(getContext());
         // A missing rating is sent as 0.
-        AppRequest app = new AppRequest(applicationId, AppConfig.Companion.getSmartSupplierApiUrl(), happinessResponse.getRating()!=null?happinessResponse.getRating().getValue():0);
+        AppRequest app = new AppRequest(applicationId, AppConfig.Companion.getInstance().getSmartSupplierApiUrl(), happinessResponse.getRating()!=null?happinessResponse.getRating().getValue():0);
         app.setVersion(appVersion);
         SubmitRequest submitRequest = new SubmitRequest();
         submitRequest.setBeatQuestions(happinessResponse.getItems());
@@ -86,7 +86,7 @@ public class HappinessSubmitter extends BaseContextView {
         submitRequest.setVersion("2");
         UserRequest userRequest = new UserRequest();
         userRequest.setUsername(SessionHolder.Companion.getInstance().getToken());
-        userRequest.setEmail(((UserProfile) null).details.getEmailAddress());
+        userRequest.setEmail(UserProfile.helper.getCurrentEmail());
         submitRequest.setUser(userRequest);
         submitRequest.setApplication(app);
         OfflineHappinessClient client = new OfflineHappinessClient(getContext(), appKey, AppConfig.Companion.getInstance().getHappinessSecret(), AppConfig.Companion.getInstance().getHappinessUsername(), AppConfig.Companion.getInstance().getHappinessPassword());
@@ -97,7 +97,7 @@ public class HappinessSubmitter extends BaseContextView {
         client.sendBeat(submitRequest, new ResponseListener() {
             @Override
             public void onFailure(Throwable throwable) {
-                handleErrorWithoutMessage(throwable, handler, false);
+                handleErrorWithDefaultMessage(throwable, handler, false);
             }
 
             @Override
