@@ -92,10 +92,12 @@ public final class StubServer {
     private final Gson gson = new Gson();
     private final KeyPair keyPair;
     private final JsonObject settings;
+    private JsonObject maintenance;
 
     private StubServer(File dataDir) throws IOException {
         this.dataDir = dataDir;
         this.settings = JsonParser.parseString(read("settings.json")).getAsJsonObject();
+        this.maintenance = JsonParser.parseString(read("maintenance.json")).getAsJsonObject();
         try {
             KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
             generator.initialize(2048);
@@ -107,6 +109,15 @@ public final class StubServer {
         server.createContext("/", this::handle);
         try {
             new SignIn(this).register();
+            route("misc/1.0.0/esmagetmainttime", call -> {
+                com.google.gson.JsonArray info = new com.google.gson.JsonArray();
+                info.add(maintenance);
+                JsonObject response = new JsonObject();
+                response.add("EsmaGetMaintTimeInfo", info);
+                JsonObject reply = new JsonObject();
+                reply.add("EsmaGetMaintTimeResponse", response);
+                return new Reply(200, reply.toString());
+            });
         } catch (Exception e) {
             throw new IOException("stub server data", e);
         }
@@ -160,6 +171,14 @@ public final class StubServer {
     public String setting(String key) {
         JsonElement value = settings.get(key);
         return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    /** Sets the maintenance window (Asia/Dubai wall-clock times, "dd/MM/yyyy HH:mm") that the app reads. */
+    public synchronized void setMaintenance(String start, String end) {
+        JsonObject window = new JsonObject();
+        window.addProperty("START_DATE", start);
+        window.addProperty("END_DATE", end);
+        maintenance = window;
     }
 
     public KeyPair keyPair() {

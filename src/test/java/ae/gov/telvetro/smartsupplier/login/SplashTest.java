@@ -1,0 +1,132 @@
+package ae.gov.telvetro.smartsupplier.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.TimeZone;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import ae.belvatro.smartsupplier.R;
+import ae.gov.telvetro.smartsupplier.helpers.AppHelper;
+import ae.gov.telvetro.smartsupplier.maintenance.MaintenanceService;
+import ae.gov.telvetro.smartsupplier.onboarding.OnboardingActivity;
+import ae.gov.telvetro.utils.AppPreferences;
+import stubserver.StubServer;
+
+/** The splash screen's jobs: language choice, the maintenance window, then onboarding or login. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashTest {
+
+    private static StubServer server;
+
+    /** Before the application is created, as its onCreate reads the keys the stub server holds. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** AppPreferences is a process-wide singleton, so what an earlier test stored is cleared. */
+    @Before
+    public void firstRun() {
+        AppPreferences preferences = AppPreferences.getInstance(context());
+        preferences.remove("VersionCode");
+        preferences.remove("maintenanceStart");
+        preferences.remove("maintenanceEnd");
+        server.setMaintenance("01/01/2020 01:00", "01/01/2020 03:00");
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+
+    private static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** A start after an earlier one: language stored and the version seen. */
+    private static void startedBefore() {
+        AppHelper.INSTANCE.getPreferences(context()).edit().putBoolean("arabic", false).commit();
+        AppPreferences.getInstance(context()).putInt("VersionCode", 1);
+    }
+
+    private static Activity launch() {
+        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        settle();
+        return splash;
+    }
+
+    @Test
+    public void firstRunShowsTheLanguageButtonsAndStoresTheChoiceThenOnboarding() {
+        Activity splash = launch();
+        View english = splash.findViewById(R.id.btn_english);
+        assertTrue(english.isShown());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        english.performClick();
+        settle();
+
+        assertTrue(AppHelper.INSTANCE.getPreferences(context()).contains("arabic"));
+        assertFalse(AppHelper.INSTANCE.getPreferences(context()).getBoolean("arabic", true));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void storedLanguageSkipsTheButtonsAndGoesToLogin() {
+        startedBefore();
+        Activity splash = launch();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(SupplierLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void maintenanceWindowNowShowsTheAlertAndGoesNoFurther() {
+        SimpleDateFormat dubai = new SimpleDateFormat("dd/MM/yyyy HH:mm");
+        dubai.setTimeZone(TimeZone.getTimeZone("Asia/Dubai"));
+        long now = System.currentTimeMillis();
+        server.setMaintenance(dubai.format(new Date(now - 3_600_000)), dubai.format(new Date(now + 3_600_000)));
+        Robolectric.buildService(MaintenanceService.class).create().startCommand(0, 1);
+        for (int i = 0; i < 100 && AppPreferences.getInstance(context()).getString("maintenanceStart", "").isEmpty(); i++) {
+            settle();
+        }
+        startedBefore();
+
+        Activity splash = launch();
+
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(alert);
+        assertTrue(alert.isShowing());
+        assertEquals(context().getString(R.string.lbl_under_maintenance),
+                shadowOf(alert).getTitle().toString());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+}
