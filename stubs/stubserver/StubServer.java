@@ -4,9 +4,11 @@
  * files of stubs/stubserver/data. Each endpoint that the app calls is a route below that answers
  * from the request and that data. The sign-in side (users, sessions, tokens) is a plain stand-in
  * that checks what the app sends against the user store. The start and the tests run it; the app
- * is pointed at it by the one setting that AppConfig.configure reads (SERVER_SETTING).
+ * is pointed at it by the one setting that AppConfig.configure reads (AppConfig.SERVER_SETTING).
  */
 package stubserver;
+
+import ae.gov.telvetro.smartsupplier.appbase.common.AppConfig;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -33,8 +35,6 @@ import java.util.Map;
 
 public final class StubServer {
 
-    /** The system property that AppConfig.configure reads: the base ("http://127.0.0.1:port") of this server. */
-    public static final String SERVER_SETTING = "smartsupplier.server";
 
     /** What a route answers. */
     public static final class Reply {
@@ -135,7 +135,7 @@ public final class StubServer {
         StubServer stub = new StubServer(dataDir);
         stub.server.start();
         current = stub;
-        System.setProperty(SERVER_SETTING, stub.url());
+        System.setProperty(AppConfig.SERVER_SETTING, stub.url());
         return stub;
     }
 
@@ -148,7 +148,7 @@ public final class StubServer {
         server.stop(0);
         if (current == this) {
             current = null;
-            System.clearProperty(SERVER_SETTING);
+            System.clearProperty(AppConfig.SERVER_SETTING);
         }
     }
 
