@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 
 import ae.gov.belvatro.journeyflow.component.ComponentContract;
 import ae.gov.belvatro.journeyflow.model.Component;
+import ae.gov.telvetro.ui.form.FormField;
 import app.resources.ViewIds;
 
 /** ComponentFactory builds one component of each group from its JSON model and binds the model into its views. */
@@ -28,8 +29,8 @@ import app.resources.ViewIds;
 @Config(application = android.app.Application.class)
 public class ComponentFactoryTest {
 
-    /** Parses the JSON as the app does, builds the component into a screen's parent and returns its view. */
-    private View build(String json) {
+    /** Parses the JSON as the app does and builds the component into a screen's parent. */
+    private ComponentContract build(String json) {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         LinearLayout parent = new LinearLayout(activity);
         parent.setOrientation(LinearLayout.VERTICAL);
@@ -37,7 +38,7 @@ public class ComponentFactoryTest {
         Component model = new Gson().fromJson(json.replace('\'', '"'), Component.class);
         ComponentContract component = ComponentFactory.createComponent(activity, parent, model, new Bus());
         parent.addView(component.getView());
-        return component.getView();
+        return component;
     }
 
     private static String text(View root, int id) {
@@ -46,7 +47,7 @@ public class ComponentFactoryTest {
 
     @Test
     public void displaySectionHeaderShowsItsTitleAndStep() {
-        View view = build("{'type':'section_header','name':'h','title':'Company details','detail':'1/3'}");
+        View view = build("{'type':'section_header','name':'h','title':'Company details','detail':'1/3'}").getView();
         assertEquals("Company details", text(view, ViewIds.headerTitle));
         assertEquals("1/3", text(view, ViewIds.step));
         assertEquals(View.VISIBLE, view.findViewById(ViewIds.step).getVisibility());
@@ -54,16 +55,17 @@ public class ComponentFactoryTest {
 
     @Test
     public void inputFormInputShowsItsLabelAndValue() {
-        View view = build("{'type':'form_input','name':'amount','title':'Amount','value':'1250','placeholder':'AED'}");
-        assertEquals("Amount", text(view, ViewIds.textViewTitle));
-        assertEquals("1250", text(view, ViewIds.editTextValue));
-        assertEquals("AED", ((TextView) view.findViewById(ViewIds.editTextValue)).getHint().toString());
+        // FormField gives its title and edit text fresh ids, so they are read through it.
+        FormField field = (FormField) build("{'type':'form_input','name':'amount','title':'Amount','value':'1250','placeholder':'AED'}");
+        assertEquals("Amount", field.getTitleView().getText().toString());
+        assertEquals("1250", field.getEditText().getText().toString());
+        assertEquals("AED", field.getEditText().getHint().toString());
     }
 
     @Test
     public void listingShowsItsRowAndBuildsItsChildComponents() {
         View view = build("{'type':'listing','name':'l','title':'Invoices','subDetail':'2 open',"
-                + "'components':[{'type':'section_header','name':'c','title':'INV-1'}]}");
+                + "'components':[{'type':'section_header','name':'c','title':'INV-1'}]}").getView();
         assertEquals("Invoices", text(view, ViewIds.txtViewTitle));
         assertEquals("2 open", text(view, ViewIds.subdetail));
         ViewGroup children = view.findViewById(ViewIds.cmpLayout);
@@ -74,7 +76,7 @@ public class ComponentFactoryTest {
     @Test
     public void pieChartShowsItsTitleAndOneSlicePerDataPoint() {
         View view = build("{'type':'pie_chart','name':'p','title':'Spend','detail':'75%','data':["
-                + "{'label':'Paid','value':'75','color':'#00FF00'},{'label':'Due','value':'25','color':'#FF0000'}]}");
+                + "{'label':'Paid','value':'75','color':'#00FF00'},{'label':'Due','value':'25','color':'#FF0000'}]}").getView();
         assertEquals("Spend", text(view, ViewIds.title));
         PieChart chart = view.findViewById(ViewIds.pie_chart);
         assertEquals(2, chart.getData().getEntryCount());
