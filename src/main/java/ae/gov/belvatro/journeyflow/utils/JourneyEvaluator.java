@@ -33,6 +33,9 @@ public class JourneyEvaluator {
      * rule's operator. The total carries across rules, so two "+" rules over 2 and 3 give 5.
      */
     private void calculateTotal() {
+        // Counted afresh on each call: evaluate calls this once per satisfied rule.
+        satisfiedCount = 0;
+        accumulator = 0;
         for (ComponentRule r : this.formField.getDependencies()) {
             for (Component c : r.getDependentComponents()) {
                 // ignore any empty field

@@ -82,4 +82,13 @@ public class JourneyEvaluatorTest {
         assertEquals(5.5, rules.getAccumulator(), 0);
         assertEquals(Arrays.asList(EXECUTE, EXECUTE), reported);
     }
+
+    @Test
+    public void twoExecuteRulesCountEachDependentOnce() {
+        JourneyEvaluator rules = evaluator("[{'criteria':'any','action':'execute','updateValue':'+','dependentComponents':[{'name':'a'}]},"
+                + "{'criteria':'any','action':'execute','updateValue':'+','dependentComponents':[{'name':'b'}]}]");
+        rules.evaluate(event("a", "2"));
+        rules.evaluate(event("b", "3"));
+        assertEquals(5.0, rules.getAccumulator(), 0);
+    }
 }
