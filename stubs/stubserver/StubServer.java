@@ -108,7 +108,9 @@ public final class StubServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         try {
-            new SignIn(this).register();
+            SignIn signIn = new SignIn(this);
+            signIn.register();
+            new Journeys(this, signIn).register();
             route("misc/1.0.0/esmagetmainttime", call -> {
                 com.google.gson.JsonArray info = new com.google.gson.JsonArray();
                 info.add(maintenance);
@@ -179,6 +181,10 @@ public final class StubServer {
         window.addProperty("START_DATE", start);
         window.addProperty("END_DATE", end);
         maintenance = window;
+    }
+
+    File dataDir() {
+        return dataDir;
     }
 
     public KeyPair keyPair() {

@@ -45,6 +45,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.widget.NestedScrollView;
 
 import com.google.gson.JsonObject;
 import com.squareup.otto.Bus;
@@ -189,9 +190,14 @@ public class JourneyFragment2 extends JourneyBaseFragment {
         if (mFormUI == null || screen.getComponents() == null) {
             return;
         }
-        mFormUI.clear();
-        components.clear();
+        // A scrolling form holds its components in its one inner layout, which stays.
         ViewGroup parent = (ViewGroup) mFormUI.getView();
+        if (parent instanceof NestedScrollView) {
+            parent = (ViewGroup) parent.getChildAt(0);
+        }
+        parent.removeAllViews();
+        mFormUI.getChildren().clear();
+        components.clear();
         for (Component model : screen.getComponents()) {
             if (model == null || model.getType() == null) {
                 continue;

@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import ae.gov.telvetro.smartsupplier.login.SplashScreenActivity;
+import ae.gov.telvetro.smartsupplier.onboarding.OnboardingActivity;
 import ae.belvatro.smartsupplier.R;
 import stubserver.StubServer;
 
@@ -59,10 +62,19 @@ public class StartTest {
             english.performClick();
             settle();
         }
-        for (int screens = 0; screens < 4; screens++) {
+        for (int steps = 0; steps < 8; steps++) {
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null) {
-                break;
+                // The onboarding journey's pages go on with their first button.
+                Button button = activity instanceof OnboardingActivity ? firstButton(activity.getWindow().getDecorView()) : null;
+                if (button == null) {
+                    break;
+                }
+                System.out.println("Tap: " + button.getText());
+                button.performClick();
+                settle();
+                save(activity);
+                continue;
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
@@ -72,8 +84,27 @@ public class StartTest {
         }
     }
 
-    private void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    private static Button firstButton(View view) {
+        if (view instanceof Button && view.isShown() && view.isEnabled()) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button button = firstButton(((ViewGroup) view).getChildAt(i));
+                if (button != null) {
+                    return button;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lets the app's clock run five seconds while the stub server's answers arrive in real time. */
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(40);
+        }
     }
 
     private void save(Activity activity) throws Exception {
@@ -85,6 +116,7 @@ public class StartTest {
         File dir = new File("target/screens");
         dir.mkdirs();
         String name = String.format("%02d-%s.png", ++shot, activity.getClass().getSimpleName());
+        System.out.println("Calls: " + server.calls());
         try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -1,0 +1,75 @@
+/*
+ * Stand-in for the journey service: keeps each journey's sequences (Sequence/Screen/Component JSON,
+ * in the shape the app's model classes read) in data/journeys/<journey>.json and answers a
+ * JourneyRequest posted to the guest or user screen path with the sequence it asks for. A request
+ * without a sequence starts the journey at its first sequence; otherwise the current sequence's
+ * "next" map picks the following one by the submitted UserAction or, failing that, by the
+ * component that was submitted.
+ */
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.util.UUID;
+
+final class Journeys {
+
+    private final StubServer server;
+    private final SignIn signIn;
+
+    Journeys(StubServer server, SignIn signIn) {
+        this.server = server;
+        this.signIn = signIn;
+    }
+
+    void register() {
+        // Guest screens are open (the onboarding journey runs before any sign-in); user screens
+        // need a token this server issued.
+        server.route("guestscreen", this::screen);
+        server.route("userscreen", call -> {
+            StubServer.Reply denied = signIn.unauthorized(call);
+            return denied != null ? denied : screen(call);
+        });
+    }
+
+    private StubServer.Reply screen(StubServer.Call call) throws Exception {
+        JsonObject request = call.json();
+        String journey = text(request, "journey");
+        if (journey.isEmpty() || !new File(server.dataDir(), "journeys/" + journey + ".json").isFile()) {
+            return new StubServer.Reply(404, "{\"message\":\"no journey " + journey + "\"}");
+        }
+        JsonObject sequences = JsonParser.parseString(server.read("journeys/" + journey + ".json"))
+                .getAsJsonObject().getAsJsonObject("sequences");
+        String current = text(request, "sequence");
+        String name = null;
+        if (current.isEmpty() || !sequences.has(current)) {
+            name = sequences.keySet().iterator().next();
+        } else {
+            JsonObject next = sequences.getAsJsonObject(current).getAsJsonObject("next");
+            JsonObject params = request.has("params") && request.get("params").isJsonObject()
+                    ? request.getAsJsonObject("params") : new JsonObject();
+            for (String key : new String[]{text(params, "UserAction"), text(request, "component")}) {
+                if (name == null && next != null && next.has(key)) {
+                    name = next.get(key).getAsString();
+                }
+            }
+            if (name == null) {
+                return new StubServer.Reply(400, "{\"message\":\"no step from " + current + "\"}");
+            }
+        }
+        JsonObject sequence = sequences.getAsJsonObject(name).deepCopy();
+        sequence.remove("next");
+        sequence.addProperty("name", name);
+        String processId = text(request, "processId");
+        sequence.addProperty("processId", processId.isEmpty() ? UUID.randomUUID().toString() : processId);
+        return new StubServer.Reply(200, sequence.toString());
+    }
+
+    private static String text(JsonObject object, String name) {
+        JsonElement value = object == null ? null : object.get(name);
+        return value == null || value.isJsonNull() || !value.isJsonPrimitive() ? "" : value.getAsString();
+    }
+}
