@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,6 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import ae.gov.telvetro.smartsupplier.login.SplashScreenActivity;
+import ae.gov.telvetro.smartsupplier.login.SupplierLoginActivity;
+import ae.gov.telvetro.smartsupplier.ViewIds;
 import ae.gov.telvetro.smartsupplier.onboarding.OnboardingActivity;
 import ae.belvatro.smartsupplier.R;
 import stubserver.StubServer;
@@ -40,6 +43,7 @@ public class StartTest {
 
     private static StubServer server;
     private int shot;
+    private boolean signedIn;
 
     /** Before the application is created, as its onCreate reads the keys the stub server holds. */
     @BeforeClass
@@ -62,11 +66,18 @@ public class StartTest {
             english.performClick();
             settle();
         }
-        for (int steps = 0; steps < 8; steps++) {
+        for (int steps = 0; steps < 10; steps++) {
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null) {
-                // The onboarding journey's pages go on with their first button.
+                // The onboarding journey's pages go on with their first button; the login screen
+                // signs in the stub server's supplier.
                 Button button = activity instanceof OnboardingActivity ? firstButton(activity.getWindow().getDecorView()) : null;
+                if (activity instanceof SupplierLoginActivity && !signedIn) {
+                    ((EditText) activity.findViewById(ViewIds.loginUsername)).setText("supplier01");
+                    ((EditText) activity.findViewById(ViewIds.loginPassword)).setText("Supplier#2024");
+                    button = activity.findViewById(ViewIds.btnlogin);
+                    signedIn = true;
+                }
                 if (button == null) {
                     break;
                 }
