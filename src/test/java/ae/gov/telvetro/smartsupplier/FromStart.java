@@ -1,0 +1,75 @@
+package ae.gov.telvetro.smartsupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import ae.gov.telvetro.smartsupplier.helpers.AppHelper;
+import ae.gov.telvetro.smartsupplier.login.SplashScreenActivity;
+import ae.gov.telvetro.utils.AppPreferences;
+
+/**
+ * Drives the app from its launcher activity as a user would, for the tests of the jobs that run
+ * after a login. The stub server must be running (started in the test's @BeforeClass).
+ */
+public final class FromStart {
+
+    private FromStart() {
+    }
+
+    /** Lets the app's clock run five seconds while the stub server's answers arrive in real time. */
+    public static void settle() {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** Starts the activity the given one started last, or null when it started none. */
+    public static Activity next(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        try {
+            Activity next = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                    .setup().get();
+            settle();
+            return next;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A start after an earlier one (English chosen, this version seen): splash, then the login screen. */
+    public static Activity toLogin() {
+        AppHelper.INSTANCE.getPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("arabic", false).commit();
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).putInt("VersionCode", 1);
+        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        settle();
+        return next(splash);
+    }
+
+    /** From the start, signs in with the given user on the login screen; the activity the app opens then. */
+    public static Activity signIn(String user, String password) {
+        Activity login = toLogin();
+        ((EditText) login.findViewById(ViewIds.loginUsername)).setText(user);
+        ((EditText) login.findViewById(ViewIds.loginPassword)).setText(password);
+        login.findViewById(ViewIds.btnlogin).performClick();
+        settle();
+        return next(login);
+    }
+}
