@@ -1,0 +1,211 @@
+package ae.gov.telvetro.smartsupplier.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.EditText;
+
+import java.time.Duration;
+
+import com.github.kittinunf.fuel.core.FuelManager;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import ae.gov.telvetro.smartsupplier.SmartSupplierTabActivity;
+import ae.gov.telvetro.smartsupplier.ViewIds;
+import ae.gov.telvetro.smartsupplier.helpers.AppHelper;
+import ae.gov.telvetro.smartsupplier.helpers.TextCipher;
+import ae.gov.telvetro.utils.AppPreferences;
+import app.auth.token.ApiToken;
+import app.login.LoginManager;
+import app.net.status.SdkPreferences;
+import app.profile.SessionUtils;
+import app.resources2.StringIds;
+import stubserver.StubServer;
+
+/** The login screen's jobs, each run from the splash screen against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class SupplierLoginTest {
+
+    private static final String LOGIN = "POST /secure/portal/supplier/app/userlogin/1.0.0/esmaloginencrypt";
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** A start after an earlier one (language stored, version seen), nobody signed in or remembered. */
+    @Before
+    public void startedBefore() {
+        AppHelper.INSTANCE.getPreferences(context()).edit().putBoolean("arabic", false).commit();
+        AppPreferences.getInstance(context()).putInt("VersionCode", 1);
+        AppPreferences.getInstance(context()).remove("maintenanceStart");
+        AppPreferences.getInstance(context()).remove("maintenanceEnd");
+        context().getSharedPreferences("SDK_PREFERENCES", 0).edit().clear().commit();
+        LoginManager.Companion.getInstance().resetSession();
+        ApiToken.Companion.clearToken();
+        // On a device fuel-android (AndroidEnvironment) hands Fuel's answers to the main looper;
+        // it is not on the build's class path yet, so the test sets the same executor.
+        FuelManager.Companion.getInstance().setCallbackExecutor(new Handler(Looper.getMainLooper())::post);
+    }
+
+    private static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(40);
+        }
+    }
+
+    /** Splash (launched with the given extras) to the login screen it opens. */
+    private static Activity loginScreen(Intent launch) throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
+        settle();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(SupplierLoginActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(SupplierLoginActivity.class, next).setup().get();
+    }
+
+    private static Activity loginScreen() throws Exception {
+        return loginScreen(new Intent(context(), SplashScreenActivity.class));
+    }
+
+    private static void type(Activity login, String user, String password) {
+        ((EditText) login.findViewById(ViewIds.loginUsername)).setText(user);
+        ((EditText) login.findViewById(ViewIds.loginPassword)).setText(password);
+    }
+
+    private static Intent tabScreen(Activity login) {
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertNotNull(server.calls().toString(), next);
+        assertEquals(SmartSupplierTabActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void passwordLoginStoresSessionAndTokenAndOpensTheTabs() throws Exception {
+        Activity login = loginScreen();
+        type(login, "supplier01", "Supplier#2024");
+        login.findViewById(ViewIds.btnlogin).performClick();
+        settle();
+
+        Intent tabs = tabScreen(login);
+        assertTrue(server.calls().contains(LOGIN));
+        assertEquals("supplier01", TextCipher.Companion.decrypt(tabs.getStringExtra("fingerprint_username")));
+        assertEquals("Supplier#2024", TextCipher.Companion.decrypt(tabs.getStringExtra("fingerprint_password")));
+        assertNotNull(SessionUtils.Companion.getSessionId());
+        assertEquals("SUPPLIER01", SessionUtils.Companion.getUserName());
+        assertFalse(SessionUtils.Companion.isGuest());
+        assertNotNull(ApiToken.Companion.getAccessToken());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void guestLoginOpensTheTabsAsAGuestWithoutSigningIn() throws Exception {
+        Activity login = loginScreen();
+        int calls = server.calls().size();
+        login.findViewById(ViewIds.btn_guest_sign_in).performClick();
+        settle();
+
+        Intent tabs = tabScreen(login);
+        assertNull(tabs.getStringExtra("fingerprint_username"));
+        assertTrue(SessionUtils.Companion.isGuest());
+        assertNull(SessionUtils.Companion.getSessionId());
+        assertFalse(server.calls().subList(calls, server.calls().size()).contains(LOGIN));
+    }
+
+    @Test
+    public void rememberedUserIsFilledOnALaterStartAndANotificationStartLogsInByItself() throws Exception {
+        Activity first = loginScreen();
+        type(first, "supplier01", "Supplier#2024");
+        first.findViewById(ViewIds.checkbox_login_automatically).performClick();
+        first.findViewById(ViewIds.btnlogin).performClick();
+        settle();
+        tabScreen(first);
+        assertFalse("stored as plain text", SdkPreferences.store.getString(context(), "USER_PASSWORD").contains("Supplier"));
+
+        Activity later = loginScreen();
+        assertEquals("supplier01", ((EditText) later.findViewById(ViewIds.loginUsername)).getText().toString());
+        assertEquals("Supplier#2024", ((EditText) later.findViewById(ViewIds.loginPassword)).getText().toString());
+        assertNull(shadowOf(later).getNextStartedActivity());
+
+        LoginManager.Companion.getInstance().resetSession();
+        Intent fromNotification = new Intent(context(), SplashScreenActivity.class).putExtra("IS_FROM_NOTIFICATION", true);
+        Activity notified = loginScreen(fromNotification);
+        settle();
+        Intent tabs = tabScreen(notified);
+        assertTrue(tabs.getBooleanExtra("IS_FROM_NOTIFICATION", false));
+        assertNotNull(SessionUtils.Companion.getSessionId());
+    }
+
+    /** Taps login with the given fields and returns the message of the error dialog it shows. */
+    private static String dialogAfterLogin(Activity login, String user, String password) throws Exception {
+        ShadowAlertDialog.reset();
+        type(login, user, password);
+        login.findViewById(ViewIds.btnlogin).performClick();
+        settle();
+        assertNull(shadowOf(login).getNextStartedActivity());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(server.calls().toString(), dialog);
+        assertEquals(context().getString(StringIds.Error), shadowOf(dialog).getTitle().toString());
+        return shadowOf(dialog).getMessage().toString();
+    }
+
+    @Test
+    public void refusedLoginsShowTheMessageOfTheirCode() throws Exception {
+        Activity login = loginScreen();
+        // 405: the server does not confirm a supplier (wrong password, or not a supplier at all)
+        assertEquals(context().getString(StringIds.msg_wrong_credentials), dialogAfterLogin(login, "supplier01", "wrong"));
+        assertEquals(context().getString(StringIds.msg_wrong_credentials), dialogAfterLogin(login, "employee01", "Employee#2024"));
+        // 406: a locked account
+        assertEquals(context().getString(StringIds.msg_user_locked), dialogAfterLogin(login, "locked01", "Locked#2024"));
+        // empty fields: the message, and no request
+        int calls = server.calls().size();
+        assertEquals(context().getString(StringIds.empty_credentials_fields), dialogAfterLogin(login, "supplier01", ""));
+        assertEquals(context().getString(StringIds.empty_credentials_fields), dialogAfterLogin(login, "", "Supplier#2024"));
+        assertEquals(calls, server.calls().size());
+    }
+
+    @Test
+    public void failingServicesShowTheServiceOrGeneralFailure() throws Exception {
+        Activity login = loginScreen();
+        try {
+            // 400: the profile of a signed-in supplier can't be had
+            server.route("misc/1.0.0/esmagetmyinfo", call -> new StubServer.Reply(503, "{}"));
+            assertEquals(context().getString(StringIds.msg_webservice_failure), dialogAfterLogin(login, "supplier01", "Supplier#2024"));
+            // any failure of the login call itself is the general one
+            server.route("userlogin/1.0.0/esmaloginencrypt", call -> new StubServer.Reply(500, "{}"));
+            assertEquals(context().getString(StringIds.msg_general_failure), dialogAfterLogin(login, "supplier01", "Supplier#2024"));
+        } finally {
+            stopServer();
+            startServer();
+        }
+    }
+}
