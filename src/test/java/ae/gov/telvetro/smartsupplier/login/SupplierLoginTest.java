@@ -16,9 +16,11 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import java.time.Duration;
+import java.util.concurrent.Executor;
 
 import com.github.kittinunf.fuel.core.FuelManager;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -47,6 +49,7 @@ public class SupplierLoginTest {
 
     private static final String LOGIN = "POST /secure/portal/supplier/app/userlogin/1.0.0/esmaloginencrypt";
     private static StubServer server;
+    private Executor fuelExecutor;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -70,7 +73,13 @@ public class SupplierLoginTest {
         ApiToken.Companion.clearToken();
         // On a device fuel-android (AndroidEnvironment) hands Fuel's answers to the main looper;
         // it is not on the build's class path yet, so the test sets the same executor.
+        fuelExecutor = FuelManager.Companion.getInstance().getCallbackExecutor();
         FuelManager.Companion.getInstance().setCallbackExecutor(new Handler(Looper.getMainLooper())::post);
+    }
+
+    @After
+    public void restoreFuel() {
+        FuelManager.Companion.getInstance().setCallbackExecutor(fuelExecutor);
     }
 
     private static Context context() {
