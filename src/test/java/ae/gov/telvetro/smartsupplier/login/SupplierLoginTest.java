@@ -11,16 +11,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import android.widget.EditText;
 
 import java.time.Duration;
-import java.util.concurrent.Executor;
 
-import com.github.kittinunf.fuel.core.FuelManager;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -49,7 +45,6 @@ public class SupplierLoginTest {
 
     private static final String LOGIN = "POST /secure/portal/supplier/app/userlogin/1.0.0/esmaloginencrypt";
     private static StubServer server;
-    private Executor fuelExecutor;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -71,15 +66,6 @@ public class SupplierLoginTest {
         context().getSharedPreferences("SDK_PREFERENCES", 0).edit().clear().commit();
         LoginManager.Companion.getInstance().resetSession();
         ApiToken.Companion.clearToken();
-        // On a device fuel-android (AndroidEnvironment) hands Fuel's answers to the main looper;
-        // it is not on the build's class path yet, so the test sets the same executor.
-        fuelExecutor = FuelManager.Companion.getInstance().getCallbackExecutor();
-        FuelManager.Companion.getInstance().setCallbackExecutor(new Handler(Looper.getMainLooper())::post);
-    }
-
-    @After
-    public void restoreFuel() {
-        FuelManager.Companion.getInstance().setCallbackExecutor(fuelExecutor);
     }
 
     private static Context context() {
