@@ -4,7 +4,7 @@
  * JourneyRequest posted to the guest or user screen path with the sequence it asks for. A request
  * without a sequence starts the journey at its first sequence; otherwise the current sequence's
  * "next" map picks the following one by the submitted UserAction or, failing that, by the
- * component that was submitted.
+ * component that was submitted; a back action (a JSON object as the UserAction) by its "action".
  */
 package stubserver;
 
@@ -51,7 +51,12 @@ final class Journeys {
             JsonObject next = sequences.getAsJsonObject(current).getAsJsonObject("next");
             JsonObject params = request.has("params") && request.get("params").isJsonObject()
                     ? request.getAsJsonObject("params") : new JsonObject();
-            for (String key : new String[]{text(params, "UserAction"), text(request, "component")}) {
+            // A UserAction that is a JSON object (a screen's back action) leads on by its "action".
+            String action = text(params, "UserAction");
+            if (action.startsWith("{")) {
+                action = text(JsonParser.parseString(action).getAsJsonObject(), "action");
+            }
+            for (String key : new String[]{action, text(request, "component")}) {
                 if (name == null && next != null && next.has(key)) {
                     name = next.get(key).getAsString();
                 }

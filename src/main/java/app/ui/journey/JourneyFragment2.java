@@ -5,6 +5,7 @@ import ae.gov.telvetro.http.result.ApiResult;
 import ae.gov.telvetro.nav.BackStackFragment;
 import ae.gov.telvetro.nav.BaseFragment;
 import ae.gov.telvetro.ui.form.FormContainer;
+import ae.gov.telvetro.ui.form.FormField;
 import ae.gov.telvetro.ui.form.Viewable;
 import ae.gov.telvetro.utils.RequestParams2;
 import ae.gov.belvatro.journeyflow.business.JourneyConfig;
@@ -20,6 +21,7 @@ import ae.gov.belvatro.journeyflow.model.JourneyRequest;
 import ae.gov.belvatro.journeyflow.model.Outcome;
 import ae.gov.belvatro.journeyflow.model.Screen;
 import ae.gov.belvatro.journeyflow.model.Sequence;
+import ae.gov.belvatro.journeyflow.model.SequenceType;
 import ae.gov.belvatro.journeyflow.model.callback.CallbackMarker;
 import ae.gov.belvatro.journeyflow.model.callback.DocumentCallback;
 import ae.gov.belvatro.journeyflow.model.callback.ResultCallback;
@@ -32,6 +34,7 @@ import ae.gov.belvatro.journeyflow.model.token.TokenCallbackEvent;
 import ae.gov.belvatro.journeyflow.model.upload.UploadResponse;
 import ae.gov.belvatro.journeyflow.model.upload.UploadResult;
 import ae.gov.belvatro.journeyflow.utils.ComponentFactory;
+import ae.gov.telvetro.ui2.ActivityCommand;
 import ae.belvatro.smartsupplier.R;
 
 import android.content.Intent;
@@ -43,9 +46,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.viewpagerindicator.CirclePageIndicator;
 
 import com.google.gson.JsonObject;
 import com.squareup.otto.Bus;
@@ -57,9 +65,10 @@ import java.util.Map;
 
 /**
  * Host of one journey screen. It loads the journey's sequence from the server (JourneyManager),
- * builds the current screen's components into a form, and answers their bus events: a submitted
- * outcome is sent as the next request and the answer is shown on a new screen pushed on the
- * parent stack. Subclasses register themselves on the bus and mark the producers and subscribers
+ * builds the current screen's components into a form (a pager or segment sequence: one page per
+ * screen), and answers their bus events: a submitted outcome goes on to the sequence's next screen,
+ * or is sent as the next request and the answer is shown on a new screen pushed on the parent
+ * stack. Subclasses register themselves on the bus and mark the producers and subscribers
  * below (Otto reads the annotations of the registered class only).
  */
 public class JourneyFragment2 extends JourneyBaseFragment {
@@ -87,6 +96,14 @@ public class JourneyFragment2 extends JourneyBaseFragment {
      * Entries of the current screen's options menu.
      */
     protected List<Component> menuItems;
+    /**
+     * True while this screen keeps the host's bottom bar hidden.
+     */
+    private boolean bottomBarHidden;
+    /**
+     * The pages of a pager or segment sequence, shown in place of the form.
+     */
+    private View pagesView;
 
     /**
      * A screen of the given class showing the given sequence, which carries on with the same
@@ -173,11 +190,98 @@ public class JourneyFragment2 extends JourneyBaseFragment {
             return;
         }
         menuItems = screen.getMenu();
-        applyScreen(screen);
+        if ((sequence.getType() == SequenceType.PAGER || sequence.getType() == SequenceType.SEGMENT)
+                && sequence.getScreens().size() > 1) {
+            applyPages(sequence);
+        } else {
+            applyScreen(screen);
+        }
         if (screen.getTitle() != null && isTopVisible()) {
             setTitle(screen.getTitle());
         }
+        if (screen.isHideBottomBar() && isTopVisible()) {
+            bottomBarHidden = true;
+            sendCommand(ActivityCommand.HIDE_BOTTOM_TAB);
+        }
         getActivity().invalidateOptionsMenu();
+    }
+
+    /**
+     * A pager or segment sequence: one page per screen, each a screen of this class; a segment
+     * names its pages in tabs, a pager shows its position in dots.
+     */
+    private void applyPages(Sequence sequence) {
+        ViewGroup mainView = (ViewGroup) getView();
+        LinearLayout pages = new LinearLayout(getContext());
+        pages.setOrientation(LinearLayout.VERTICAL);
+        ViewPager pager = new ViewPager(getContext());
+        pager.setId(View.generateViewId());
+        boolean segment = sequence.getType() == SequenceType.SEGMENT;
+        pager.setAdapter(new JourneyPagerAdapter(this, journeyRequest, sequence, journeyParameters,
+                mJourneyConfig, segment));
+        if (segment) {
+            TabLayout tabs = new TabLayout(getContext());
+            tabs.setupWithViewPager(pager);
+            pages.addView(tabs);
+        } else if (sequence.getShowPager()) {
+            CirclePageIndicator indicator = new CirclePageIndicator(getContext());
+            indicator.setViewPager(pager);
+            pages.addView(indicator);
+        }
+        pages.addView(pager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        mFormUI.getView().setVisibility(View.GONE);
+        pagesView = pages;
+        mainView.addView(pages, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /**
+     * Position of the shown screen in its sequence.
+     */
+    private int screenIndex() {
+        List<Screen> screens = sequenceModel.getScreens();
+        for (int i = 0; i < screens.size(); i++) {
+            if (screens.get(i) == sequenceModel.getCurrentScreen()) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * The values of this screen over those the earlier screens of its sequence carried here.
+     */
+    private java.util.HashMap<String, Object> screenValues(RequestParams2 params) {
+        java.util.HashMap<String, Object> values = new java.util.HashMap<>();
+        if (sequenceModel != null && sequenceModel.hasPrevious() && journeyRequest.getParams() != null) {
+            values.putAll(journeyRequest.getParams());
+        }
+        values.putAll(params.toMap());
+        return values;
+    }
+
+    /**
+     * A submit on a screen of a sequence with more screens, that does not call the server, goes on
+     * to the next screen on a new screen pushed on the parent stack.
+     */
+    private boolean showNextScreen(RequestParams2 params) {
+        if (sequenceModel == null || sequenceModel.getType() != SequenceType.SEQUENCE
+                || sequenceModel.getCurrentScreen() == null || sequenceModel.getCurrentScreen().isServerCall()
+                || getParentStack() == null) {
+            return false;
+        }
+        int index = screenIndex();
+        if (index + 1 >= sequenceModel.getScreens().size()) {
+            return false;
+        }
+        Sequence next = sequenceModel.copy();
+        for (int i = 0; i <= index + 1; i++) {
+            next.next();
+        }
+        JourneyRequest request = journeyRequest.copy();
+        request.setParams(screenValues(params));
+        getParentStack().pushFragment(newInstance(getClass(), request, next, journeyParameters, mJourneyConfig));
+        return true;
     }
 
     /**
@@ -242,7 +346,13 @@ public class JourneyFragment2 extends JourneyBaseFragment {
             @Override
             public void onFailure(ApiError error) {
                 hideLoading();
-                if (isAdded() && error != null && error.getMessage() != null) {
+                if (isAdded() && error != null && error.getCode() == 401) {
+                    requestAuthorizationToken(new TokenCallback() {
+                        @Override
+                        public void onResult(String token) {
+                        }
+                    });
+                } else if (isAdded() && error != null && error.getMessage() != null) {
                     showToast(error.getMessage());
                 }
             }
@@ -266,7 +376,7 @@ public class JourneyFragment2 extends JourneyBaseFragment {
         if (view instanceof ViewGroup && mFormUI != null) {
             ViewGroup mainView = (ViewGroup) view;
             for (int i = mainView.getChildCount() - 1; i >= 0; i--) {
-                if (mainView.getChildAt(i) != mFormUI.getView()) {
+                if (mainView.getChildAt(i) != mFormUI.getView() && mainView.getChildAt(i) != pagesView) {
                     mainView.removeViewAt(i);
                 }
             }
@@ -288,15 +398,26 @@ public class JourneyFragment2 extends JourneyBaseFragment {
         if (outcome == null) {
             return;
         }
-        if (outcome.isSuccess() && mFormUI != null && !mFormUI.isValid()) {
+        if (outcome.isSuccess() && mFormUI != null) {
             mFormUI.refreshErrors();
-            return;
+            if (!mFormUI.isValid()) {
+                // each invalid field shows its first message
+                for (Viewable child : mFormUI.getChildren()) {
+                    if (child instanceof FormField && !((FormField) child).getErrors().isEmpty()) {
+                        ((FormField) child).setError(((FormField) child).getErrors().get(0));
+                    }
+                }
+                return;
+            }
         }
         RequestParams2 params = createRequestParams();
         if (outcome.getResult() != null) {
             for (Map.Entry<String, Object> entry : outcome.getResult().toMap().entrySet()) {
                 params.add(entry.getKey(), entry.getValue());
             }
+        }
+        if (showNextScreen(params)) {
+            return;
         }
         journeyRequest.setComponent(outcome.getTitle());
         if (outcome.getCode() != null && !outcome.getCode().trim().isEmpty()) {
@@ -306,7 +427,7 @@ public class JourneyFragment2 extends JourneyBaseFragment {
             journeyRequest.setSequence(sequenceModel.getName());
             journeyRequest.setProcessId(sequenceModel.getProcessId());
         }
-        journeyRequest.setParams(params.toMap());
+        journeyRequest.setParams(screenValues(params));
         hideKeyboard();
         showRoot(journeyRequest, true);
     }
@@ -527,6 +648,15 @@ public class JourneyFragment2 extends JourneyBaseFragment {
     public void onLeaveScreen() {
         hideKeyboard();
         hideLoading();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (bottomBarHidden) {
+            bottomBarHidden = false;
+            sendCommand(ActivityCommand.SHOW_BOTTOMTAB);
+        }
+        super.onDestroyView();
     }
 
     /**

@@ -92,6 +92,10 @@ public class Screen implements Serializable {
         return logName;
     }
 
+    public boolean isHideBottomBar() {
+        return hideBottomBar;
+    }
+
     public ArrayList<Component> getMenu() {
         return menu;
     }

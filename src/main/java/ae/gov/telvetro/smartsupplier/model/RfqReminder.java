@@ -21,8 +21,12 @@ public final class RfqReminder {
     @SerializedName("tenderNumber")
     private String tenderNumber;
 
+    /**
+     * What to do with the reminder (Add, Update, Deactivate): the "actiontype"; "action" names the
+     * user action itself (setReminder).
+     */
     public final String getAction() {
-        return action;
+        return actionType;
     }
 
     public final String getActionType() {
