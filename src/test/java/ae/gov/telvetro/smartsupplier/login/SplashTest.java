@@ -11,11 +11,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
 import java.util.TimeZone;
 
@@ -30,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import ae.belvatro.smartsupplier.R;
+import ae.gov.telvetro.smartsupplier.FromStart;
 import ae.gov.telvetro.smartsupplier.helpers.AppHelper;
 import ae.gov.telvetro.smartsupplier.maintenance.MaintenanceService;
 import ae.gov.telvetro.smartsupplier.onboarding.OnboardingActivity;
@@ -63,8 +62,9 @@ public class SplashTest {
         server.setMaintenance("01/01/2020 01:00", "01/01/2020 03:00");
     }
 
+    /** The logo's animation loads off the main thread, so real time passes too. */
     private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        FromStart.settle();
     }
 
     private static Context context() {
