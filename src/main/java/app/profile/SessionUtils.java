@@ -102,10 +102,11 @@ public final class SessionUtils {
 
         /**
          * Minutes the app may stay in the background before a signed-in session times out; null
-         * when no one is signed in (a guest session has nothing to time out).
+         * when no one is signed in (a guest session has nothing to time out). The session's
+         * logged-in flag is the server's "already logged in elsewhere" mark, so it is not asked.
          */
         public final Integer getSessionTimeoutMinutes() {
-            return isLoggedIn() && !isGuest() ? SESSION_TIMEOUT_MINUTES : null;
+            return !isGuest() ? SESSION_TIMEOUT_MINUTES : null;
         }
 
         /**

@@ -10,8 +10,8 @@ import app.profile.SessionUtils;
 
 /**
  * Observer for lifecycle stop/start events. Going to the background starts an idle countdown and
- * returning to the foreground cancels it. The callback is never assigned in this class, so it must
- * be set before any event reaches the branches that call it.
+ * returning to the foreground cancels it. The callback is set by whoever registers the listener,
+ * before any event reaches the branches that call it.
  */
 public final class LifecycleListener implements LifecycleObserver {
 
@@ -38,6 +38,10 @@ public final class LifecycleListener implements LifecycleObserver {
         inBackground = false;
         // Built once with a one-second tick interval and reused for every background period.
         timer = new IdleTimer(minutes, 1000);
+    }
+
+    public final void setCallback(Callback2 callback) {
+        this.callback = callback;
     }
 
     private final void stopTimer() {

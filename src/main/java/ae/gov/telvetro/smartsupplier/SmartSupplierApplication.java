@@ -1,5 +1,6 @@
 package ae.gov.telvetro.smartsupplier;
 
+import ae.gov.telvetro.LifecycleListener;
 import ae.gov.telvetro.logging.LogApi;
 import ae.gov.telvetro.logging.net.LogClient;
 import ae.gov.telvetro.smartsupplier.appbase.common.AnalyticsConstants;
@@ -20,6 +21,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
@@ -70,6 +72,13 @@ public final class SmartSupplierApplication extends MultiDexApplication {
         getmFirebaseAnalytics();
         setUpCrashAnalytics();
         initAppDynamics();
+
+        // The session idle timeout follows the whole process going to the background and back.
+        SessionTimeoutCallback sessionTimeout = new SessionTimeoutCallback();
+        registerActivityLifecycleCallbacks(sessionTimeout);
+        LifecycleListener lifecycleListener = new LifecycleListener();
+        lifecycleListener.setCallback(sessionTimeout);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleListener);
     }
 
 
