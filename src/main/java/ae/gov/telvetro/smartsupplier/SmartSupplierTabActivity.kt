@@ -536,7 +536,7 @@ class SmartSupplierTabActivity : AppCompatActivity(), ActivityMessenger {
         FirebaseApp.initializeApp(this)
 
         if(PlayServicesUtils.isPlayServicesAvailable(this)){
-            NotificationReceiverService.refreshToken()
+            NotificationReceiverService.refreshToken(this)
         } else {
             HuaweiPushService.fetchToken(this)
         }

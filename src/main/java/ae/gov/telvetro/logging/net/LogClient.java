@@ -40,6 +40,12 @@ public class LogClient extends AsyncHttpClient
      * Used until setEnvironment replaces the base URL.
      */
     public static String defaultUrl = "https://api-qa.example/secure/logging/1.0.0/";
+
+    /**
+     * When set (by AppConfig.configure), the scheme and host of every base URL are replaced by
+     * this server's.
+     */
+    public static String server = null;
     private Context context;
 
     private String baseUrl = null;
@@ -512,7 +518,7 @@ public class LogClient extends AsyncHttpClient
 
     public void setBaseUrl(String baseUrl)
     {
-        this.baseUrl = baseUrl;
+        this.baseUrl = server == null || baseUrl == null ? baseUrl : baseUrl.replaceFirst("^[a-z]+://[^/]+", server);
     }
 
     public void setDebugEnabled(boolean debugEnabled)

@@ -8,12 +8,14 @@ import ae.gov.telvetro.smartsupplier.helpers.AppHelper
 import ae.gov.telvetro.smartsupplier.login.SplashScreenActivity
 import ae.gov.telvetro.utils.AppPreferences
 import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
 import app.profile.SessionUtils
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.iid.InstanceIdResult
+import com.google.firebase.messaging.FcmBroadcastProcessor
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
@@ -109,8 +111,10 @@ class NotificationReceiverService : FirebaseMessagingService() {
       }
       val flag = PendingIntent.FLAG_ONE_SHOT
       var pendingIntent: PendingIntent? = null
-      // Both targets get the same extras, and only the activity opened differs.
-      if (SessionUtils.Companion.isLoggedIn()) {
+      // Both targets get the same extras, and only the activity opened differs. A signed-in
+      // session is one that is not a guest's (the session's logged-in flag is the server's
+      // "already logged in elsewhere" mark).
+      if (!SessionUtils.Companion.isGuest()) {
         pendingIntent = PendingIntent.getActivity(this, 0, setIntent(SmartSupplierTabActivity::class.java, fragment, userAction, journey, sequence, userActionValue), flag)
       } else {
         pendingIntent = PendingIntent.getActivity(this, 0, setIntent(SplashScreenActivity::class.java, fragment, userAction, journey, sequence, userActionValue), flag)
@@ -147,21 +151,18 @@ class NotificationReceiverService : FirebaseMessagingService() {
 
   companion object {
     //method for fetching the Firebase token
-    fun refreshToken() {
+    fun refreshToken(context: Context) {
       // The current token goes through onNewToken, so it is registered the same way as a rotated
       // token.
-      FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener(TokenSuccessListener.instance)
+      FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener(TokenSuccessListener(context.applicationContext))
     }
 
-    internal class TokenSuccessListener : OnSuccessListener<InstanceIdResult> {
+    internal class TokenSuccessListener(private val context: Context) : OnSuccessListener<InstanceIdResult> {
       override fun onSuccess(instanceIdResult: InstanceIdResult) {
         val newToken = instanceIdResult.token
-        val service = NotificationReceiverService()
-        service.onNewToken(newToken)
-      }
-
-      companion object {
-        val instance: OnSuccessListener<InstanceIdResult> = TokenSuccessListener()
+        // Handed on as Firebase hands a new token: Android creates the service, which gets it in
+        // onNewToken.
+        FcmBroadcastProcessor(context).process(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", newToken))
       }
     }
   }

@@ -1,7 +1,6 @@
 package ae.gov.telvetro.smartsupplier.login
 
 import ae.gov.telvetro.smartsupplier.BuildConfig
-import ae.gov.telvetro.smartsupplier.SmartSupplierApplication
 import ae.gov.telvetro.smartsupplier.SmartSupplierTabActivity
 import ae.gov.telvetro.smartsupplier.appbase.config.AppConfigManager
 import ae.gov.telvetro.smartsupplier.appbase.common.AnalyticsConstants
@@ -217,7 +216,6 @@ class SplashScreenActivity : AppCompatActivity() {
     }
 
     private fun forwardToStartup(arabic: Boolean) {
-        (this.application as SmartSupplierApplication).setUpCrashAnalytics()
         UiHelper.setLanguage(arabic, this)
         LocaleUtils2.setArabic(arabic)
 
@@ -266,7 +264,6 @@ class SplashScreenActivity : AppCompatActivity() {
         // Tapping a language button stores isFirstTime as false before continuing.
         AppPreferences.getInstance(this)
             .putBoolean("isFirstTime", false)
-        (this.application as SmartSupplierApplication).setUpCrashAnalytics()
 
         if (arabic) {
             LogApi.logEvent(
