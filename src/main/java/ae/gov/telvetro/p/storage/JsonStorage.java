@@ -36,7 +36,7 @@ public class JsonStorage {
     }
 
     public static boolean fileExists(Context context, String fileName) {
-        return FileStorage.isFileMissing(context, fileName);
+        return !FileStorage.isFileMissing(context, fileName);
     }
 
     /**
