@@ -12,11 +12,15 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
 
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -26,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ActivityReflector;
+import org.robolectric.util.ReflectionHelpers;
 
 import ae.gov.telvetro.smartsupplier.FromStart;
 import ae.gov.telvetro.smartsupplier.SmartSupplierTabActivity;
@@ -52,7 +57,18 @@ public class LifecycleListenerTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void backWithinTimeoutStaysAndPastItReturnsToLogin() {
+        // The process-wide owner outlives the applications of earlier tests in this JVM; a device
+        // process has only this start's listener, the last one added.
+        LifecycleRegistry registry = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        List<LifecycleObserver> observers = new ArrayList<>();
+        for (Map.Entry<LifecycleObserver, ?> entry : (Iterable<Map.Entry<LifecycleObserver, ?>>) ReflectionHelpers.getField(registry, "mObserverMap")) {
+            observers.add(entry.getKey());
+        }
+        for (LifecycleObserver stale : observers.subList(0, observers.size() - 1)) {
+            registry.removeObserver(stale);
+        }
         // Android creates the manifest's providers at start; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Started());
