@@ -226,7 +226,7 @@ public final class MoreFragment extends BaseFragment {
         }
         // A stored choice overrides the system setting. The icon reflects whichever mode is in
         // effect.
-        if (preferencesContext.getSharedPreferences("IS_DARK_MODE", 0).getBoolean("IS_DARK_MODE", systemNightMode)) {
+        if (AppPreferences.getInstance(preferencesContext).getBoolean("IS_DARK_MODE", systemNightMode)) {
             this.binding.darkModeText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_ss_darkmode, 0, 0, 0);
         } else {
             this.binding.darkModeText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_ss_lightmode, 0, 0, 0);
@@ -366,7 +366,7 @@ public final class MoreFragment extends BaseFragment {
         }
         // The initial state is set before the listener is attached, so this setChecked does not
         // save a preference or restart the activity.
-        if (switchContext.getSharedPreferences("IS_DARK_MODE", 0).getBoolean("IS_DARK_MODE", systemNightModeDefault)) {
+        if (AppPreferences.getInstance(switchContext).getBoolean("IS_DARK_MODE", systemNightModeDefault)) {
             Switch darkModeSwitch = this.binding.darkModeSwitch;
             darkModeSwitch.setChecked(true);
         } else {
