@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 import ae.belvatro.smartsupplier.R;
 import ae.gov.telvetro.smartsupplier.FromStart;
@@ -45,8 +47,9 @@ public class MyAccountFragmentTest {
     public void fingerprintReader() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
         FingerprintManager fingerprints = RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class);
-        shadowOf(fingerprints).setIsHardwareDetected(true);
-        shadowOf(fingerprints).setDefaultFingerprints(1);
+        ShadowFingerprintManager reader = Shadow.extract(fingerprints);
+        reader.setIsHardwareDetected(true);
+        reader.setDefaultFingerprints(1);
         AppUtils.INSTANCE.getPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit();
     }
 
