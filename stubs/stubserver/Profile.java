@@ -2,7 +2,8 @@
  * Stand-in for the profile service behind the app's personal information screen: the user photo
  * and company logo (Base64 pictures kept in memory per user, none until one is uploaded), the
  * profile update (the mobile number is written into the signed-in user's record, which the
- * sign-in service's esmagetmyinfo answers from) and the company logo upload.
+ * sign-in service's esmagetmyinfo answers from), the company logo upload and the password change
+ * (checked against, and written into, the user store the sign-in service logs in with).
  */
 package stubserver;
 
@@ -28,6 +29,7 @@ final class Profile {
         server.route("misc/1.0.0/esmacompanylogo", call -> picture(call, "getCompanyLogo", "company", logos));
         server.route("userlogin/1.0.0/esmaupdateprofile", this::updateProfile);
         server.route("misc/1.0.0/esmauploadcompanylogo", this::uploadLogo);
+        server.route("userlogin/1.0.0/esmachangepassword", this::changePassword);
     }
 
     /** The signed-in user of the request's operation, or null. */
@@ -100,6 +102,35 @@ final class Profile {
         }
         JsonObject reply = new JsonObject();
         reply.add("EsmaUploadCompanyLogoResponse", response);
+        return new StubServer.Reply(200, reply.toString());
+    }
+
+    /** SUCCESS; INVALID_USER_PASS when the old password is wrong; FAILED when the new one repeats it. */
+    private StubServer.Reply changePassword(StubServer.Call call) {
+        StubServer.Reply denied = signIn.unauthorized(call);
+        if (denied != null) {
+            return denied;
+        }
+        JsonObject user = user(call, "EsmaChangePassword");
+        if (user == null) {
+            return new StubServer.Reply(400, "{\"message\":\"invalid session\"}");
+        }
+        JsonObject request = call.json().getAsJsonObject("EsmaChangePassword");
+        String oldPassword = request.has("pOldPassword") ? request.get("pOldPassword").getAsString() : "";
+        String newPassword = request.has("pNewPassword") ? request.get("pNewPassword").getAsString() : "";
+        String result;
+        if (!user.get("password").getAsString().equals(oldPassword)) {
+            result = "INVALID_USER_PASS";
+        } else if (newPassword.isEmpty() || newPassword.equals(oldPassword)) {
+            result = "FAILED";
+        } else {
+            user.addProperty("password", newPassword);
+            result = "SUCCESS";
+        }
+        JsonObject response = new JsonObject();
+        response.addProperty("pResult", result);
+        JsonObject reply = new JsonObject();
+        reply.add("EsmaChangePasswordResponse", response);
         return new StubServer.Reply(200, reply.toString());
     }
 }
