@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import ae.belvatro.smartsupplier.R;
 import ae.gov.telvetro.smartsupplier.FromStart;
 import ae.gov.telvetro.smartsupplier.SmartSupplierTabActivity;
-import ae.gov.telvetro.smartsupplier.ViewIds;
 import ae.gov.telvetro.smartsupplier.login.SplashScreenActivity;
 import ae.gov.telvetro.utils.AppPreferences;
 import ae.gov.telvetro.utils.LocaleUtils2;
@@ -57,17 +56,9 @@ public class MoreFragmentTest {
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).putBoolean("IS_DARK_MODE", false);
     }
 
-    /** Signs in (or enters as a guest when user is null) and opens the More tab. */
+    /** Signs in and opens the More tab. */
     static Activity more(String user, String password) {
-        Activity tabs;
-        if (user == null) {
-            Activity login = FromStart.toLogin();
-            login.findViewById(ViewIds.btn_guest_sign_in).performClick();
-            FromStart.settle();
-            tabs = FromStart.next(login);
-        } else {
-            tabs = FromStart.signIn(user, password);
-        }
+        Activity tabs = FromStart.signIn(user, password);
         tabs.findViewById(R.id.navigation_more).performClick();
         FromStart.settle();
         return tabs;
