@@ -85,6 +85,8 @@ public final class Auth {
                                     // Success reports the login session, not the fetched profile.
                                     // The profile only has to exist.
                                     if (profile != null) {
+                                        // from here on the session is a signed-in one
+                                        session.setLoggedIn(true);
                                         callback.invoke(session, null);
                                     } else {
                                         callback.invoke(null, profileError);
