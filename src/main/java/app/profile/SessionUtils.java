@@ -102,11 +102,10 @@ public final class SessionUtils {
 
         /**
          * Minutes the app may stay in the background before a signed-in session times out; null
-         * when no one is signed in (a guest session has nothing to time out). The session's
-         * logged-in flag is the server's "already logged in elsewhere" mark, so it is not asked.
+         * when no one is signed in (a guest session has nothing to time out).
          */
         public final Integer getSessionTimeoutMinutes() {
-            return !isGuest() ? SESSION_TIMEOUT_MINUTES : null;
+            return isLoggedIn() && !isGuest() ? SESSION_TIMEOUT_MINUTES : null;
         }
 
         /**

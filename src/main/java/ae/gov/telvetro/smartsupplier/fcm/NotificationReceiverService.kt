@@ -111,10 +111,8 @@ class NotificationReceiverService : FirebaseMessagingService() {
       }
       val flag = PendingIntent.FLAG_ONE_SHOT
       var pendingIntent: PendingIntent? = null
-      // Both targets get the same extras, and only the activity opened differs. A signed-in
-      // session is one that is not a guest's (the session's logged-in flag is the server's
-      // "already logged in elsewhere" mark).
-      if (!SessionUtils.Companion.isGuest()) {
+      // Both targets get the same extras, and only the activity opened differs.
+      if (SessionUtils.Companion.isLoggedIn()) {
         pendingIntent = PendingIntent.getActivity(this, 0, setIntent(SmartSupplierTabActivity::class.java, fragment, userAction, journey, sequence, userActionValue), flag)
       } else {
         pendingIntent = PendingIntent.getActivity(this, 0, setIntent(SplashScreenActivity::class.java, fragment, userAction, journey, sequence, userActionValue), flag)
