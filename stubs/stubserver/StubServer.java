@@ -111,6 +111,7 @@ public final class StubServer {
             SignIn signIn = new SignIn(this);
             signIn.register();
             new Journeys(this, signIn).register();
+            new Inbox(this, signIn).register();
             route("misc/1.0.0/esmagetmainttime", call -> {
                 com.google.gson.JsonArray info = new com.google.gson.JsonArray();
                 info.add(maintenance);

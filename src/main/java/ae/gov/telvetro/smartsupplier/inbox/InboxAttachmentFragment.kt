@@ -9,6 +9,7 @@ import ae.gov.belvatro.journeyflow.utils.FileUtils
 import ae.belvatro.smartsupplier.R
 import android.content.ActivityNotFoundException
 import android.os.Bundle
+import android.util.Base64
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -39,7 +40,7 @@ class InboxAttachmentFragment : BaseFragment(), AttachmentAdapter.OnItemClickLis
                     hideProgress()
                     val base64 = data.fileData
                     if (base64 != null) {
-                        val bytesValue = base64.toByteArray()
+                        val bytesValue = Base64.decode(base64, Base64.DEFAULT)
                         // Only the last path segment is kept, so "docs/a.pdf" is stored as "a.pdf"
                         // directly inside FileStorage.
                         val fileName = File(data.fileName).name

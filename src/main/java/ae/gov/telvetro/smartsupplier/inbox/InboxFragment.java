@@ -490,8 +490,10 @@ public final class InboxFragment extends BaseFragment implements SearchView.OnQu
 
         dataBinding.executePendingBindings();
         ArrayList<InboxItem> items = new ArrayList<>();
-        // The adapter has to be created before setupRecycler and loadInbox, since both read it and
-        // throw if it is unset. The bottom-reached listener also receives the pager's page size.
+        // The adapter has to be created before setupRecycler, which reads it and throws if it is
+        // unset. The bottom-reached listener also receives the pager's page size. The first page is
+        // loaded by onVisibleLate, which the stack also calls when the screen is first shown, so a
+        // load here as well would append the first window twice.
         this.adapter = new InboxAdapter(items, this);
         InboxAdapter currentAdapter = this.adapter;
         if (currentAdapter == null) {
@@ -501,7 +503,6 @@ public final class InboxFragment extends BaseFragment implements SearchView.OnQu
 
         currentAdapter.setOnBottomReachedListener(this.reloadListener, this.inboxLoader.getPageSize());
         this.setupRecycler();
-        this.loadInbox();
         currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwNpe();
@@ -564,8 +565,8 @@ public final class InboxFragment extends BaseFragment implements SearchView.OnQu
     }
 
     /**
-     * This is the only place the visible-again path loads data; onVisible only empties the list
-     * and veils it.
+     * This is the only place the first show and the visible-again path load data; onVisible only
+     * empties the list and veils it.
      */
     @Override
     public void onVisibleLate() {
