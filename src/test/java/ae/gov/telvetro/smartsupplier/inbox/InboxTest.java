@@ -80,6 +80,10 @@ public class InboxTest {
     @Before
     public void reset() throws Exception {
         server = StubServer.start();
+        // The preferences singleton may still hold an earlier test's application.
+        Field instance = AppPreferences.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).putBoolean("IS_DARK_MODE", false);
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
