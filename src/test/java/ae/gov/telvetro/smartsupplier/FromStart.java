@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
@@ -15,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import ae.gov.telvetro.smartsupplier.helpers.AppHelper;
 import ae.gov.telvetro.smartsupplier.login.SplashScreenActivity;
 import ae.gov.telvetro.utils.AppPreferences;
+import app.auth.token.ApiToken;
+import app.login.LoginManager;
 
 /**
  * Drives the app from its launcher activity as a user would, for the tests of the jobs that run
@@ -54,8 +58,15 @@ public final class FromStart {
         }
     }
 
-    /** A start after an earlier one (English chosen, this version seen): splash, then the login screen. */
+    /**
+     * A start after an earlier one (English chosen, this version seen), nobody signed in: splash,
+     * then the login screen.
+     */
     public static Activity toLogin() {
+        LoginManager.Companion.getInstance().resetSession();
+        ApiToken.Companion.clearToken();
+        // A new process starts in the system's night mode; an earlier test may have switched it.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         AppHelper.INSTANCE.getPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("arabic", false).commit();
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).putInt("VersionCode", 1);
         Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
