@@ -1,0 +1,271 @@
+package app.ui.journey;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import android.app.AlertDialog;
+import androidx.viewpager.widget.ViewPager;
+
+import java.time.Duration;
+import java.util.HashMap;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import ae.gov.belvatro.journeyflow.component.ComponentContract;
+import ae.gov.belvatro.journeyflow.model.JourneyRequest;
+import ae.gov.telvetro.DynamicJourneyFragment;
+import ae.gov.telvetro.nav.BackStackFragment;
+import ae.gov.telvetro.smartsupplier.homescreen.HomeCategory;
+import ae.gov.telvetro.smartsupplier.onboarding.OnboardingActivity;
+import ae.gov.telvetro.ui.form.FormField;
+import app.login.LoginManager;
+import stubserver.StubServer;
+
+/**
+ * The component types of a journey screen, one group per test, built from the stub server's
+ * "Components" journey (a pager with one page per group) in the journey host as the app hosts it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ComponentsTest {
+
+    private static StubServer server;
+    private OnboardingActivity activity;
+    private BackStackFragment stack;
+    private DynamicJourneyFragment journey;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        LoginManager.Companion.getInstance().resetSession();
+        RuntimeEnvironment.getApplication().getSharedPreferences("JourneyCache", 0).edit().clear().commit();
+        activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+        settle();
+        stack = (BackStackFragment) activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(40);
+        }
+    }
+
+    /** The page of the "Components" journey that holds one group. */
+    private JourneyFragment2 page(int index) throws Exception {
+        journey = DynamicJourneyFragment.Factory.newInstance(HomeCategory.REGISTER, activity, new JourneyRequest(), true);
+        ((JourneyRequest) journey.getArguments().getParcelable("journeyRequest")).setJourney("Components");
+        stack.pushFragment(journey);
+        settle();
+        ViewPager pager = find(journey.getView(), ViewPager.class);
+        pager.setCurrentItem(index);
+        settle();
+        return (JourneyFragment2) ((JourneyPagerAdapter) pager.getAdapter()).fragments[index];
+    }
+
+    private DynamicJourneyFragment top() {
+        return (DynamicJourneyFragment) stack.getTopFragment();
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void texts(View root, StringBuilder out) {
+        if (root instanceof TextView && root.getVisibility() == View.VISIBLE) {
+            out.append(((TextView) root).getText()).append('|');
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                texts(((ViewGroup) root).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The visible texts of a component, "|"-joined. */
+    private static String shown(JourneyFragment2 page, int index) {
+        StringBuilder out = new StringBuilder("|");
+        texts(((ComponentContract) page.components.get(index)).getView(), out);
+        return out.toString();
+    }
+
+    private static void assertShows(JourneyFragment2 page, int index, String... values) {
+        String shown = shown(page, index);
+        for (String value : values) {
+            assertTrue(value + " in " + shown, shown.contains("|" + value + "|"));
+        }
+    }
+
+    private static View view(JourneyFragment2 page, int index) {
+        return ((ComponentContract) page.components.get(index)).getView();
+    }
+
+    private static Button button(View root, String title) {
+        if (root instanceof Button && title.contentEquals(((Button) root).getText())) {
+            return (Button) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                Button button = button(((ViewGroup) root).getChildAt(i), title);
+                if (button != null) {
+                    return button;
+                }
+            }
+        }
+        return null;
+    }
+
+    private int guestCalls() {
+        int count = 0;
+        for (String call : server.calls()) {
+            if (call.endsWith("/guestscreen")) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void buttonsShowTheirTitlesOpenLinksAndSubmitAfterTheirConfirmDialog() throws Exception {
+        JourneyFragment2 page = page(0);
+        assertShows(page, 0, "Save draft");
+        assertShows(page, 3, "Agree", "Decline");
+        assertShows(page, 4, "I accept the tender terms ");
+        assertShows(page, 6, "Submit your offer", "Closes in 3 days");
+        assertShows(page, 7, "Is the offer final?", "Yes", "No");
+
+        button(view(page, 2), "Open help").performClick();
+        settle();
+        Intent link = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://supplier.example/help", link.getDataString());
+
+        int fetched = guestCalls();
+        button(view(page, 1), "Withdraw bid").performClick();
+        settle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Withdraw this bid?", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(fetched, guestCalls());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(fetched + 1, guestCalls());
+        assertEquals("the stub's next sequence for the submitted button", "Saved", top().getTitle());
+    }
+
+    @Test
+    public void displayComponentsShowTheirModel() throws Exception {
+        JourneyFragment2 page = page(1);
+        assertShows(page, 0, "Tender T-104", "2/4");
+        assertShows(page, 1, "Office furniture", "Supply of 40 desks");
+        assertShows(page, 2, "Clarifications", "Send questions by 20 Jan");
+        assertShows(page, 3, "Reference");
+        assertShows(page, 4, "Total", "AED 12,000");
+        assertShows(page, 5, "Buyer", "Works Department");
+        assertShows(page, 7, "Category", "Furniture");
+        assertShows(page, 8, "Open");
+        assertShows(page, 9, "Delivery", "Within 30 days");
+        assertShows(page, 10, "Site visit", "Optional");
+        assertShows(page, 12, "My bids");
+        assertShows(page, 13, "Invoices", "5 paid");
+        assertShows(page, 14, "Payment terms");
+        assertShows(page, 15, "Lot 1", "Desks");
+        assertShows(page, 16, "Standard package", "AED 300");
+        assertShows(page, 17, "Tender booklet", "PDF");
+        assertShows(page, 18, "Bid on a tender", "Three steps to submit");
+        assertShows(page, 19, "What's next", "The buyer reviews your offer");
+        assertShows(page, 20, "Procurement office");
+        assertShows(page, 21, "Evaluation");
+        assertShows(page, 22, "Time left");
+        assertShows(page, 23, "New");
+        assertShows(page, 24, "Share");
+        assertShows(page, 25, "Offer received", "We will contact you");
+    }
+
+    @Test
+    public void containersShowTheirRowsAndBuildTheirChildComponents() throws Exception {
+        JourneyFragment2 page = page(2);
+        assertShows(page, 0, "Invoices", "2 open", "INV-1");
+        assertShows(page, 1, "Bank details", "Required", "IBAN");
+        assertShows(page, 2, "Eligibility", "Trade licence holders");
+        assertShows(page, 3, "Prepare", "Submit");
+        assertShows(page, 4, "Bidding");
+        assertShows(page, 5, "Offer");
+    }
+
+    @Test
+    public void inputsShowTheirChecksAndPostTheirValues() throws Exception {
+        JourneyFragment2 page = page(3);
+        assertShows(page, 0, "Remarks *");
+        assertShows(page, 1, "Bidder *");
+        assertShows(page, 3, "Units", "pcs");
+        assertShows(page, 4, "Mobile");
+        assertShows(page, 5, "Quantity");
+        assertShows(page, 6, "Send a sample");
+        assertShows(page, 7, "Notify me");
+        assertShows(page, 8, "Delivery", "Pick up", "Ship");
+        Button send = button(view(page, 9), "Send details");
+        int fetched = guestCalls();
+        ((FormField) page.components.get(1)).getEditText().setText("A1");
+        send.performClick();
+        settle();
+        assertEquals("Enter the bidder's name", ((FormField) page.components.get(1)).getEditText().getError().toString());
+        assertEquals(fetched, guestCalls());
+
+        find(view(page, 0), EditText.class).setText("Deliver to gate 3");
+        ((FormField) page.components.get(1)).getEditText().setText("Acme Supplies");
+        ((FormField) page.components.get(2)).getEditText().setText("1250");
+        ((FormField) page.components.get(3)).getEditText().setText("40");
+        find(view(page, 6), CheckBox.class).performClick();
+        find(view(page, 7), CompoundButton.class).performClick();
+        settle();
+        send.performClick();
+        settle();
+        assertEquals(fetched + 1, guestCalls());
+        assertEquals("Saved", top().getTitle());
+        HashMap<String, Object> sent = journey.journeyRequest.getParams();
+        assertEquals("Deliver to gate 3", sent.get("remarks"));
+        assertEquals("Acme Supplies", sent.get("bidder"));
+        assertEquals("1250", sent.get("amount"));
+        assertEquals("true", String.valueOf(sent.get("sample")));
+    }
+}
