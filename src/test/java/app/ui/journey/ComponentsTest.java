@@ -256,6 +256,8 @@ public class ComponentsTest {
         ((FormField) page.components.get(2)).getEditText().setText("1250");
         ((FormField) page.components.get(3)).getEditText().setText("40");
         find(view(page, 6), CheckBox.class).performClick();
+        view(page, 5).findViewById(app.resources.ViewIds.btnPlus).performClick();
+        assertShows(page, 5, "2");
         find(view(page, 7), CompoundButton.class).performClick();
         settle();
         send.performClick();
@@ -267,5 +269,6 @@ public class ComponentsTest {
         assertEquals("Acme Supplies", sent.get("bidder"));
         assertEquals("1250", sent.get("amount"));
         assertEquals("true", String.valueOf(sent.get("sample")));
+        assertEquals("2", String.valueOf(sent.get("quantity")));
     }
 }
