@@ -198,13 +198,15 @@ public class ComponentsTest {
         assertShows(page, 0, "Tender T-104", "2/4");
         assertShows(page, 1, "Office furniture", "Supply of 40 desks");
         assertShows(page, 2, "Clarifications", "Send questions by 20 Jan");
-        assertShows(page, 3, "Reference");
+        assertShows(page, 3, "Reference", "RFQ-7");
         assertShows(page, 4, "Total", "AED 12,000");
         assertShows(page, 5, "Buyer", "Works Department");
+        assertShows(page, 6, "Closing date", "25 Jan 2027");
         assertShows(page, 7, "Category", "Furniture");
         assertShows(page, 8, "Open");
         assertShows(page, 9, "Delivery", "Within 30 days");
         assertShows(page, 10, "Site visit", "Optional");
+        assertShows(page, 11, "Sample", "Oak finish");
         assertShows(page, 12, "My bids");
         assertShows(page, 13, "Invoices", "5 paid");
         assertShows(page, 14, "Payment terms");

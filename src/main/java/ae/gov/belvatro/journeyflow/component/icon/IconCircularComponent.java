@@ -28,8 +28,8 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Circular thumbnail with a title and optional HTML detail. Content is bound in refresh, not in
- * the constructor.
+ * Circular thumbnail with a title and optional HTML detail. Content is bound when it is built and
+ * again on refresh.
  */
 public class IconCircularComponent extends BaseComponent {
 
@@ -38,6 +38,7 @@ public class IconCircularComponent extends BaseComponent {
     public IconCircularComponent(Context context, ViewGroup parent, Component model, Bus eventBus) {
         super(context, parent, model, eventBus);
         binding = bindView();
+        bindContent();
         // A null event applies the initial visibility before any dependency event arrives.
         receiveDependencyFromComponents(null);
     }

@@ -25,6 +25,7 @@ public class TextAsideComponent extends BaseComponent {
         super(context, container, component, eventBus);
         binding = (BaseTwoTextBinding) bindView();
         initEmpty();
+        refresh();
         receiveDependencyFromComponents(null);
     }
 
