@@ -1,0 +1,107 @@
+package ae.gov.telvetro.smartsupplier.bugreport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import ae.belvatro.smartsupplier.R;
+import ae.gov.telvetro.nav.BackStackFragment;
+import ae.gov.telvetro.smartsupplier.FromStart;
+import ae.gov.telvetro.smartsupplier.ViewIds;
+import ae.gov.telvetro.utils.LocaleUtils2;
+import stubserver.StubServer;
+
+/** Report an issue from the start: the screen's menu, the report, the highlight and the follow-up. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BugReportTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void reset() {
+        LocaleUtils2.setArabic(false);
+    }
+
+    /** Signs in, opens More and picks "Report an issue" from its menu: the tab screen. */
+    static FragmentActivity report() {
+        FragmentActivity tabs = (FragmentActivity) FromStart.signIn("supplier01", "Supplier#2024");
+        tabs.findViewById(R.id.navigation_more).performClick();
+        FromStart.settle();
+        assertTrue(shadowOf(tabs).clickMenuItem(R.id.more_actions));
+        FromStart.settle();
+        Fragment more = stack(tabs).getTopFragment();
+        DialogFragment sheet = (DialogFragment) more.getChildFragmentManager().findFragmentByTag("HI");
+        ((ViewGroup) sheet.getView()).getChildAt(0).performClick();
+        FromStart.settle();
+        return tabs;
+    }
+
+    static BackStackFragment stack(FragmentActivity tabs) {
+        for (Fragment f : tabs.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BackStackFragment && f.isVisible()) {
+                return (BackStackFragment) f;
+            }
+        }
+        throw new AssertionError("no visible tab");
+    }
+
+    @Test
+    public void reportAnIssue() {
+        FragmentActivity tabs = report();
+        Fragment top = stack(tabs).getTopFragment();
+        assertTrue(top instanceof BugReportFragment);
+        View view = top.getView();
+        assertNotNull(((BitmapDrawable) ((ImageView) view.findViewById(ViewIds.screenshot)).getDrawable()).getBitmap());
+        View submit = view.findViewById(ViewIds.submitBtn);
+        assertFalse(submit.isEnabled());
+        ((EditText) view.findViewById(ViewIds.editTextComments)).setText("The list is empty");
+        ((CheckBox) view.findViewById(ViewIds.checkbox_select_screenshot)).setChecked(true);
+        assertTrue(submit.isEnabled());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        view.findViewById(ViewIds.callCont).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        FromStart.settle();
+        Intent call = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:800000", call.getDataString());
+    }
+}
