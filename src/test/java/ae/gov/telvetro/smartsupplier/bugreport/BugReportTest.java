@@ -10,13 +10,17 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -35,6 +39,7 @@ import ae.belvatro.smartsupplier.R;
 import ae.gov.telvetro.nav.BackStackFragment;
 import ae.gov.telvetro.smartsupplier.FromStart;
 import ae.gov.telvetro.smartsupplier.ViewIds;
+import ae.gov.telvetro.smartsupplier.customviews.paint.PaintView;
 import ae.gov.telvetro.utils.LocaleUtils2;
 import stubserver.StubServer;
 
@@ -103,5 +108,40 @@ public class BugReportTest {
         Intent call = shadowOf(tabs).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:800000", call.getDataString());
+    }
+
+    @Test
+    public void highlightDrawsOnTheScreenshot() {
+        FragmentActivity tabs = report();
+        View report = stack(tabs).getTopFragment().getView();
+        ImageView screenshot = report.findViewById(ViewIds.screenshot);
+        report.findViewById(ViewIds.highlight_details).performClick();
+        FromStart.settle();
+        View dialog = ((DialogFragment) tabs.getSupportFragmentManager().findFragmentByTag("fragment_edit_name")).getView();
+        PaintView paint = dialog.findViewById(ViewIds.paintView);
+        View undo = dialog.findViewById(ViewIds.undo);
+
+        dialog.findViewById(ViewIds.paint_red).performClick();
+        stroke(paint, 10, 60);
+        assertTrue(undo.isEnabled());
+        undo.performClick();
+        assertEquals(0, paint.getShapes().size());
+        assertFalse(undo.isEnabled());
+        stroke(paint, 10, 60);
+        int red = ContextCompat.getColor(tabs, R.color.paint_red);
+
+        dialog.findViewById(ViewIds.doneBtn).performClick();
+        FromStart.settle();
+        Bitmap drawn = ((BitmapDrawable) screenshot.getDrawable()).getBitmap();
+        assertEquals(paint.getWidth(), drawn.getWidth());
+        assertEquals(red, drawn.getPixel(35, 35));
+    }
+
+    /** A diagonal stroke from (from, from) to (to, to). */
+    private static void stroke(View view, float from, float to) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, from, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (from + to) / 2, (from + to) / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, to, to, 0));
     }
 }
