@@ -9,8 +9,9 @@ public final class PhoneUtils {
     }
 
     /**
-     * Writes UAE numbers in groups: mobiles as +971-5X-XXX-XXXX, landlines as +971-A-XXX-XXXX,
-     * with the given separator. The number may be given with +971, 00971, 971 or a leading 0, and
+     * Writes UAE numbers in groups: mobiles as +971-5X-XXXXXXX, landlines as +971-A-XXXXXXX (15
+     * characters at most, the formatted fields' limit), with the given separator. The number may be
+     * given with +971, 00971, 971 or a leading 0, and
      * with spaces or dashes.
      */
     public static final class UaePhoneFormatter {
@@ -39,8 +40,7 @@ public final class PhoneUtils {
                 throw new IllegalArgumentException("Not a UAE number: " + number);
             }
             return "+971" + separator + national.substring(0, areaLength)
-                    + separator + national.substring(areaLength, areaLength + 3)
-                    + separator + national.substring(areaLength + 3);
+                    + separator + national.substring(areaLength);
         }
     }
 }

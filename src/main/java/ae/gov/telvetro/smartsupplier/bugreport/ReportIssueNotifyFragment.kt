@@ -402,8 +402,8 @@ class ReportIssueNotifyFragment : BaseFragment() {
 
         requireView().findViewById<AppCompatButton>(ViewIds.btnDone).setOnClickListener(object: View.OnClickListener {
             override fun onClick(p0: View?) {
-                parentStack.onVisible()
-                parentStack.onVisible()
+                parentStack.popFragment()
+                parentStack.popFragment()
 
             }
         })

@@ -19,6 +19,9 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
@@ -40,7 +43,9 @@ import ae.gov.telvetro.nav.BackStackFragment;
 import ae.gov.telvetro.smartsupplier.FromStart;
 import ae.gov.telvetro.smartsupplier.ViewIds;
 import ae.gov.telvetro.smartsupplier.customviews.paint.PaintView;
+import ae.gov.telvetro.smartsupplier.personalinfo.MoreFragment;
 import ae.gov.telvetro.utils.LocaleUtils2;
+import stubserver.Reports;
 import stubserver.StubServer;
 
 /** Report an issue from the start: the screen's menu, the report, the highlight and the follow-up. */
@@ -135,6 +140,63 @@ public class BugReportTest {
         Bitmap drawn = ((BitmapDrawable) screenshot.getDrawable()).getBitmap();
         assertEquals(paint.getWidth(), drawn.getWidth());
         assertEquals(red, drawn.getPixel(35, 35));
+    }
+
+    /** Fills in the report and submits it: the follow-up screen's view. */
+    static View submit(FragmentActivity tabs, String comment) {
+        View report = stack(tabs).getTopFragment().getView();
+        ((EditText) report.findViewById(ViewIds.editTextComments)).setText(comment);
+        ((CheckBox) report.findViewById(ViewIds.checkbox_select_screenshot)).setChecked(true);
+        report.findViewById(ViewIds.submitBtn).performClick();
+        FromStart.settle();
+        Fragment top = stack(tabs).getTopFragment();
+        assertTrue(top instanceof ReportIssueNotifyFragment);
+        return top.getView();
+    }
+
+    @Test
+    public void followUpWithContactDetails() {
+        FragmentActivity tabs = report();
+        int before = Reports.reports().size();
+        View notify = submit(tabs, "The list is empty");
+        assertEquals(View.VISIBLE, notify.findViewById(ViewIds.btnAgree).getVisibility());
+        notify.findViewById(ViewIds.btnAgree).performClick();
+        FromStart.settle();
+        assertEquals(View.VISIBLE, notify.findViewById(ViewIds.contact_cont).getVisibility());
+        ViewGroup fields = notify.findViewById(R.id.fields_cont);
+        EditText email = editText(fields.getChildAt(0));
+        EditText mobile = editText(fields.getChildAt(1));
+        assertEquals("omar.haddad@supplier.example", email.getText().toString());
+        assertEquals("+971 50 1234567", mobile.getText().toString());
+
+        mobile.setText("+971501112233");
+        notify.findViewById(ViewIds.updateContactCheckbox).performClick();
+        notify.findViewById(ViewIds.btnSubmit).performClick();
+        FromStart.settle();
+        assertEquals(before + 1, Reports.reports().size());
+        JsonObject sent = Reports.reports().get(before);
+        assertEquals("The list is empty", sent.get("description").getAsString());
+        assertEquals("+971501112233", sent.get("phone").getAsString());
+        assertTrue(server.calls().stream().anyMatch(c -> c.endsWith("userlogin/1.0.0/esmaupdateprofile")));
+        assertEquals(View.VISIBLE, notify.findViewById(ViewIds.notify_cont).getVisibility());
+        assertEquals(tabs.getString(R.string.success), ((TextView) notify.findViewById(R.id.title)).getText().toString());
+
+        notify.findViewById(ViewIds.btnDone).performClick();
+        FromStart.settle();
+        assertTrue(stack(tabs).getTopFragment() instanceof MoreFragment);
+    }
+
+    static EditText editText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = editText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** A diagonal stroke from (from, from) to (to, to). */
