@@ -45,6 +45,7 @@ import ae.gov.telvetro.smartsupplier.ViewIds;
 import ae.gov.telvetro.smartsupplier.customviews.paint.PaintView;
 import ae.gov.telvetro.smartsupplier.personalinfo.MoreFragment;
 import ae.gov.telvetro.utils.LocaleUtils2;
+import app.login.LoginManager;
 import stubserver.Reports;
 import stubserver.StubServer;
 
@@ -184,6 +185,38 @@ public class BugReportTest {
         notify.findViewById(ViewIds.btnDone).performClick();
         FromStart.settle();
         assertTrue(stack(tabs).getTopFragment() instanceof MoreFragment);
+    }
+
+    /** Disagree posts the report at once; the panel shows what the server answered. */
+    @Test
+    public void disagreePostsAtOnceAndShowsTheAnswer() {
+        FragmentActivity tabs = report();
+        int before = Reports.reports().size();
+        View notify = submit(tabs, "Wrong total");
+        notify.findViewById(ViewIds.btnDisagree).performClick();
+        FromStart.settle();
+        assertEquals(before + 1, Reports.reports().size());
+        assertEquals("Native", Reports.reports().get(before).get("journey").getAsString());
+        assertEquals(tabs.getString(R.string.success), ((TextView) notify.findViewById(R.id.title)).getText().toString());
+        assertEquals(View.GONE, notify.findViewById(ViewIds.btnAgree).getVisibility());
+        notify.findViewById(ViewIds.btnDone).performClick();
+        FromStart.settle();
+
+        // A session the server no longer knows: the report is refused and the panel says so.
+        tabs.findViewById(R.id.navigation_more).performClick();
+        FromStart.settle();
+        assertTrue(shadowOf(tabs).clickMenuItem(R.id.more_actions));
+        FromStart.settle();
+        DialogFragment sheet = (DialogFragment) stack(tabs).getTopFragment().getChildFragmentManager().findFragmentByTag("HI");
+        ((ViewGroup) sheet.getView()).getChildAt(0).performClick();
+        FromStart.settle();
+        notify = submit(tabs, "Wrong total");
+        LoginManager.Companion.getInstance().getSession().setSessionId("ended");
+        notify.findViewById(ViewIds.btnDisagree).performClick();
+        FromStart.settle();
+        assertEquals(before + 1, Reports.reports().size());
+        assertEquals(tabs.getString(R.string.lbl_problem), ((TextView) notify.findViewById(R.id.title)).getText().toString());
+        assertEquals(tabs.getString(R.string.lbl_wrong), ((TextView) notify.findViewById(R.id.detail)).getText().toString());
     }
 
     static EditText editText(View view) {
