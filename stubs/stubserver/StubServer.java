@@ -115,6 +115,7 @@ public final class StubServer {
             new Logging(this).register();
             new Profile(this, signIn).register();
             new Reports(this, signIn).register();
+            new Happiness(this).register();
             route("misc/1.0.0/esmagetmainttime", call -> {
                 com.google.gson.JsonArray info = new com.google.gson.JsonArray();
                 info.add(maintenance);

@@ -18,6 +18,12 @@ public abstract class HappinessClient extends AsyncHttpClient {
 
 	private boolean disabled = false;
 
+	/**
+	 * Scheme, host and port that replace those of every base URL when set (AppConfig.configure
+	 * sets it from its server setting); the paths stay.
+	 */
+	public static String server = null;
+
 	public enum Environment2 {PRODUCTION, SANDBOX}
 
 	private String baseUrl = null;
@@ -172,7 +178,7 @@ public abstract class HappinessClient extends AsyncHttpClient {
 
 	public void setBaseUrl(String baseUrl) {
 
-		this.baseUrl = baseUrl;
+		this.baseUrl = server == null || baseUrl == null ? baseUrl : baseUrl.replaceFirst("^[a-z]+://[^/]+", server);
 	}
 
 	/**

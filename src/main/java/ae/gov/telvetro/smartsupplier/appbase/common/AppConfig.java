@@ -1,5 +1,6 @@
 package ae.gov.telvetro.smartsupplier.appbase.common;
 
+import ae.gov.telvetro.happiness.HappinessClient;
 import ae.gov.telvetro.logging.net.LogClient;
 import ae.gov.telvetro.smartsupplier.helpers.ServerEnvironment;
 import ae.gov.telvetro.utils.AppUtils2;
@@ -217,6 +218,7 @@ public final class AppConfig {
             ApiConfig.authUrl = onServer(server, ApiConfig.authUrl);
         }
         LogClient.server = server;
+        HappinessClient.server = server;
     }
 
     /** The system property of the server setting that configure reads. */

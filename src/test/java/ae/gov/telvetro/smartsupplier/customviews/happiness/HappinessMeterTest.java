@@ -1,0 +1,80 @@
+package ae.gov.telvetro.smartsupplier.customviews.happiness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import ae.belvatro.smartsupplier.R;
+import ae.gov.telvetro.smartsupplier.FromStart;
+import ae.gov.telvetro.utils.LocaleUtils2;
+import stubserver.Happiness;
+import stubserver.StubServer;
+
+/** The happiness meter from the start: shown from the Social tab, a face, the questions, the rating. */
+@RunWith(RobolectricTestRunner.class)
+public class HappinessMeterTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void reset() {
+        LocaleUtils2.setArabic(false);
+    }
+
+    static HappinessMeterView meter(View view) {
+        if (view instanceof HappinessMeterView) {
+            return (HappinessMeterView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            HappinessMeterView found = meter(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void rateTheApp() {
+        Activity tabs = FromStart.signIn("supplier01", "Supplier#2024");
+        HappinessMeterView meter = meter(tabs.getWindow().getDecorView());
+        tabs.findViewById(R.id.navigation_social).performClick();
+        FromStart.settle();
+        assertTrue(meter.isShown());
+
+        int before = Happiness.beats().size();
+        meter.findViewById(R.id.buttonMeterThree).performClick();
+        FromStart.settle();
+        assertEquals(2, ((RecyclerView) meter.findViewById(R.id.questions_recycler_view)).getAdapter().getItemCount());
+        meter.findViewById(R.id.buttonFinish).performClick();
+        FromStart.settle();
+        assertEquals(View.VISIBLE, meter.findViewById(R.id.layoutThankYou).getVisibility());
+        assertEquals(before + 1, Happiness.beats().size());
+        JsonObject beat = Happiness.beats().get(before);
+        assertEquals(1, beat.getAsJsonObject("application").get("result").getAsInt());
+    }
+}
