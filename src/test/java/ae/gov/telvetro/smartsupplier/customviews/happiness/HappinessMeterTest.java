@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import ae.belvatro.smartsupplier.R;
+import ae.gov.telvetro.happiness.HappinessClient;
 import ae.gov.telvetro.smartsupplier.FromStart;
 import ae.gov.telvetro.utils.LocaleUtils2;
 import stubserver.Happiness;
@@ -76,5 +80,37 @@ public class HappinessMeterTest {
         assertEquals(before + 1, Happiness.beats().size());
         JsonObject beat = Happiness.beats().get(before);
         assertEquals(1, beat.getAsJsonObject("application").get("result").getAsInt());
+    }
+
+    /** With no network the rating is queued; the next rating that goes through sends it too. */
+    @Test
+    public void offlineRatingIsSentOnTheNextChance() throws Exception {
+        Activity tabs = FromStart.signIn("supplier01", "Supplier#2024");
+        HappinessMeterView meter = meter(tabs.getWindow().getDecorView());
+        int before = Happiness.beats().size();
+        String reachable = HappinessClient.server;
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            HappinessClient.server = "http://127.0.0.1:" + closed.getLocalPort();
+        }
+        tabs.findViewById(R.id.navigation_social).performClick();
+        FromStart.settle();
+        meter.findViewById(R.id.buttonMeterOne).performClick();
+        FromStart.settle();
+        meter.findViewById(R.id.buttonFinish).performClick();
+        FromStart.settle();
+        assertEquals(before, Happiness.beats().size());
+
+        HappinessClient.server = reachable;
+        tabs.findViewById(R.id.navigation_social).performClick();
+        FromStart.settle();
+        tabs.findViewById(R.id.navigation_social).performClick();
+        FromStart.settle();
+        meter.findViewById(R.id.buttonMeterThree).performClick();
+        FromStart.settle();
+        meter.findViewById(R.id.buttonFinish).performClick();
+        FromStart.settle();
+        assertEquals(before + 2, Happiness.beats().size());
+        assertEquals(1, Happiness.beats().get(before).getAsJsonObject("application").get("result").getAsInt());
+        assertEquals(-1, Happiness.beats().get(before + 1).getAsJsonObject("application").get("result").getAsInt());
     }
 }
