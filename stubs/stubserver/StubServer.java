@@ -116,6 +116,8 @@ public final class StubServer {
             new Profile(this, signIn).register();
             new Home(this, signIn).register();
             new Inbox(this, signIn).register();
+            new Reports(this, signIn).register();
+            new Happiness(this).register();
             route("misc/1.0.0/esmagetmainttime", call -> {
                 com.google.gson.JsonArray info = new com.google.gson.JsonArray();
                 info.add(maintenance);

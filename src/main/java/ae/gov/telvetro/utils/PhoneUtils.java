@@ -9,8 +9,9 @@ public final class PhoneUtils {
     }
 
     /**
-     * Writes UAE numbers in groups: mobiles as +971-5X-XXXXXXX, landlines as +971-A-XXXXXXX,
-     * with the given separator (at most 15 characters, the length the profile's mobile field takes). The number may be given with +971, 00971, 971 or a leading 0, and
+     * Writes UAE numbers in groups: mobiles as +971-5X-XXXXXXX, landlines as +971-A-XXXXXXX (15
+     * characters at most, the formatted fields' limit), with the given separator. The number may be
+     * given with +971, 00971, 971 or a leading 0, and
      * with spaces or dashes.
      */
     public static final class UaePhoneFormatter {
