@@ -114,6 +114,7 @@ public final class StubServer {
             new Push(this, signIn).register();
             new Logging(this).register();
             new Profile(this, signIn).register();
+            new More(this, signIn).register();
             route("misc/1.0.0/esmagetmainttime", call -> {
                 com.google.gson.JsonArray info = new com.google.gson.JsonArray();
                 info.add(maintenance);

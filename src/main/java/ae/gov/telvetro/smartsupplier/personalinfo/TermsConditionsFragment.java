@@ -42,7 +42,7 @@ public final class TermsConditionsFragment extends BaseFragment {
      * Mar 2021" in an English locale.
      */
     private final String formatDate(String date) {
-        Date inputDate = AppUtils.parseDate(date, "DD/MM/YYYY");
+        Date inputDate = AppUtils.parseDate(date, "dd/MM/yyyy");
         return AppUtils.INSTANCE.formatDateLocalized(inputDate, "dd MMM yyyy");
     }
 

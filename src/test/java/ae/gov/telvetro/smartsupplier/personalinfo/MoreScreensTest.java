@@ -1,0 +1,148 @@
+package ae.gov.telvetro.smartsupplier.personalinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+import ae.belvatro.smartsupplier.R;
+import ae.gov.telvetro.smartsupplier.FromStart;
+import ae.gov.telvetro.utils.AppPreferences;
+import ae.gov.telvetro.utils.LocaleUtils2;
+import stubserver.StubServer;
+
+/** The More tab's settings, about, contact and terms screens, from the start after a login. */
+@RunWith(RobolectricTestRunner.class)
+public class MoreScreensTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void reset() {
+        LocaleUtils2.setArabic(false);
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).putBoolean("IS_DARK_MODE", false);
+    }
+
+    /** Signs in, opens the More tab and taps the given row. */
+    private static Activity open(int row) {
+        Activity tabs = MoreFragmentTest.more("supplier01", "Supplier#2024");
+        tabs.findViewById(row).performClick();
+        FromStart.settle();
+        return tabs;
+    }
+
+    /** A tap on the given row of a list, as the finger sends it. */
+    private static void tap(RecyclerView list, int position) {
+        View row = list.getChildAt(position);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        FromStart.settle();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void notificationSettings() {
+        Activity tabs = open(R.id.textView_settings);
+        tabs.findViewById(R.id.textView_push_notifications).performClick();
+        FromStart.settle();
+        RecyclerView list = tabs.findViewById(R.id.recycler_view_push_notifications);
+        assertEquals(3, list.getAdapter().getItemCount());
+        View payments = list.getChildAt(1);
+        assertEquals("Payments", text(payments, R.id.textView_title));
+        Switch paymentsSwitch = payments.findViewById(R.id.switch_push_notification);
+        assertFalse(paymentsSwitch.isChecked());
+
+        // Switched on, the server keeps it: the list opened again shows it on.
+        paymentsSwitch.setChecked(true);
+        FromStart.settle();
+        assertTrue(paymentsSwitch.isChecked());
+        tabs.onBackPressed();
+        FromStart.settle();
+        tabs.findViewById(R.id.textView_push_notifications).performClick();
+        FromStart.settle();
+        list = tabs.findViewById(R.id.recycler_view_push_notifications);
+        assertTrue(((Switch) list.getChildAt(1).findViewById(R.id.switch_push_notification)).isChecked());
+
+        // A category the server refuses to switch off flips back on.
+        Switch system = list.getChildAt(2).findViewById(R.id.switch_push_notification);
+        assertTrue(system.isChecked());
+        system.setChecked(false);
+        FromStart.settle();
+        assertTrue(system.isChecked());
+    }
+
+    @Test
+    public void about() {
+        Activity tabs = open(R.id.textView_about_ss);
+        WebView page = tabs.findViewById(R.id.webView);
+        ShadowWebView shadow = shadowOf(page);
+        assertTrue(shadow.getLastLoadDataWithBaseURL().data.contains("About the supplier portal"));
+        shadow.getWebViewClient().onPageFinished(page, "about:blank");
+        assertEquals(tabs.getString(R.string.txt_about_mdubai_version, "1.0(18)"), ((TextView) tabs.findViewById(R.id.txtview_version)).getText().toString());
+        assertTrue(((TextView) tabs.findViewById(R.id.txtview_copyright)).getText().toString()
+                .contains(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR))));
+    }
+
+    @Test
+    public void contactUs() {
+        Activity tabs = open(R.id.textView_contact_us);
+        RecyclerView list = tabs.findViewById(R.id.recyclerView);
+        assertEquals("Website", text(list.getChildAt(0), R.id.lbl_title));
+        assertEquals("Email", text(list.getChildAt(1), R.id.lbl_title));
+        assertEquals("Call us", text(list.getChildAt(2), R.id.lbl_title));
+
+        tap(list, 0);
+        Intent browser = MoreFragmentTest.last(tabs);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://www.supplier-portal.example", browser.getDataString());
+
+        tap(list, 1);
+        Intent mail = MoreFragmentTest.last(tabs);
+        assertEquals(Intent.ACTION_CHOOSER, mail.getAction());
+        assertEquals("support@supplier-portal.example",
+                ((Intent) mail.getParcelableExtra(Intent.EXTRA_INTENT)).getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    }
+
+    @Test
+    public void terms() {
+        Activity tabs = open(R.id.textView_terms_conditions);
+        assertEquals("2.5", ((TextView) tabs.findViewById(R.id.textView_version_desc)).getText().toString());
+        assertEquals("05 Mar 2025", ((TextView) tabs.findViewById(R.id.textView_update_date_desc)).getText().toString());
+        assertTrue(shadowOf((WebView) tabs.findViewById(R.id.tc_webview)).getLastLoadData().data.contains("Use of the supplier portal"));
+    }
+}
