@@ -121,7 +121,7 @@ public class MoreScreensTest {
     @Test
     public void contactUs() {
         Activity tabs = open(R.id.textView_contact_us);
-        RecyclerView list = tabs.findViewById(R.id.recyclerView);
+        RecyclerView list = ((View) tabs.findViewById(R.id.lbl_contact_us_summery).getParent()).findViewById(R.id.recyclerView);
         assertEquals("Website", text(list.getChildAt(0), R.id.lbl_title));
         assertEquals("Email", text(list.getChildAt(1), R.id.lbl_title));
         assertEquals("Call us", text(list.getChildAt(2), R.id.lbl_title));
