@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import ae.belvatro.smartsupplier.R;
@@ -61,9 +63,16 @@ public class MoreScreensTest {
         return tabs;
     }
 
+    /** The given row of a list, scrolled into view. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        FromStart.settle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** A tap on the given row of a list, as the finger sends it. */
     private static void tap(RecyclerView list, int position) {
-        View row = list.getChildAt(position);
+        View row = row(list, position);
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -122,9 +131,10 @@ public class MoreScreensTest {
     public void contactUs() {
         Activity tabs = open(R.id.textView_contact_us);
         RecyclerView list = ((View) tabs.findViewById(R.id.lbl_contact_us_summery).getParent()).findViewById(R.id.recyclerView);
-        assertEquals("Website", text(list.getChildAt(0), R.id.lbl_title));
-        assertEquals("Email", text(list.getChildAt(1), R.id.lbl_title));
-        assertEquals("Call us", text(list.getChildAt(2), R.id.lbl_title));
+        // Sorted by the links' sort values, not their order in the file.
+        assertEquals("Website", text(row(list, 0), R.id.lbl_title));
+        assertEquals("Email", text(row(list, 1), R.id.lbl_title));
+        assertEquals("Call us", text(row(list, 2), R.id.lbl_title));
 
         tap(list, 0);
         Intent browser = MoreFragmentTest.last(tabs);
@@ -136,6 +146,13 @@ public class MoreScreensTest {
         assertEquals(Intent.ACTION_CHOOSER, mail.getAction());
         assertEquals("support@supplier-portal.example",
                 ((Intent) mail.getParcelableExtra(Intent.EXTRA_INTENT)).getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+
+        // The phone asks first, then dials.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        tap(list, 2);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        FromStart.settle();
+        assertEquals("tel:8001234", MoreFragmentTest.last(tabs).getDataString());
     }
 
     @Test
