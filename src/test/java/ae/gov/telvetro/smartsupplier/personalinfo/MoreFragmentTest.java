@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import ae.belvatro.smartsupplier.R;
 import ae.gov.telvetro.smartsupplier.FromStart;
 import ae.gov.telvetro.smartsupplier.SmartSupplierTabActivity;
+import ae.gov.telvetro.smartsupplier.ViewIds;
 import ae.gov.telvetro.smartsupplier.login.SplashScreenActivity;
 import ae.gov.telvetro.utils.AppPreferences;
 import ae.gov.telvetro.utils.LocaleUtils2;
@@ -115,5 +116,23 @@ public class MoreFragmentTest {
         assertTrue(AppPreferences.getInstance(tabs).getBoolean("IS_DARK_MODE", false));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals(SmartSupplierTabActivity.class.getName(), last(tabs).getComponent().getClassName());
+    }
+
+    @Test
+    public void guestMore() {
+        Activity login = FromStart.toLogin();
+        login.findViewById(ViewIds.btn_guest_sign_in).performClick();
+        FromStart.settle();
+        Activity tabs = FromStart.next(login);
+        tabs.findViewById(R.id.navigation_more).performClick();
+        FromStart.settle();
+        assertEquals(View.GONE, tabs.findViewById(R.id.textView_settings).getVisibility());
+        TextView loginRow = tabs.findViewById(R.id.textView_logout);
+        assertEquals(tabs.getString(R.string.lbl_noraml_login), loginRow.getText().toString());
+
+        // Login, confirmed: back to the start.
+        loginRow.performClick();
+        ok();
+        assertEquals(SplashScreenActivity.class.getName(), last(tabs).getComponent().getClassName());
     }
 }
