@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.AfterClass;
@@ -125,6 +126,25 @@ public class MoreScreensTest {
         assertEquals(tabs.getString(R.string.txt_about_mdubai_version, "1.0(18)"), ((TextView) tabs.findViewById(R.id.txtview_version)).getText().toString());
         assertTrue(((TextView) tabs.findViewById(R.id.txtview_copyright)).getText().toString()
                 .contains(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR))));
+    }
+
+    @Test
+    public void aboutPageFollowsLanguageAndNightMode() {
+        // Dark mode chosen earlier: the start applies it and About shows the dark page.
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).putBoolean("IS_DARK_MODE", true);
+        Activity tabs = open(R.id.textView_about_ss);
+        String page = shadowOf((WebView) tabs.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page.contains("About the supplier portal") && page.contains("background:#000000"));
+
+        // In Arabic, the Arabic dark page.
+        LocaleUtils2.setArabic(true);
+        tabs.onBackPressed();
+        FromStart.settle();
+        tabs.findViewById(R.id.textView_about_ss).performClick();
+        FromStart.settle();
+        page = shadowOf((WebView) tabs.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page.contains("حول بوابة الموردين") && page.contains("background:#000000"));
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
     }
 
     @Test
