@@ -113,6 +113,7 @@ public class MoreScreensTest {
         assertTrue(system.isChecked());
         system.setChecked(false);
         FromStart.settle();
+        FromStart.settle();
         assertTrue(system.isChecked());
     }
 
