@@ -1,7 +1,7 @@
 /*
  * Stand-in for the services behind the More tab's settings and terms: the signed-in user's push
  * notification categories (titles in the asked language, each on or off per user, kept in memory
- * and switched by activate/deactivate; a category the data marks "fixed" cannot be switched) and
+ * and switched by activate/deactivate; a category the data marks "fixed" cannot be switched off) and
  * the current terms and conditions in the asked language.
  */
 package stubserver;
@@ -80,7 +80,7 @@ final class More {
         return new StubServer.Reply(200, reply.toString());
     }
 
-    /** Y when the user's category took the new status; N for an unknown or fixed category. */
+    /** Y when the user's category took the new status; N for an unknown category or a fixed one switched off. */
     private StubServer.Reply change(StubServer.Call call, String operation, String envelope, String newStatus) {
         StubServer.Reply denied = signIn.unauthorized(call);
         if (denied != null) {
@@ -95,7 +95,8 @@ final class More {
         String result = "N";
         for (JsonElement element : categories) {
             JsonObject category = element.getAsJsonObject();
-            if (text(category, "id").equals(id) && !(category.has("fixed") && category.get("fixed").getAsBoolean())) {
+            boolean fixed = category.has("fixed") && category.get("fixed").getAsBoolean();
+            if (text(category, "id").equals(id) && !(fixed && newStatus.equals("N"))) {
                 statuses(user).put(id, newStatus);
                 result = "Y";
             }
