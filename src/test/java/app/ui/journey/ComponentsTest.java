@@ -1,5 +1,6 @@
 package app.ui.journey;
 
+import ae.gov.telvetro.smartsupplier.FromStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -19,7 +19,6 @@ import android.widget.TextView;
 import android.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
-import java.time.Duration;
 import java.util.HashMap;
 
 import org.junit.AfterClass;
@@ -74,10 +73,7 @@ public class ComponentsTest {
     }
 
     private void settle() throws InterruptedException {
-        for (int i = 0; i < 25; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(40);
-        }
+        FromStart.settle();
     }
 
     /** The page of the "Components" journey that holds one group. */

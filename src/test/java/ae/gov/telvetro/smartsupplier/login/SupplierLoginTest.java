@@ -1,5 +1,6 @@
 package ae.gov.telvetro.smartsupplier.login;
 
+import ae.gov.telvetro.smartsupplier.FromStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,10 +12,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
-import java.time.Duration;
 
 
 import org.junit.AfterClass;
@@ -73,10 +72,7 @@ public class SupplierLoginTest {
     }
 
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 25; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(40);
-        }
+        FromStart.settle();
     }
 
     /** Splash (launched with the given extras) to the login screen it opens. */
