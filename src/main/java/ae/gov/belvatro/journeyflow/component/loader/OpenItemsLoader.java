@@ -69,6 +69,9 @@ public class OpenItemsLoader extends PagedListPresenter  {
 
     @Override
     public void fetchWithFilters(String search, EventData payload) {
+        if (payload == null) {
+            payload = new EventData();
+        }
         // Order matters: the search text is stored before the params are rebuilt, because
         // applyCommonParams reads it into pString. Clearing first drops filters left from an
         // earlier call.

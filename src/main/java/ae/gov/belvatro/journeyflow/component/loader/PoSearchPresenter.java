@@ -102,11 +102,15 @@ public class PoSearchPresenter extends PagedListPresenter {
     }
 
     /**
-     * filters must not be null. ArrayList values are joined inside the caller's map, so ["A", "B"]
-     * becomes "A,B" there too. Filter entries replace fixed fields that share a key.
+     * Null filters (a search before any filter was applied) count as none. ArrayList values are
+     * joined inside the caller's map, so ["A", "B"] becomes "A,B" there too. Filter entries
+     * replace fixed fields that share a key.
      */
     @Override
     public void fetchWithFilters(String searchText, EventData filters) {
+        if (filters == null) {
+            filters = new EventData();
+        }
         // Must come before populateRequest so a new search text sends lowerBound 1.
         applySearchText(searchText);
         request.clearParams();

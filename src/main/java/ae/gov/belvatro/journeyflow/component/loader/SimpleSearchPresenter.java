@@ -90,11 +90,15 @@ public class SimpleSearchPresenter extends PagedListPresenter {
     }
 
     /**
-     * filters must not be null. ArrayList values are joined in the caller's map, so ["A", "B"]
-     * becomes "A,B". Filters are put in last and replace fixed fields with the same key.
+     * Null filters (a search before any filter was applied) count as none. ArrayList values are
+     * joined in the caller's map, so ["A", "B"] becomes "A,B". Filters are put in last and
+     * replace fixed fields with the same key.
      */
     @Override
     public void fetchWithFilters(String searchText, EventData filters) {
+        if (filters == null) {
+            filters = new EventData();
+        }
         // Runs before populateRequest so a changed text sends lowerBound 1.
         applySearchText(searchText);
         request.clearParams();

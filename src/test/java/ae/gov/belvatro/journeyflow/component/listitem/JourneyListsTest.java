@@ -1,0 +1,296 @@
+package ae.gov.belvatro.journeyflow.component.listitem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.SearchView;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.skydoves.androidveil.VeilRecyclerFrameView;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import ae.gov.belvatro.journeyflow.model.JourneyRequest;
+import ae.gov.belvatro.journeyflow.utils.SwipeItemCallback;
+import ae.gov.telvetro.nav.BackStackFragment;
+import ae.gov.telvetro.smartsupplier.FromStart;
+import ae.gov.telvetro.smartsupplier.SmartSupplierTabActivity;
+import ae.gov.telvetro.smartsupplier.TabScreens;
+import app.resources.ViewIds;
+import app.ui.journey.JourneyBaseFragment;
+import app.ui.journey.JourneyFragment2;
+import stubserver.StubServer;
+
+/**
+ * The list screens of the tender, order and invoice journeys, run from the start against the stub
+ * server's list service.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class JourneyListsTest {
+
+    private static StubServer server;
+    private SmartSupplierTabActivity tab;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        TabScreens.resetPreferences();
+        RuntimeEnvironment.getApplication().getSharedPreferences("JourneyCache", 0).edit().clear().commit();
+    }
+
+    /** Signs in and opens the home tile at this position; the journey screen shown then. */
+    private View open(int tile) {
+        tab = (SmartSupplierTabActivity) FromStart.signIn("supplier01", "Supplier#2024");
+        TabScreens.tapTile(tab, tile);
+        return top().getTopFragment().getView();
+    }
+
+    private BackStackFragment top() {
+        return TabScreens.shownStack(tab);
+    }
+
+    private int calls(String path) {
+        int count = 0;
+        for (String call : server.calls()) {
+            if (call.endsWith(path)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    static <T extends View> T find(View root, Class<T> type, int skip) {
+        List<View> all = new java.util.ArrayList<>();
+        collect(root, type, all);
+        return all.size() > skip ? type.cast(all.get(skip)) : null;
+    }
+
+    private static void collect(View root, Class<?> type, List<View> out) {
+        if (type.isInstance(root)) {
+            out.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                collect(((ViewGroup) root).getChildAt(i), type, out);
+            }
+        }
+    }
+
+    /** The rows of the screen's list at this position (lists in layout order). */
+    private static RecyclerView rows(View screen, int index) {
+        return find(screen, VeilRecyclerFrameView.class, index).getRecyclerView();
+    }
+
+    private JourneyBaseFragment shown() {
+        return (JourneyBaseFragment) top().getTopFragment();
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        FromStart.settle();
+    }
+
+    /** Job 1 and 2: the tenders show through their card, window by window of rows until the last. */
+    @Test
+    public void tendersShowPageByPage() {
+        RecyclerView tenders = rows(open(0), 0);
+        assertEquals("the open ones of 45", 40, tenders.getAdapter().getItemCount());
+        List<String> first = TabScreens.texts(tenders.getChildAt(0));
+        assertTrue(first.containsAll(Arrays.asList("Office furniture", "Public tender", "TND-2024-0101",
+                "Roads Authority", "RFQ-7101", "3 days left")));
+        Set<String> numbers = new HashSet<>();
+        for (int i = 0; i < tenders.getChildCount(); i++) {
+            numbers.add(TabScreens.texts(tenders.getChildAt(i)).get(2));
+        }
+        assertEquals("each row once", 40, numbers.size());
+        assertTrue("rows 1-20, 21-40, then past the end", calls("lists/tenders") >= 3);
+    }
+
+    /** Job 3: hybrid, server and client search, the filter screen with veiled rows, a server error, refresh. */
+    @Test
+    public void searchFilterRefreshAndVeil() {
+        View screen = open(0);
+        RecyclerView tenders = rows(screen, 0);
+        SearchView search = find(screen, SearchView.class, 0);
+        int asked = calls("lists/tenders");
+        search.setQuery("Bridge", false);
+        FromStart.settle();
+        assertEquals("nothing here: asked the server", asked + 1, calls("lists/tenders"));
+        assertEquals(0, tenders.getAdapter().getItemCount());
+        assertTrue(TabScreens.texts(screen).contains("No results"));
+        search.setQuery("", false);
+        FromStart.settle();
+
+        tap(find(screen, Button.class, 0));
+        View filters = shown().getView();
+        ((EditText) find(filters, EditText.class, 0)).setText("Education Council");
+        ((EditText) find(filters, EditText.class, 1)).setText("Limited tender");
+        FromStart.settle();
+        find(filters, Button.class, 0).performClick();
+        assertTrue("veiled rows while the filtered page loads", find(screen, VeilRecyclerFrameView.class, 0).isVeiled());
+        FromStart.settle();
+        assertFalse(find(screen, VeilRecyclerFrameView.class, 0).isVeiled());
+        assertEquals(4, tenders.getAdapter().getItemCount());
+        for (int i = 0; i < tenders.getChildCount(); i++) {
+            assertTrue(TabScreens.texts(tenders.getChildAt(i)).containsAll(Arrays.asList("Education Council", "Limited tender")));
+        }
+        assertEquals("1 Filter", find(screen, Button.class, 0).getText().toString());
+
+        // Orders search on the server; a one-letter search is refused with a message.
+        top().popToRoot();
+        TabScreens.tapTile(tab, 1);
+        screen = shown().getView();
+        RecyclerView orders = rows(screen, 0);
+        assertEquals(21, orders.getAdapter().getItemCount());
+        search = find(screen, SearchView.class, 0);
+        search.setQuery("a", true);
+        FromStart.settle();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("Enter at least 2 characters to search"));
+        search.setQuery("Roads", true);
+        FromStart.settle();
+        assertEquals(4, orders.getAdapter().getItemCount());
+        int before = calls("lists/orders");
+        refresh(find(screen, SwipeRefreshLayout.class, 0));
+        assertEquals(before + 1, calls("lists/orders"));
+        assertEquals(4, orders.getAdapter().getItemCount());
+
+        // Invoices are searched among the loaded rows.
+        top().popToRoot();
+        TabScreens.tapTile(tab, 2);
+        screen = shown().getView();
+        RecyclerView invoices = rows(screen, 0);
+        assertEquals(14, invoices.getAdapter().getItemCount());
+        before = calls("lists/invoices");
+        find(screen, SearchView.class, 0).setQuery("overdue", false);
+        FromStart.settle();
+        assertEquals(3, invoices.getAdapter().getItemCount());
+        assertEquals(before, calls("lists/invoices"));
+    }
+
+    private static void refresh(SwipeRefreshLayout layout) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        FromStart.settle();
+    }
+
+    /** Job 4: a tap sends the row's outcome or opens its journey; the favourite star; a swipe's item action. */
+    @Test
+    public void rowActions() throws Exception {
+        View screen = open(0);
+        tap(rows(screen, 0).getChildAt(1));
+        assertEquals("Tender details", shown().getTitle());
+        JourneyRequest sent = ((JourneyFragment2) shown()).getJourneyRequest();
+        assertEquals("tenders", sent.getComponent());
+        assertEquals("TND-2024-0102", sent.getParams().get("TENDER_NO"));
+
+        top().popToRoot();
+        TabScreens.tapTile(tab, 2);
+        RecyclerView invoices = rows(shown().getView(), 0);
+        ImageView star = invoices.getChildAt(1).findViewById(ViewIds.imageViewFavorite);
+        assertFalse(star.isSelected());
+        tap(star);
+        RecyclerView again = rows(shown().getView(), 0);
+        assertTrue("the server keeps the favourite", ((ImageView) again.getChildAt(1).findViewById(ViewIds.imageViewFavorite)).isSelected());
+        tap(again.getChildAt(2));
+        assertEquals("Invoice", shown().getTitle());
+        assertEquals("Invoice", ((JourneyFragment2) shown()).getJourneyRequest().getJourney());
+
+        top().popToRoot();
+        TabScreens.tapTile(tab, 1);
+        swipe(rows(shown().getView(), 0), 3);
+        assertEquals("Purchase order", shown().getTitle());
+        assertTrue(String.valueOf(((JourneyFragment2) shown()).getJourneyRequest().getParams().get("UserAction")).contains("PO-55016"));
+    }
+
+    /** Swipes the row open past its button and taps the button, as a finger would. */
+    private static void swipe(RecyclerView list, int position) throws Exception {
+        ItemTouchHelper helper = null;
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+                helper = (ItemTouchHelper) list.getItemDecorationAt(i);
+            }
+        }
+        Field field = ItemTouchHelper.class.getDeclaredField("mCallback");
+        field.setAccessible(true);
+        SwipeItemCallback callback = (SwipeItemCallback) field.get(helper);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        callback.onChildDraw(new Canvas(), list, row, -400f, 0f, ItemTouchHelper.ACTION_STATE_SWIPE, true);
+        float x = row.itemView.getRight() - 20;
+        float y = row.itemView.getTop() + 5;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        callback.drawActions(new Canvas(), "Delete");
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        FromStart.settle();
+    }
+
+    /** Job 5: a user document downloads, is saved and opened; a tender document is requested by the journey and saved. */
+    @Test
+    public void documentsDownloadSaveAndOpen() throws Exception {
+        tap(rows(open(0), 0).getChildAt(0));
+        View details = shown().getView();
+        assertEquals("30 documents, pages of 20", 30, rows(details, 0).getAdapter().getItemCount());
+        assertEquals(2, calls("lists/documents/all"));
+
+        tap(rows(details, 1).getChildAt(0));
+        File booklet = new File(tab.getFilesDir(), "tender_booklet.pdf");
+        assertTrue(new String(Files.readAllBytes(booklet.toPath()), StandardCharsets.UTF_8).startsWith("%PDF-1.4"));
+        Intent view = shadowOf(tab).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertEquals("content", view.getData().getScheme());
+
+        tap(rows(details, 0).getChildAt(1));
+        File quantities = new File(tab.getFilesDir(), "Bill_of_quantities");
+        assertEquals("Item;Quantity\nDesk;40\nChair;80\n",
+                new String(Files.readAllBytes(quantities.toPath()), StandardCharsets.UTF_8));
+    }
+}
