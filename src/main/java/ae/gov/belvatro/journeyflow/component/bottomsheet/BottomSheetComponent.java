@@ -76,7 +76,9 @@ public class BottomSheetComponent extends BaseComponent implements Viewable, Pee
 
         TextView peekTextView = (TextView)getView().findViewById(R.id.textViewPeek);
         peekTextView.setText(getModel().getTitle());
-        peekTextView.setTextColor(Color.parseColor(tintColor));
+        if (!CommonUtils.isBlank(tintColor)) {
+            peekTextView.setTextColor(Color.parseColor(tintColor));
+        }
         ImageView headerImage = (ImageView)getView().findViewById(R.id.imageViewHeader);
         int resID=getContext().getResources().getIdentifier(getModel().getIcon() , "drawable", getContext().getPackageName());
         if (resID != -1) {

@@ -1,0 +1,191 @@
+package app.ui.journey;
+
+import ae.gov.telvetro.smartsupplier.FromStart;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ae.gov.belvatro.journeyflow.component.ComponentContract;
+import ae.gov.belvatro.journeyflow.model.JourneyRequest;
+import ae.gov.telvetro.DynamicJourneyFragment;
+import ae.gov.telvetro.nav.BackStackFragment;
+import ae.gov.telvetro.smartsupplier.homescreen.HomeCategory;
+import ae.gov.telvetro.smartsupplier.onboarding.OnboardingActivity;
+import app.login.LoginManager;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class InputComponentsTest {
+
+    private static StubServer server;
+    private OnboardingActivity activity;
+    private BackStackFragment stack;
+    private DynamicJourneyFragment journey;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        LoginManager.Companion.getInstance().resetSession();
+        RuntimeEnvironment.getApplication().getSharedPreferences("JourneyCache", 0).edit().clear().commit();
+        activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+        FromStart.settle();
+        stack = (BackStackFragment) activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    private JourneyFragment2 page(int index) throws Exception {
+        journey = DynamicJourneyFragment.Factory.newInstance(HomeCategory.REGISTER, activity, new JourneyRequest(), true);
+        ((JourneyRequest) journey.getArguments().getParcelable("journeyRequest")).setJourney("Inputs");
+        stack.pushFragment(journey);
+        FromStart.settle();
+        ViewPager pager = find(journey.getView(), ViewPager.class);
+        pager.setCurrentItem(index);
+        FromStart.settle();
+        return (JourneyFragment2) ((JourneyPagerAdapter) pager.getAdapter()).fragments[index];
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void texts(View root, StringBuilder out) {
+        if (root instanceof TextView && root.getVisibility() == View.VISIBLE) {
+            out.append(((TextView) root).getText()).append('|');
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                texts(((ViewGroup) root).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static String shown(JourneyFragment2 page, int index) {
+        StringBuilder out = new StringBuilder("|");
+        texts(((ComponentContract) page.components.get(index)).getView(), out);
+        return out.toString();
+    }
+
+    private static View view(JourneyFragment2 page, int index) {
+        return ((ComponentContract) page.components.get(index)).getView();
+    }
+
+    private static void assertShows(JourneyFragment2 page, int index, String... values) {
+        String shown = shown(page, index);
+        for (String value : values) {
+            assertTrue(value + " in " + shown, shown.contains("|" + value + "|"));
+        }
+    }
+
+    private static <T extends View> List<T> all(View root, Class<T> type, List<T> out) {
+        if (type.isInstance(root)) {
+            out.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                all(((ViewGroup) root).getChildAt(i), type, out);
+            }
+        }
+        return out;
+    }
+
+    private static List<EditText> edits(JourneyFragment2 page, int index) {
+        return all(view(page, index), EditText.class, new ArrayList<EditText>());
+    }
+
+    private static Button button(View root, String title) {
+        for (Button button : all(root, Button.class, new ArrayList<Button>())) {
+            if (title.contentEquals(button.getText())) {
+                return button;
+            }
+        }
+        return null;
+    }
+
+    /** A tap on a row of the component's list, as a finger gives it. */
+    private static void tapRow(JourneyFragment2 page, int index, int position) throws Exception {
+        RecyclerView list = find(view(page, index), RecyclerView.class);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        float x = row.getX() + row.getWidth() / 2f;
+        float y = row.getY() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, x, y, 0));
+        FromStart.settle();
+    }
+
+    private int screenCalls() {
+        int count = 0;
+        for (String call : server.calls()) {
+            if (call.endsWith("/guestscreen")) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private DynamicJourneyFragment top() {
+        return (DynamicJourneyFragment) stack.getTopFragment();
+    }
+
+    private HashMap<String, Object> sent() {
+        return journey.journeyRequest.getParams();
+    }
+
+    @Test
+    public void bottomSheetAndPagerBuildTheirChildComponents() throws Exception {
+        JourneyFragment2 page = page(0);
+        assertShows(page, 0, "Offer summary", "Three lots", "Desks, chairs and cabinets", "Open lots");
+        ViewPager lots = find(view(page, 1), ViewPager.class);
+        assertEquals(2, lots.getAdapter().getCount());
+        assertShows(page, 1, "Lot 1: Desks", "Lot 2: Chairs");
+
+        int fetched = screenCalls();
+        button(view(page, 0), "Open lots").performClick();
+        FromStart.settle();
+        assertEquals(fetched + 1, screenCalls());
+        assertEquals("the stub's next sequence for the sheet's button", "Received", top().getTitle());
+    }
+}
