@@ -70,7 +70,8 @@ final class Journeys {
         sequence.addProperty("name", name);
         String processId = text(request, "processId");
         sequence.addProperty("processId", processId.isEmpty() ? UUID.randomUUID().toString() : processId);
-        return new StubServer.Reply(200, sequence.toString());
+        // "${server}" in the data stands for this server's address (the files it serves by URL).
+        return new StubServer.Reply(200, sequence.toString().replace("${server}", server.url()));
     }
 
     private static String text(JsonObject object, String name) {

@@ -45,6 +45,16 @@ public final class StubServer {
             this.status = status;
             this.body = body;
         }
+
+        /** A file's bytes (an image, a document) and their content type, instead of JSON. */
+        byte[] bytes;
+        String type = "application/json; charset=utf-8";
+
+        public Reply(byte[] bytes, String type) {
+            this(200, "");
+            this.bytes = bytes;
+            this.type = type;
+        }
     }
 
     /** One request as a route sees it. */
@@ -119,6 +129,7 @@ public final class StubServer {
             new Reports(this, signIn).register();
             new Happiness(this).register();
             new More(this, signIn).register();
+            new Media(this, signIn).register();
             route("misc/1.0.0/esmagetmainttime", call -> {
                 com.google.gson.JsonArray info = new com.google.gson.JsonArray();
                 info.add(maintenance);
@@ -235,8 +246,8 @@ public final class StubServer {
             }
         }
 
-        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = reply.bytes != null ? reply.bytes : reply.body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.type);
         exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

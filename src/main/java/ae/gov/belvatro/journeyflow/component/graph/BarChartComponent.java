@@ -7,11 +7,11 @@ import app.ui.binding.BaseBarChartBinding;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
 import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.model.EventData;
+import ae.gov.belvatro.journeyflow.model.chart.DataPoint;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.ViewGroup;
-
-import androidx.core.content.ContextCompat;
 
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
@@ -23,13 +23,15 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Bar chart filled with random sample values. Of the model, only the title is used, as the data
- * set label.
+ * Bar chart of the model's DataPoints: one bar per point in its colour, labelled on the x axis. The
+ * model title is the data set label.
  */
 public class BarChartComponent extends BaseComponent  {
     private BaseBarChartBinding binding;
@@ -59,7 +61,7 @@ public class BarChartComponent extends BaseComponent  {
         XAxis xaxis = chart.getXAxis();
         xaxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xaxis.setDrawGridLines(false);
-        // A granularity of 1 keeps the x labels on whole numbers, matching bar positions 10 to 14.
+        // A granularity of 1 keeps the x labels on whole numbers, matching the bar positions 0, 1, 2...
         xaxis.setGranularity(1f);
         xaxis.setLabelCount(5);
 
@@ -84,25 +86,23 @@ public class BarChartComponent extends BaseComponent  {
         l.setXEntrySpace(4f);
     }
 
-    // Fills the chart with five random sample bars
+    // Fills the chart with one bar per data point of the model, at x 0, 1, 2...
     private void setupData() {
-        float start = 10f;
         ArrayList<BarEntry> yVals1 = new ArrayList<BarEntry>();
-        // i runs from 10 to 14, giving five bars at x 10, 11, 12, 13 and 14.
-        for (int i = (int) start; i < start + 5; i++) {
-            float mult = 1000;
-            // val lies in [0, 1001). New values are drawn on every call, so each refresh shows
-            // different bars.
-            float val = (float) (Math.random() * (mult + 1));
-            yVals1.add(new BarEntry(i, val));
+        List<DataPoint> dataPoints = ChartDataConverter.convert(getModel().getData());
+        int[] colors = new int[dataPoints.size()];
+        String[] labels = new String[dataPoints.size()];
+        for (int i = 0; i < dataPoints.size(); i++) {
+            DataPoint dataPoint = dataPoints.get(i);
+            yVals1.add(new BarEntry(i, Float.parseFloat(dataPoint.getValue())));
+            colors[i] = Color.parseColor(dataPoint.getColor());
+            labels[i] = dataPoint.getLabel();
         }
 
         BarDataSet set1;
         set1 = new BarDataSet(yVals1, getModel().getTitle());
         set1.setDrawIcons(false);
-        // The five colors apply to the five bars in order. With more entries the colors would
-        // cycle.
-        set1.setColors(ContextCompat.getColor(getContext(), android.R.color.holo_orange_light), ContextCompat.getColor(getContext(), android.R.color.holo_blue_light), ContextCompat.getColor(getContext(), android.R.color.holo_orange_light), ContextCompat.getColor(getContext(), android.R.color.holo_green_light), ContextCompat.getColor(getContext(), android.R.color.holo_red_light));
+        set1.setColors(colors);
 
         ArrayList<IBarDataSet> dataSets = new ArrayList<IBarDataSet>();
         dataSets.add(set1);
@@ -112,6 +112,7 @@ public class BarChartComponent extends BaseComponent  {
         data.setDrawValues(false);
         // A width of 0.5 with bars one unit apart leaves a half-unit gap between neighbours.
         data.setBarWidth(0.5f);
+        binding.chart.getXAxis().setValueFormatter(new IndexAxisValueFormatter(labels));
         binding.chart.setData(data);
 
     }
@@ -119,7 +120,7 @@ public class BarChartComponent extends BaseComponent  {
     @Override
     public void refresh() {
         super.refresh();
-        // Reapplies the styling and replaces the chart data with fresh random values.
+        // Reapplies the styling and rebuilds the chart data from the model.
         setupChart();
         setupData();
     }
