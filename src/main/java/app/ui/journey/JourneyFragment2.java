@@ -690,7 +690,7 @@ public class JourneyFragment2 extends JourneyBaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (bus != null) {
-            bus.post(new UploadResult(resultCode, data));
+            bus.post(new UploadResult(requestCode, data));
         }
     }
 

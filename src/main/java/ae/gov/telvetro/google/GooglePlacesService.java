@@ -26,12 +26,19 @@ import retrofit2.Call;
 public class GooglePlacesService extends ApiCallHandler implements BodyTransformer
 {
 
+    /**
+     * Scheme, host and port that replace those of the base URL when set (AppConfig.configure sets
+     * it from its server setting); the path stays.
+     */
+    public static String server = null;
+
     private final SDGGooglePlacesInterface placesInterface;
     private String apiKey = null;
 
     public GooglePlacesService(String baseUrl, String username, String password, String key) {
 
         this.apiKey = key;
+        baseUrl = server == null ? baseUrl : baseUrl.replaceFirst("^[a-z]+://[^/]+", server);
         // Place goes through PlaceDeserializer because its SerializedName keys ("addr", "lat")
         // differ from the wire keys ("formatted_address", "geometry.location.lat").
         final HashMap<Class, Object> typeAdapters = new HashMap<Class, Object>();

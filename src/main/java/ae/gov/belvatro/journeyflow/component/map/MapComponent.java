@@ -31,6 +31,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import com.google.gson.Gson;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 
@@ -124,6 +125,14 @@ public class MapComponent extends MapPickerComponent implements FieldValue, Vali
     protected void onJourneyUpdate(EventData event) {
         super.onJourneyUpdate(event);
         String tag = ActionTags.itemTag;
+        // A place picked on the map picker comes as its parts (latitude, longitude, address, ...):
+        // it becomes the selected location, titled with its address.
+        if (event != null && !event.getData().containsKey(tag) && event.getData().get("address") != null) {
+            HashMap<String, Object> place = new HashMap<>(event.getData());
+            place.put("title", place.get("address"));
+            place.put("value", place.get("latitude") + ";" + place.get("longitude") + ";" + place.get("address"));
+            event.put2(tag, new Gson().fromJson(new Gson().toJson(place), MapLocation.class));
+        }
         // Only an event carrying an item under ActionTags.itemTag counts as a selection, and that
         // item must be a MapLocation or the cast throws.
         if (event != null && event.getData().containsKey(tag)) {

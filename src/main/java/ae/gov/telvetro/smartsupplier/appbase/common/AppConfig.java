@@ -1,5 +1,6 @@
 package ae.gov.telvetro.smartsupplier.appbase.common;
 
+import ae.gov.telvetro.google.GooglePlacesService;
 import ae.gov.telvetro.happiness.HappinessClient;
 import ae.gov.telvetro.logging.net.LogClient;
 import ae.gov.telvetro.smartsupplier.helpers.ServerEnvironment;
@@ -219,6 +220,7 @@ public final class AppConfig {
         }
         LogClient.server = server;
         HappinessClient.server = server;
+        GooglePlacesService.server = server;
     }
 
     /** The system property of the server setting that configure reads. */
