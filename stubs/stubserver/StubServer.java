@@ -132,6 +132,7 @@ public final class StubServer {
             new Lists(this, signIn).register();
             new Lookups(this, signIn).register();
             new Media(this, signIn).register();
+            new Places(this, signIn).register();
             route("misc/1.0.0/esmagetmainttime", call -> {
                 com.google.gson.JsonArray info = new com.google.gson.JsonArray();
                 info.add(maintenance);
