@@ -5,12 +5,15 @@
  * without a sequence starts the journey at its first sequence; otherwise the current sequence's
  * "next" map picks the following one by the submitted UserAction or, failing that, by the
  * component that was submitted; a back action (a JSON object as the UserAction) by its "action".
+ * A request that names a sequence and submits nothing (a link into the journey) gets that sequence.
+ * A "{{KEY}}" in a sequence's data is replaced by the request's parameter KEY.
  */
 package stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.File;
 import java.util.UUID;
@@ -45,12 +48,15 @@ final class Journeys {
                 .getAsJsonObject().getAsJsonObject("sequences");
         String current = text(request, "sequence");
         String name = null;
+        JsonObject params = request.has("params") && request.get("params").isJsonObject()
+                ? request.getAsJsonObject("params") : new JsonObject();
         if (current.isEmpty() || !sequences.has(current)) {
             name = sequences.keySet().iterator().next();
+        } else if (text(params, "UserAction").isEmpty() && text(request, "component").isEmpty()) {
+            // A link into the journey (e.g. an inbox item's details) opens the sequence it names.
+            name = current;
         } else {
             JsonObject next = sequences.getAsJsonObject(current).getAsJsonObject("next");
-            JsonObject params = request.has("params") && request.get("params").isJsonObject()
-                    ? request.getAsJsonObject("params") : new JsonObject();
             // A UserAction that is a JSON object (a screen's back action) leads on by its "action".
             String action = text(params, "UserAction");
             if (action.startsWith("{")) {
@@ -65,7 +71,15 @@ final class Journeys {
                 return new StubServer.Reply(400, "{\"message\":\"no step from " + current + "\"}");
             }
         }
-        JsonObject sequence = sequences.getAsJsonObject(name).deepCopy();
+        // "{{KEY}}" in the sequence stands for the request's parameter KEY (e.g. the tender's number).
+        String text = sequences.getAsJsonObject(name).toString();
+        for (String key : params.keySet()) {
+            if (params.get(key).isJsonPrimitive()) {
+                String quoted = new JsonPrimitive(params.get(key).getAsString()).toString();
+                text = text.replace("{{" + key + "}}", quoted.substring(1, quoted.length() - 1));
+            }
+        }
+        JsonObject sequence = JsonParser.parseString(text).getAsJsonObject();
         sequence.remove("next");
         sequence.addProperty("name", name);
         String processId = text(request, "processId");

@@ -606,8 +606,7 @@ class DynamicJourneyFragment : JourneyFragment2(), BottomMenu.OptionListener {
         val defaultUiMode =
             uiMode == Configuration.UI_MODE_NIGHT_YES
 
-        val sharedPreferences = activity!!.getSharedPreferences("IS_DARK_MODE", Context.MODE_PRIVATE)
-        val isDarkMode = sharedPreferences.getBoolean("IS_DARK_MODE", defaultUiMode)
+        val isDarkMode = AppPreferences.getInstance(activity!!).getBoolean("IS_DARK_MODE", defaultUiMode)
         params.add("pDarkMode", isDarkMode.toString())
 
         if (journeyRequest.journey.equals(

@@ -572,7 +572,8 @@ class SmartSupplierTabActivity : AppCompatActivity(), ActivityMessenger {
 
         initNavigationBar()
         initializeBundles()
-        loadTenderOrgLogos()
+        // the logos are fetched with the session, which a guest has not
+        if (!SessionUtils.Companion.isGuest()) loadTenderOrgLogos()
         AppRater.INSTANCE.onAppLaunched(this)
         fixLocaleInActivity()
     }
@@ -672,6 +673,8 @@ class SmartSupplierTabActivity : AppCompatActivity(), ActivityMessenger {
                 UPDATE_HAPPINESS_SERVICE -> setServiceInHappiness(AppUtils.INSTANCE.getServiceName())
                 UPDATE_HAPPINESS_SERVICE_ICON -> setServiceIconInHappiness(AppUtils.INSTANCE.getIconName())
                 DISABLE_TAB -> enableBottomBar(false)
+                HIDE_BOTTOM_TAB -> dataBinding!!.navigation.visibility = View.GONE
+                SHOW_BOTTOMTAB -> dataBinding!!.navigation.visibility = View.VISIBLE
                 ENABLE_TAB -> {
                     enableBottomBar(true)
                     showTab(TabType.ALL_SERVICES)

@@ -12,6 +12,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Message;
 import android.view.Menu;
@@ -22,6 +24,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -30,21 +36,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import ae.belvatro.smartsupplier.R;
+import ae.gov.belvatro.journeyflow.utils.ImageCache;
 import ae.gov.telvetro.DynamicJourneyFragment;
 import ae.gov.telvetro.nav.BackStackFragment;
 import ae.gov.telvetro.smartsupplier.changepassword.ChangePasswordFragment;
 import ae.gov.telvetro.smartsupplier.homescreen.HomeScreenFragment;
 import ae.gov.telvetro.smartsupplier.personalinfo.MoreFragment;
+import ae.gov.telvetro.smartsupplier.personalinfo.PersonalInfoFragment;
 import ae.gov.telvetro.ui2.ActivityCommand;
 import ae.gov.telvetro.utils.AppPreferences;
 import ae.gov.telvetro.utils.AppUtils;
+import stubserver.Logos;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -244,6 +255,111 @@ public class SmartSupplierTabActivityTest {
                 AppUtils.INSTANCE.getStringPref("fingerprint_username", "", tab));
         assertTrue(AppUtils.INSTANCE.isFingerprintCredentialSaved(tab));
         assertTrue(AppUtils.INSTANCE.getBooleanPref("IS_BIOMETRICS_ALERT_SHOWN", false, tab));
+    }
+
+    /** Issue 10: after a sign-in, the Dashboard tab shows the dashboard journey, sent with the dark-mode choice. */
+    @Test
+    public void dashboardTabShowsItsJourney() {
+        SmartSupplierTabActivity tab = (SmartSupplierTabActivity) FromStart.signIn("supplier01", "Supplier#2024");
+        AppPreferences.getInstance(tab).putBoolean("IS_DARK_MODE", true);
+        tab.findViewById(R.id.navigation_dashboard).performClick();
+        FromStart.settle();
+        DynamicJourneyFragment dashboard = (DynamicJourneyFragment) TabScreens.shownStack(tab).getTopFragment();
+        assertEquals("Dashboard", ((TextView) tab.findViewById(R.id.txtToolbarTitle)).getText().toString());
+        assertTrue(TabScreens.texts(dashboard.getView()).contains("Open orders"));
+        assertEquals("true", dashboard.getJourneyRequest().getParams().get("pDarkMode"));
+    }
+
+    /** Issue 10: a home category opens its journey in the tab screen; its #Profile button opens the personal information. */
+    @Test
+    public void homeCategoryJourneyOpensThePersonalInformation() {
+        SmartSupplierTabActivity tab = (SmartSupplierTabActivity) FromStart.signIn("supplier01", "Supplier#2024");
+        TabScreens.tapTile(tab, 3);
+        BackStackFragment home = TabScreens.shownStack(tab);
+        assertEquals("Company profile", ((DynamicJourneyFragment) home.getTopFragment()).getTitle());
+        tapText(home.getTopFragment().getView(), "Contact person");
+        assertTrue(home.getTopFragment() instanceof PersonalInfoFragment);
+    }
+
+    /** Job 6: the open items for action are counted on the Inbox item. */
+    @Test
+    public void inboxItemShowsTheCountForAction() {
+        SmartSupplierTabActivity tab = (SmartSupplierTabActivity) FromStart.signIn("supplier01", "Supplier#2024");
+        BadgeDrawable badge = ((BottomNavigationView) tab.findViewById(R.id.navigation)).getBadge(R.id.navigation_inbox);
+        assertNotNull(badge);
+        assertEquals(12, badge.getNumber());
+    }
+
+    /** Job 7: the updated organisations' logos are saved; one that fails is fetched again on the next start. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void organisationLogosAreSavedAndFailuresRetried() throws IOException {
+        SmartSupplierTabActivity tab = (SmartSupplierTabActivity) FromStart.signIn("supplier01", "Supplier#2024");
+        assertEquals(8, logo(tab, "301").getWidth());
+        assertNotNull(logo(tab, "302"));
+        assertFalse(ImageCache.isImageCached(tab, "org_303.png"));
+        AppPreferences preferences = AppPreferences.getInstance(tab);
+        assertTrue(preferences.getString("FAILED_IMAGES").contains("303"));
+
+        Logos.of(server).setLogo("303", "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR4nGPYpKSEFTEMLQkALDA9gV0wC7kAAAAASUVORK5CYII=");
+        int fetched = logoCalls();
+        Robolectric.buildActivity(SmartSupplierTabActivity.class).setup();
+        FromStart.settle();
+        assertNotNull(logo(tab, "303"));
+        assertEquals("[]", preferences.getString("FAILED_IMAGES"));
+        assertEquals("only the failed one again", fetched + 1, logoCalls());
+    }
+
+    /** The saved PNG of an organisation's logo, decoded. */
+    private static Bitmap logo(Context context, String orgId) throws IOException {
+        byte[] png = Files.readAllBytes(new File(context.getDir("imagedir", Context.MODE_PRIVATE), "org_" + orgId + ".png").toPath());
+        return BitmapFactory.decodeByteArray(png, 0, png.length);
+    }
+
+    private static int logoCalls() {
+        int count = 0;
+        for (String call : server.calls()) {
+            count += call.endsWith("tenders/1.0.0/getorglogo") ? 1 : 0;
+        }
+        return count;
+    }
+
+    /** Job 8: each start counts a launch; from the fifth, days after the first, the rating prompt shows until put off. */
+    @Test
+    public void appRaterPromptsWhenItsRuleSaysSo() {
+        Context app = RuntimeEnvironment.getApplication();
+        FromStart.signIn("supplier01", "Supplier#2024");
+        AppPreferences preferences = AppPreferences.getInstance(app);
+        assertEquals(1, preferences.getLong("launch_count", 0L));
+        preferences.putLong("launch_count", 3L);
+        preferences.putLong("date_firstlaunch", System.currentTimeMillis() - 4L * 24 * 60 * 60 * 1000);
+        String prompt = app.getString(R.string.rate_message);
+
+        Robolectric.buildActivity(SmartSupplierTabActivity.class).setup();
+        assertFalse(TabScreens.dialogTexts().contains(prompt));
+        Robolectric.buildActivity(SmartSupplierTabActivity.class).setup();
+        assertTrue(TabScreens.dialogTexts().contains(prompt));
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && TabScreens.texts(dialog.getWindow().getDecorView()).contains(prompt)) {
+                ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            }
+        }
+        FromStart.settle();
+        assertTrue(preferences.getLong("date_reminder_pressed", 0L) > 0);
+        Robolectric.buildActivity(SmartSupplierTabActivity.class).setup();
+        assertFalse(TabScreens.dialogTexts().contains(prompt));
+        assertEquals(6, preferences.getLong("launch_count", 0L));
+    }
+
+    private static void tapText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+            FromStart.settle();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                tapText(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
     }
 
     private static Message message(ActivityCommand command) {

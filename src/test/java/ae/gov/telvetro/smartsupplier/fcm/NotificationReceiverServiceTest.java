@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
@@ -21,8 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ae.belvatro.smartsupplier.R;
 import ae.gov.telvetro.smartsupplier.FromStart;
 import ae.gov.telvetro.smartsupplier.SmartSupplierTabActivity;
+import ae.gov.telvetro.smartsupplier.TabScreens;
+import ae.gov.telvetro.smartsupplier.inbox.InboxFragment;
 import ae.gov.telvetro.smartsupplier.login.SplashScreenActivity;
 import ae.gov.telvetro.utils.AppPreferences;
 import app.profile.SessionUtils;
@@ -70,9 +73,12 @@ public class NotificationReceiverServiceTest {
         Intent opened = openedBy(lastNotification());
         assertEquals(SmartSupplierTabActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("FRAGMENT_INBOX", opened.getStringExtra("FRAGMENT_MENU"));
-        Activity tab = Robolectric.buildActivity(SmartSupplierTabActivity.class, opened).setup().get();
+        SmartSupplierTabActivity tab = Robolectric.buildActivity(SmartSupplierTabActivity.class, opened).setup().get();
         FromStart.settle();
         assertTrue(tab.getIntent().getBooleanExtra("IS_FROM_NOTIFICATION", false));
+        // FRAGMENT_INBOX opens the Inbox tab.
+        assertTrue(((BottomNavigationView) tab.findViewById(R.id.navigation)).getMenu().findItem(R.id.navigation_inbox).isChecked());
+        assertTrue(TabScreens.shownStack(tab).getTopFragment() instanceof InboxFragment);
     }
 
     @Test

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.skydoves.androidveil.VeilRecyclerFrameView;
 
@@ -138,6 +139,8 @@ public class InboxTest {
         // The accepted item left the open list.
         assertEquals("22 results", text(tabs, R.id.headerTitle));
         assertFalse(title(tabs, 0).contains("Office furniture"));
+        // and the count for action on the Inbox item.
+        assertEquals(11, ((BottomNavigationView) tabs.findViewById(R.id.navigation)).getBadge(R.id.navigation_inbox).getNumber());
     }
 
     @Test
@@ -158,11 +161,15 @@ public class InboxTest {
         assertEquals("Tender", request.getJourney());
         assertEquals("tenderDetails", request.getSequence());
         assertEquals("TND-2024-0101", request.getParams().get("TENDER_NO"));
+        // The journey service answers the tender's details, a screen without the bottom bar.
+        assertEquals("Tender TND-2024-0101", ((DynamicJourneyFragment) stack(tabs).getTopFragment()).getTitle());
+        assertEquals(View.GONE, tabs.findViewById(R.id.navigation).getVisibility());
 
         // With dark mode chosen, the body is shown in night mode.
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).putBoolean("IS_DARK_MODE", true);
         stack(tabs).popFragments(2);
         FromStart.settle();
+        assertEquals(View.VISIBLE, tabs.findViewById(R.id.navigation).getVisibility());
         open(tabs, 0);
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     }
@@ -185,6 +192,34 @@ public class InboxTest {
         Intent view = shadowOf(tabs).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("content://ae.belvatro.smartsupplier.provider/files/tender_terms.pdf", view.getData().toString());
+    }
+
+    /** A user with no inbox items sees the empty state; Retry asks the service again. */
+    @Test
+    public void emptyStateWithRetry() {
+        Activity tabs = FromStart.signIn("supplier02", "Supplier#2025");
+        tabs.findViewById(R.id.navigation_inbox).performClick();
+        FromStart.settle();
+        View empty = ((InboxFragment) stack(tabs).getTopFragment()).getBinding().empty.mainView;
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(tabs.getString(R.string.inbox_empty_title), text(tabs, R.id.txtViewEmpty));
+        assertEquals(View.GONE, tabs.findViewById(R.id.headerTitle).getVisibility());
+
+        int asked = workListCalls();
+        tabs.findViewById(R.id.btnRefresh).performClick();
+        assertEquals(View.VISIBLE, tabs.findViewById(R.id.refreshing).getVisibility());
+        FromStart.settle();
+        assertEquals(asked + 1, workListCalls());
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(View.VISIBLE, tabs.findViewById(R.id.btnRefresh).getVisibility());
+    }
+
+    private static int workListCalls() {
+        int count = 0;
+        for (String call : server.calls()) {
+            count += call.endsWith("inbox/1.0.0/esmaworklistn") ? 1 : 0;
+        }
+        return count;
     }
 
     /** The pager asks 1..20, then 21..40, and stops once a window comes back short. */
