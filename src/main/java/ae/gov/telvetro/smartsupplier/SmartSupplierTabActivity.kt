@@ -572,7 +572,7 @@ class SmartSupplierTabActivity : AppCompatActivity(), ActivityMessenger {
 
         initNavigationBar()
         initializeBundles()
-        // the logos are fetched with the session, which a guest has not
+        // a guest has no session to fetch the logos with
         if (!SessionUtils.Companion.isGuest()) loadTenderOrgLogos()
         AppRater.INSTANCE.onAppLaunched(this)
         fixLocaleInActivity()

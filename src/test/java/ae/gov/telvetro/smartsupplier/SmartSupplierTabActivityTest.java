@@ -189,6 +189,7 @@ public class SmartSupplierTabActivityTest {
     /** Guests: no dashboard and inbox; More is still the fifth tab's stack; Back at Home offers the login. */
     @Test
     public void guestsHaveNoDashboardOrInbox() {
+        int calls = server.calls().size();
         Activity login = FromStart.toLogin();
         login.findViewById(ViewIds.btn_guest_sign_in).performClick();
         FromStart.settle();
@@ -198,6 +199,8 @@ public class SmartSupplierTabActivityTest {
         assertNull(menu.findItem(R.id.navigation_dashboard));
         assertNull(menu.findItem(R.id.navigation_inbox));
         assertEquals(View.GONE, tab.findViewById(R.id.imgUser).getVisibility());
+        // nor the organisation logos, which are fetched with a session
+        assertFalse(server.calls().subList(calls, server.calls().size()).toString().contains("esmaorgupdatedlogos"));
 
         tab.findViewById(R.id.navigation_more).performClick();
         FromStart.settle();
