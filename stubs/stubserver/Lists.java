@@ -9,6 +9,8 @@
  *                              comma-joined), and a UserAction the screen was opened with;
  *   GET  lists/<list>/all      pageNum and rowSize in the query;
  *   POST lists/<list>/search   a JSON map with freetext, pageNum, rowSize and filter values.
+ * A Lookup list of chosen options (from a multi-select list's Confirm) keeps the rows whose
+ * status is one of their values.
  * A UserAction {"action": "addFavourite" | "removeFavourite", "<number field>": ...} marks or
  * unmarks the row as a favourite, kept in memory. A search text of one character is refused
  * with a message. lists/files answers a document's content by its id (the query's id, or the
@@ -165,6 +167,13 @@ final class Lists {
                     match = Arrays.asList(wanted.toLowerCase(Locale.ROOT).split(","))
                             .contains(text(row, key).toLowerCase(Locale.ROOT));
                 }
+            }
+            if (match && filters.has("Lookup") && filters.get("Lookup").isJsonArray()) {
+                List<String> chosen = new ArrayList<>();
+                for (JsonElement option : filters.getAsJsonArray("Lookup")) {
+                    chosen.add(text(option.getAsJsonObject(), "value"));
+                }
+                match = chosen.contains(text(row, "status"));
             }
             if (match) {
                 found.add(row);

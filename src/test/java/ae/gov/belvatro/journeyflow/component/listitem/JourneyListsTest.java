@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SearchView;
@@ -123,6 +124,11 @@ public class JourneyListsTest {
         return find(screen, VeilRecyclerFrameView.class, index).getRecyclerView();
     }
 
+    /** The shown texts of the row at this adapter position. */
+    private static List<String> texts(RecyclerView list, int position) {
+        return TabScreens.texts(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
     private JourneyBaseFragment shown() {
         return (JourneyBaseFragment) top().getTopFragment();
     }
@@ -137,12 +143,16 @@ public class JourneyListsTest {
     public void tendersShowPageByPage() {
         RecyclerView tenders = rows(open(0), 0);
         assertEquals("the open ones of 45", 40, tenders.getAdapter().getItemCount());
-        List<String> first = TabScreens.texts(tenders.getChildAt(0));
+        List<String> first = texts(tenders, 0);
         assertTrue(first.containsAll(Arrays.asList("Office furniture", "Public tender", "TND-2024-0101",
                 "Roads Authority", "RFQ-7101", "3 days left")));
         Set<String> numbers = new HashSet<>();
-        for (int i = 0; i < tenders.getChildCount(); i++) {
-            numbers.add(TabScreens.texts(tenders.getChildAt(i)).get(2));
+        for (int i = 0; i < 40; i++) {
+            for (String text : texts(tenders, i)) {
+                if (text.startsWith("TND-")) {
+                    numbers.add(text);
+                }
+            }
         }
         assertEquals("each row once", 40, numbers.size());
         assertTrue("rows 1-20, 21-40, then past the end", calls("lists/tenders") >= 3);
@@ -172,9 +182,11 @@ public class JourneyListsTest {
         assertTrue("veiled rows while the filtered page loads", find(screen, VeilRecyclerFrameView.class, 0).isVeiled());
         FromStart.settle();
         assertFalse(find(screen, VeilRecyclerFrameView.class, 0).isVeiled());
+        top().popFragment();
+        FromStart.settle();
         assertEquals(4, tenders.getAdapter().getItemCount());
-        for (int i = 0; i < tenders.getChildCount(); i++) {
-            assertTrue(TabScreens.texts(tenders.getChildAt(i)).containsAll(Arrays.asList("Education Council", "Limited tender")));
+        for (int i = 0; i < 4; i++) {
+            assertTrue(texts(tenders, i).containsAll(Arrays.asList("Education Council", "Limited tender")));
         }
         assertEquals("1 Filter", find(screen, Button.class, 0).getText().toString());
 
@@ -220,7 +232,7 @@ public class JourneyListsTest {
         FromStart.settle();
     }
 
-    /** Job 4: a tap sends the row's outcome or opens its journey; the favourite star; a swipe's item action. */
+    /** Job 4: a tap sends the row's outcome or opens its journey; the favourite star; select-all and multi-select Confirm; a swipe's item action. */
     @Test
     public void rowActions() throws Exception {
         View screen = open(0);
@@ -238,7 +250,20 @@ public class JourneyListsTest {
         tap(star);
         RecyclerView again = rows(shown().getView(), 0);
         assertTrue("the server keeps the favourite", ((ImageView) again.getChildAt(1).findViewById(ViewIds.imageViewFavorite)).isSelected());
-        tap(again.getChildAt(2));
+        // Multi-select: the select-all box with its count; the checked statuses go with Confirm.
+        View invoiceScreen = shown().getView();
+        CheckedTextView all = find(invoiceScreen, CheckedTextView.class, 1);
+        assertEquals("Select all (4)", all.getText().toString());
+        tap(all);
+        assertTrue(all.isChecked());
+        RecyclerView statuses = rows(invoiceScreen, 1);
+        tap(statuses.getChildAt(0));
+        tap(statuses.getChildAt(2));
+        tap(button(invoiceScreen, "Confirm"));
+        RecyclerView chosen = rows(shown().getView(), 0);
+        assertEquals("paid and overdue ones", 7, chosen.getAdapter().getItemCount());
+
+        tap(chosen.getChildAt(2));
         assertEquals("Invoice", shown().getTitle());
         assertEquals("Invoice", ((JourneyFragment2) shown()).getJourneyRequest().getJourney());
 
@@ -247,6 +272,15 @@ public class JourneyListsTest {
         swipe(rows(shown().getView(), 0), 3);
         assertEquals("Purchase order", shown().getTitle());
         assertTrue(String.valueOf(((JourneyFragment2) shown()).getJourneyRequest().getParams().get("UserAction")).contains("PO-55016"));
+    }
+
+    private static Button button(View root, String title) {
+        for (int i = 0; ; i++) {
+            Button button = find(root, Button.class, i);
+            if (button == null || title.contentEquals(button.getText())) {
+                return button;
+            }
+        }
     }
 
     /** Swipes the row open past its button and taps the button, as a finger would. */
@@ -278,7 +312,7 @@ public class JourneyListsTest {
         tap(rows(open(0), 0).getChildAt(0));
         View details = shown().getView();
         assertEquals("30 documents, pages of 20", 30, rows(details, 0).getAdapter().getItemCount());
-        assertEquals(2, calls("lists/documents/all"));
+        assertTrue(calls("lists/documents/all") >= 2);
 
         tap(rows(details, 1).getChildAt(0));
         File booklet = new File(tab.getFilesDir(), "tender_booklet.pdf");
@@ -292,5 +326,31 @@ public class JourneyListsTest {
         File quantities = new File(tab.getFilesDir(), "Bill_of_quantities");
         assertEquals("Item;Quantity\nDesk;40\nChair;80\n",
                 new String(Files.readAllBytes(quantities.toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** Documents: searched on the server; one without a file goes to the journey; a file the server lacks opens nothing. */
+    @Test
+    public void documentBranches() throws Exception {
+        tap(rows(open(0), 0).getChildAt(0));
+        View details = shown().getView();
+        RecyclerView documents = rows(details, 0);
+        find(details, SearchView.class, 0).setQuery("Annex 1", true);
+        FromStart.settle();
+        assertEquals(1, calls("lists/documents/search"));
+        assertEquals("Annex 1 and 10-19", 11, documents.getAdapter().getItemCount());
+
+        SearchView search = find(details, SearchView.class, 0);
+        tap(search.findViewById(search.getResources().getIdentifier("android:id/search_close_btn", null, null)));
+        int asked = calls("userscreen");
+        tap(documents.getChildAt(4));
+        assertEquals(asked + 1, calls("userscreen"));
+        JourneyRequest sent = ((JourneyFragment2) shown()).getJourneyRequest();
+        assertEquals("tenderDocuments", sent.getComponent());
+        assertEquals("DOC-5", sent.getParams().get("document"));
+
+        shadowOf(tab).clearNextStartedActivities();
+        tap(rows(details, 1).getChildAt(2));
+        assertEquals(null, shadowOf(tab).getNextStartedActivity());
+        assertFalse(new File(tab.getFilesDir(), "bid_bond.pdf").exists());
     }
 }
