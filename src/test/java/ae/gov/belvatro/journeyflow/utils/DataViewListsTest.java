@@ -99,14 +99,45 @@ public class DataViewListsTest {
     }
 
     @Test
-    public void dump() throws Exception {
-        for (String g : new String[]{"Companies", "Purchasing", "Services", "Pickers"}) {
-            JourneyFragment2 screen = group(g);
-            System.out.println("GROUP " + g + " " + components(screen).size());
-            for (int i = 0; i < components(screen).size(); i++) {
-                System.out.println("  " + i + " " + TabScreens.texts(((ComponentContract) components(screen).get(i)).getView()));
-            }
-        }
-        System.out.println(server.calls());
+    public void companyListsShowTheirRows() throws Exception {
+        JourneyFragment2 screen = group("Companies");
+        assertRows(screen, 0, "Gulf Office Supplies LLC", "Al Quoz 3, Dubai", "Harbour Stationers");
+        assertRows(screen, 1, "Works Department", "Roads and buildings", "Public Works", "Health Authority");
+        assertRows(screen, 2, "Mariam Haddad", "Sales Manager", "omar@supplier.example", "971500000102");
+        assertRows(screen, 3, "Head office", "Sheikh Zayed Road", "Warehouse", "Street 14, Jebel Ali");
+        assertRows(screen, 4, "Our mission", "Fair and open procurement", "Contact the portal team");
+        assertRows(screen, 5, "New tender calendar", "Tenders for 2027 are published", "Supplier workshop", "20 Jan 2027");
+    }
+
+    @Test
+    public void purchasingListsShowTheirRows() throws Exception {
+        JourneyFragment2 screen = group("Purchasing");
+        assertRows(screen, 0, "Subtotal", "AED 1,000", "VAT", "AED 50");
+        assertRows(screen, 1, "Office chair", "Unit price", "AED 350", "40", "Desk lamp", "25");
+        assertRows(screen, 2, "Bank details change", "Request 5521", "Approved", "Trade licence renewal", "Pending");
+        assertRows(screen, 3, "Works Department", "Delivery and quality", "86.0%", "A", "72.0%", "B");
+        assertRows(screen, 4, "Shipment S-10", "Central store", "In transit", "05 Feb 2027", "Delivered");
+        assertRows(screen, 5, "Printer paper A4", "500 sheets x 10", "AED 120", "Toner cartridge", "Offer 91");
+    }
+
+    @Test
+    public void serviceListsShowTheirRows() throws Exception {
+        JourneyFragment2 screen = group("Services");
+        assertRows(screen, 0, "Late delivery", "AED 500", "Issued 03 Jan 2027", "Due 03 Feb 2027", "Missing documents");
+        assertRows(screen, 1, "Working capital", "AED 6,100 / month", "Equipment finance", "24 months");
+        assertRows(screen, 2, "Delivery van", "AED 85,000.00", "Pick-up truck", "Double cab");
+        assertRows(screen, 3, "Fleet cover", "Coastal Insurance", "AED 2400", "AED 2,000,000", "Third party");
+        assertRows(screen, 4, "Business fibre 500", "AED 499 / month", "Subscribe", "Business mobile 20 GB");
+        assertRows(screen, 5, "Procurement Academy", "AED 12,500", "8 am - 4 pm", "Finance Skills Centre");
+        assertRows(screen, 6, "1 Apartments", "1 Villas", "Warehouse unit 7", "AED 180000 / year", "Staff villa", "Al Barsha");
+    }
+
+    @Test
+    public void packageAndPickerListsShowTheirRows() throws Exception {
+        JourneyFragment2 screen = group("Pickers");
+        assertRows(screen, 0, "Office line", "Fixed line with calls", "Unlimited local calls", "Free installation", "Data SIM");
+        assertRows(screen, 1, "Falcon Networks", "1200", "Certified installer", "Site survey included", "Dune Telecom Services");
+        assertRows(screen, 2, "United Arab Emirates", "Oman", "Jordan");
+        assertRows(screen, 3, "Stationery", "Paper and office items", "Furniture", "Desks and chairs");
     }
 }
