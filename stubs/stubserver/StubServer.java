@@ -111,6 +111,7 @@ public final class StubServer {
             SignIn signIn = new SignIn(this);
             signIn.register();
             new Journeys(this, signIn).register();
+            new Lookups(this, signIn).register();
             new Push(this, signIn).register();
             new Logging(this).register();
             new Profile(this, signIn).register();
@@ -119,7 +120,6 @@ public final class StubServer {
             new Reports(this, signIn).register();
             new Happiness(this).register();
             new More(this, signIn).register();
-            new Lookups(this, signIn).register();
             route("misc/1.0.0/esmagetmainttime", call -> {
                 com.google.gson.JsonArray info = new com.google.gson.JsonArray();
                 info.add(maintenance);

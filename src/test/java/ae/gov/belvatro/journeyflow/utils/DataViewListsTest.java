@@ -121,7 +121,7 @@ public class DataViewListsTest {
     }
 
     @Test
-    public void serviceListsShowTheirRows() throws Exception {
+    public void serviceListsShowTheirRowsOrTheirEmptyState() throws Exception {
         JourneyFragment2 screen = group("Services");
         assertRows(screen, 0, "Late delivery", "AED 500", "Issued 03 Jan 2027", "Due 03 Feb 2027", "Missing documents");
         assertRows(screen, 1, "Working capital", "AED 6,100 / month", "Equipment finance", "24 months");
@@ -130,6 +130,8 @@ public class DataViewListsTest {
         assertRows(screen, 4, "Business fibre 500", "AED 499 / month", "Subscribe", "Business mobile 20 GB");
         assertRows(screen, 5, "Procurement Academy", "AED 12,500", "8 am - 4 pm", "Finance Skills Centre");
         assertRows(screen, 6, "1 Apartments", "1 Villas", "Warehouse unit 7", "AED 180000 / year", "Staff villa", "Al Barsha");
+        // A list the server answers with no rows shows the model's empty title and text instead.
+        assertRows(screen, 7, "No paid fines", "Paid fines show here once settled");
     }
 
     @Test
