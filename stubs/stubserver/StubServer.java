@@ -121,6 +121,7 @@ public final class StubServer {
             SignIn signIn = new SignIn(this);
             signIn.register();
             new Journeys(this, signIn).register();
+            new Lookups(this, signIn).register();
             new Push(this, signIn).register();
             new Logging(this).register();
             new Profile(this, signIn).register();
@@ -130,7 +131,6 @@ public final class StubServer {
             new Happiness(this).register();
             new More(this, signIn).register();
             new Lists(this, signIn).register();
-            new Lookups(this, signIn).register();
             new Media(this, signIn).register();
             new Places(this, signIn).register();
             new Logos(this, signIn).register();
