@@ -4,6 +4,7 @@ import ae.gov.telvetro.smartsupplier.FromStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,6 +14,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.appyvet.materialrangebar.RangeBar;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -36,6 +40,7 @@ import ae.gov.telvetro.nav.BackStackFragment;
 import ae.gov.telvetro.smartsupplier.homescreen.HomeCategory;
 import ae.gov.telvetro.smartsupplier.onboarding.OnboardingActivity;
 import app.login.LoginManager;
+import app.resources.DrawableIds;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -187,5 +192,74 @@ public class InputComponentsTest {
         FromStart.settle();
         assertEquals(fetched + 1, screenCalls());
         assertEquals("the stub's next sequence for the sheet's button", "Received", top().getTitle());
+    }
+
+    @Test
+    public void entriesCheckTheirValuesAndPostThem() throws Exception {
+        JourneyFragment2 page = page(1);
+        assertShows(page, 0, "Voucher", "Apply");
+        assertShows(page, 2, "Budget", "From", "To");
+        assertShows(page, 3, "Team size");
+
+        // the voucher's own button checks its pattern before it submits
+        int fetched = screenCalls();
+        edits(page, 0).get(0).setText("X-1");
+        button(view(page, 0), "Apply").performClick();
+        FromStart.settle();
+        assertShows(page, 0, "Enter a voucher like V-1234");
+        assertEquals(fetched, screenCalls());
+
+        List<EditText> pin = edits(page, 1);
+        assertEquals(4, pin.size());
+        for (int i = 0; i < 4; i++) {
+            pin.get(i).setText(String.valueOf(i + 1));
+        }
+        List<EditText> budget = edits(page, 2);
+        budget.get(0).setText("5000");
+        budget.get(1).setText("1000");
+        Drawable.ConstantState error = activity.getResources().getDrawable(DrawableIds.red_border_error).getConstantState();
+        assertEquals("a range whose end is below its start is marked", error, budget.get(1).getBackground().getConstantState());
+        budget.get(0).setText("1000");
+        budget.get(1).setText("5000");
+        find(view(page, 3), RangeBar.class).setRangePinsByValue(2, 6);
+
+        // the required date holds the form back
+        button(view(page, 5), "Send offer").performClick();
+        FromStart.settle();
+        assertEquals(fetched, screenCalls());
+        assertTrue(page.mFormUI.getErrors().contains("Choose a delivery date"));
+
+        for (TextView text : all(view(page, 4), TextView.class, new ArrayList<TextView>())) {
+            if ("DD/MM/YY".contentEquals(String.valueOf(text.getHint()))) {
+                text.performClick();
+            }
+        }
+        FromStart.settle();
+        DatePickerDialog picker = (DatePickerDialog) activity.getSupportFragmentManager().findFragmentByTag("Datepickerdialog");
+        picker.onDayOfMonthSelected(2027, 0, 25);
+        picker.notifyOnDateListener();
+        FromStart.settle();
+        assertShows(page, 4, "25/01/2027");
+
+        edits(page, 0).get(0).setText("V-2001");
+        button(view(page, 5), "Send offer").performClick();
+        FromStart.settle();
+        assertEquals(fetched + 1, screenCalls());
+        assertEquals("Received", top().getTitle());
+        assertEquals("V-2001", sent().get("voucher"));
+        assertEquals("1234", sent().get("pin"));
+        assertEquals("1000|5000", sent().get("budget"));
+        assertEquals("2", sent().get("sizeFrom"));
+        assertEquals("6", sent().get("sizeTo"));
+        assertEquals("25/01/2027", sent().get("deliveryDate"));
+
+        // a voucher that fits is submitted with its button's value
+        page = page(1);
+        edits(page, 0).get(0).setText("V-1234");
+        button(view(page, 0), "Apply").performClick();
+        FromStart.settle();
+        assertEquals("Received", top().getTitle());
+        assertEquals("V-1234", sent().get("voucher"));
+        assertEquals("apply", sent().get("Search"));
     }
 }
