@@ -31,10 +31,8 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
-import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
-import com.google.zxing.common.HybridBinarizer;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
@@ -42,6 +40,7 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import org.junit.AfterClass;
@@ -181,7 +180,7 @@ public class MediaComponentsTest {
     public void chartsHoldAndDrawTheirModelData() throws Exception {
         JourneyFragment2 page = page(0);
         BarChart bars = view(page, 0).findViewById(ViewIds.bar_chart);
-        assertEquals("[12.0, 30.0, 21.0]", java.util.Arrays.toString(values(bars)));
+        assertEquals("[12.0, 30.0, 21.0]", Arrays.toString(values(bars)));
         assertEquals("Feb", bars.getXAxis().getFormattedLabel(1f));
         assertTrue("the Feb bar in its colour", drawn(bars, Color.parseColor("#43A047")) > 500);
 
@@ -190,11 +189,11 @@ public class MediaComponentsTest {
         assertTrue(drawn(share, Color.parseColor("#00897B")) > 500);
 
         LineChart line = view(page, 2).findViewById(ViewIds.linear_chart);
-        assertEquals("[1.5, 2.5, 2.0, 3.5]", java.util.Arrays.toString(values(line)));
+        assertEquals("[1.5, 2.5, 2.0, 3.5]", Arrays.toString(values(line)));
         assertEquals("Q3", line.getXAxis().getFormattedLabel(2f));
 
         PieChart pie = view(page, 3).findViewById(ViewIds.pie_chart);
-        assertEquals("[10.0, 6.0, 2.0]", java.util.Arrays.toString(values(pie)));
+        assertEquals("[10.0, 6.0, 2.0]", Arrays.toString(values(pie)));
         assertEquals("Invoice status", text(view(page, 3), ViewIds.title));
         assertTrue("the rejected slice", drawn(pie, Color.parseColor("#E53935")) > 100);
 
@@ -217,7 +216,7 @@ public class MediaComponentsTest {
         assertEquals("Oak desk", text(view(page, 1), ViewIds.txtViewTitle));
         assertEquals("Solid oak\nTwo drawers", text(view(page, 1), ViewIds.txtViewSubDetails));
         assertEquals("Office chair", text(view(page, 2), ViewIds.textViewTitle));
-        assertTrue(TabScreens.texts(view(page, 3)).containsAll(java.util.Arrays.asList("Filing cabinet", "Steel, 4 drawers")));
+        assertTrue(TabScreens.texts(view(page, 3)).containsAll(Arrays.asList("Filing cabinet", "Steel, 4 drawers")));
         assertNotNull("the layout the overlay names", view(page, 4).findViewById(ViewIds.image));
 
         view(page, 5).findViewById(ViewIds.videoView).performClick();
@@ -273,6 +272,7 @@ public class MediaComponentsTest {
         ((Handler) results.get(scanner.getBarcodeView())).obtainMessage(
                 com.google.zxing.client.android.R.id.zxing_decode_succeeded, new BarcodeResult(scanned, null)).sendToTarget();
         FromStart.settle();
+        assertEquals("Success", scanner.getStatusView().getText().toString());
         DynamicJourneyFragment top = (DynamicJourneyFragment) stack.getTopFragment();
         assertEquals("Received", top.getTitle());
         assertEquals("SUPPLIER-00417", top.journeyRequest.getParams().get("tenderQr"));
