@@ -1,10 +1,12 @@
 /*
  * Stand-in for the Huawei Map Kit (no registry the build uses serves it). It draws no map: it
  * keeps the markers, the camera position and the listeners the app sets, and reports camera moves
- * to them. Called members only.
+ * to them. Called members only, and getMarkers and tapMarker, which stand for what a user sees on
+ * the map and taps.
  */
 package com.huawei.hms.maps;
 
+import com.huawei.hms.maps.model.CameraPosition;
 import com.huawei.hms.maps.model.LatLng;
 import com.huawei.hms.maps.model.Marker;
 import com.huawei.hms.maps.model.MarkerOptions;
@@ -86,6 +88,22 @@ public final class HuaweiMap {
         }
         if (cameraIdleListener != null) {
             cameraIdleListener.onCameraIdle();
+        }
+    }
+
+    public CameraPosition getCameraPosition() {
+        return new CameraPosition(cameraTarget, cameraZoom);
+    }
+
+    /** The markers on the map now (the stand-in's view of what a real map would draw). */
+    public List<Marker> getMarkers() {
+        return new ArrayList<>(markers);
+    }
+
+    /** A user's tap on a marker: the marker listener hears it, as on a real map. */
+    public void tapMarker(Marker marker) {
+        if (markerClickListener != null) {
+            markerClickListener.onMarkerClick(marker);
         }
     }
 

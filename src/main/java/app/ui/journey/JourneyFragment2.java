@@ -12,6 +12,7 @@ import ae.gov.belvatro.journeyflow.business.JourneyConfig;
 import ae.gov.belvatro.journeyflow.business.JourneyManager;
 import ae.gov.belvatro.journeyflow.component.ComponentContract;
 import ae.gov.belvatro.journeyflow.component.info.DocumentItem;
+import ae.gov.belvatro.journeyflow.component.map.model.MapLocation;
 import ae.gov.belvatro.journeyflow.component.upload.UploadItem;
 import ae.gov.belvatro.journeyflow.model.ActionTrigger;
 import ae.gov.belvatro.journeyflow.model.Component;
@@ -454,6 +455,11 @@ public class JourneyFragment2 extends JourneyBaseFragment {
                 if (object instanceof Component) {
                     Component component = (Component) object;
                     handleAction(component.getUrl(), component.getValue(), EventType.BUTTON_CLICK);
+                } else if (object instanceof MapLocation) {
+                    // directions to a place on a map, in the device's maps app or browser
+                    MapLocation place = (MapLocation) object;
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com/maps/dir/?api=1&destination="
+                            + place.getLatitude() + "," + place.getLongitude())));
                 } else if (object != null) {
                     handleAction(String.valueOf(object), null, EventType.BUTTON_CLICK);
                 }
