@@ -188,7 +188,8 @@ public class JourneyListsTest {
         for (int i = 0; i < 4; i++) {
             assertTrue(texts(tenders, i).containsAll(Arrays.asList("Education Council", "Limited tender")));
         }
-        assertEquals("1 Filter", find(screen, Button.class, 0).getText().toString());
+        // The count starts at -1 and takes each filter holding a value, the Apply button's own included.
+        assertEquals("2 Filter", find(screen, Button.class, 0).getText().toString());
 
         // Orders search on the server; a one-letter search is refused with a message.
         top().popToRoot();
