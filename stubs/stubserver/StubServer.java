@@ -119,6 +119,7 @@ public final class StubServer {
             new Reports(this, signIn).register();
             new Happiness(this).register();
             new More(this, signIn).register();
+            new JourneyDocuments(this, signIn).register();
             route("misc/1.0.0/esmagetmainttime", call -> {
                 com.google.gson.JsonArray info = new com.google.gson.JsonArray();
                 info.add(maintenance);

@@ -27,7 +27,7 @@ public class StickyHelpComponent extends BaseComponent {
     private TitleRowBinding binding;
 
     public StickyHelpComponent(Context context, ViewGroup root, Component model, com.squareup.otto.Bus eventBus) {
-        super(context, root, model, null);
+        super(context, root, model, eventBus);
         setupView();
         receiveDependencyFromComponents(null);
     }
