@@ -295,14 +295,37 @@ public class DisplayComponentsTest {
         assertShows(page, 4, "Invoices", "5 paid");
         assertShows(page, 5, "Standard package", "AED 300");
         assertShows(page, 6, "Site visit", "Optional");
+        assertShows(page, 7, "I accept the tender terms", "Continue");
+        assertShows(page, 8, "Ask", "Clarifications", "Send questions by 20 Jan", "Ask a question");
+        TextView terms = find(view(page, 7), TextView.class);
+        ((android.text.Spanned) terms.getText()).getSpans(0, terms.length(), android.text.style.ClickableSpan.class)[0].onClick(terms);
+        assertEquals("https://supplier.example/terms", shadowOf(activity).getNextStartedActivity().getDataString());
+
         String[][] taps = {{"StickyOffer", "offer-1"}, {"HelpDesk", "help"}, {"UserAction", "#buyer"},
-                {"MyBids", "bids"}, {"InvoiceSummary", "invoices"}, {"Package", "standard"}, {"SiteVisit", "visit"}};
+                {"MyBids", "bids"}, {"InvoiceSummary", "invoices"}, {"Package", "standard"}, {"SiteVisit", "visit"},
+                {"AcceptTerms", "terms-ok"}, {"AskQuestion", "ask"}};
         for (int i = 0; i < taps.length; i++) {
             page = i == 0 ? page : page(2);
             tap(i == 0 ? button(page, 0, "Submit offer") : tappable(view(page, i)));
             assertEquals(taps[i][0], "Saved", top());
             assertEquals(taps[i][1], sent().get(taps[i][0]));
         }
+    }
+
+    @Test
+    public void choicesTickedOnATagOrADocumentGoWithTheNextSubmit() throws Exception {
+        JourneyFragment2 page = page(3);
+        assertShows(page, 0, "Extra desk", "Optional", "AED 150");
+        assertShows(page, 1, "Quotation", "AED 4,800");
+        tap(tappable(view(page, 0)));
+        assertEquals("https://supplier.example/desk", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        find(view(page, 0), android.widget.CheckBox.class).setChecked(true);
+        find(view(page, 1), android.widget.CheckBox.class).setChecked(true);
+        tap(button(page, 2, "Confirm choices"));
+        assertEquals("Saved", top());
+        assertEquals("desk-2", sent().get("extraDesk"));
+        assertEquals("quote-9", sent().get("quoteDoc"));
     }
 
     private static String texts(View root) {
