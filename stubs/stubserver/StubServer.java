@@ -134,6 +134,7 @@ public final class StubServer {
             new Media(this, signIn).register();
             new Places(this, signIn).register();
             new Logos(this, signIn).register();
+            new JourneyDocuments(this, signIn).register();
             route("misc/1.0.0/esmagetmainttime", call -> {
                 com.google.gson.JsonArray info = new com.google.gson.JsonArray();
                 info.add(maintenance);
