@@ -15,6 +15,7 @@
  * unmarks the row as a favourite, kept in memory. A search text of one character is refused
  * with a message. lists/files answers a document's content by its id (the query's id, or the
  * pFileId a journey posts).
+ * A list's tab pTab FAVOURITE (the Favourite journey's lists) keeps the marked rows only.
  */
 package stubserver;
 
@@ -81,6 +82,9 @@ final class Lists {
             return new StubServer.Reply(400, "{\"message\":\"Enter at least 2 characters to search\"}");
         }
         List<JsonObject> found = matching(rows, search, text(params, "pStatus"), params);
+        if (text(params, "pTab").equalsIgnoreCase("FAVOURITE")) {
+            found.removeIf(row -> !text(row, "favorite").equals("true"));
+        }
         int lower = number(text(params, "lowerBound"), 1);
         int higher = number(text(params, "hIgherBound"), found.size());
         return rows(found, lower - 1, higher);

@@ -81,6 +81,18 @@ public class HomeScreenFragmentTest {
         assertFalse(TabScreens.texts(again.getWindow().getDecorView()).contains(tab.getString(R.string.coach_more_title)));
     }
 
+    /** Job 3, Favourites: the tile opens the Favourite journey, whose lists show the marked rows only. */
+    @Test
+    public void favouritesTileShowsTheFavourites() {
+        SmartSupplierTabActivity tab = (SmartSupplierTabActivity) FromStart.signIn("supplier01", "Supplier#2024");
+        TabScreens.tapTile(tab, 4);
+        BackStackFragment home = TabScreens.shownStack(tab);
+        assertTrue(home.getTopFragment() instanceof DynamicJourneyFragment);
+        List<String> shown = TabScreens.texts(home.getTopFragment().getView());
+        assertTrue(shown.containsAll(Arrays.asList("Favourite invoices", "INV-8843", "INV-8848", "INV-8853")));
+        assertFalse(shown.contains("INV-8844"));
+    }
+
     /** Guests: the categories of the asset, with the guest icon set, and no coach marks. */
     @Test
     public void guestsGetTheBundledCategories() {
