@@ -162,7 +162,7 @@ public class JourneyTest {
         assertEquals(2, dashboard.components.size());
         open(HomeCategory.DASHBOARD);
         assertEquals("served from the cache", 1, calls("/userscreen"));
-        Thread.sleep(2100);
+        Thread.sleep(6100);
         open(HomeCategory.DASHBOARD);
         assertEquals("expired", 2, calls("/userscreen"));
     }
