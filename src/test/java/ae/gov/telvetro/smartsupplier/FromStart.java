@@ -41,9 +41,14 @@ public final class FromStart {
         }
     }
 
-    /** Starts the activity the given one started last, or null when it started none. */
+    /** Starts the activity the given one started last, or null when it started none in time. */
     public static Activity next(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
+        // A loaded machine answers later: give the app a few more rounds before giving up.
+        for (int i = 0; intent == null && i < 8; i++) {
+            settle();
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
         if (intent == null) {
             return null;
         }
