@@ -401,7 +401,8 @@ public class JourneyFragment2 extends JourneyBaseFragment {
         if (outcome.isSuccess() && mFormUI != null) {
             mFormUI.refreshErrors();
             if (!mFormUI.isValid()) {
-                // each invalid field shows its first message
+                // each invalid field shows its first message: components in their own views
+                mFormUI.reset();
                 for (Viewable child : mFormUI.getChildren()) {
                     if (child instanceof FormField && !((FormField) child).getErrors().isEmpty()) {
                         ((FormField) child).setError(((FormField) child).getErrors().get(0));

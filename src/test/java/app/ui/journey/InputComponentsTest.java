@@ -10,7 +10,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +23,8 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.HashMap;
 import java.util.List;
 
@@ -34,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import ae.gov.belvatro.journeyflow.component.ComponentContract;
+import ae.gov.belvatro.journeyflow.component.form.FieldValue;
+import ae.gov.belvatro.journeyflow.component.filter.colorpicker.ColorPickerPalette;
 import ae.gov.belvatro.journeyflow.model.JourneyRequest;
 import ae.gov.telvetro.DynamicJourneyFragment;
 import ae.gov.telvetro.nav.BackStackFragment;
@@ -151,7 +157,10 @@ public class InputComponentsTest {
 
     /** A tap on a row of the component's list, as a finger gives it. */
     private static void tapRow(JourneyFragment2 page, int index, int position) throws Exception {
-        RecyclerView list = find(view(page, index), RecyclerView.class);
+        RecyclerView list = null;
+        for (RecyclerView candidate : all(view(page, index), RecyclerView.class, new ArrayList<RecyclerView>())) {
+            list = list == null && candidate.getAdapter() != null ? candidate : list;
+        }
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         float x = row.getX() + row.getWidth() / 2f;
         float y = row.getY() + row.getHeight() / 2f;
@@ -261,5 +270,73 @@ public class InputComponentsTest {
         assertEquals("Received", top().getTitle());
         assertEquals("V-1234", sent().get("voucher"));
         assertEquals("apply", sent().get("Search"));
+    }
+
+    @Test
+    public void choicesPostTheirSelectionsAndTheLookupScreenPicksAnOption() throws Exception {
+        JourneyFragment2 page = page(2);
+        assertShows(page, 0, "Add-ons", "Installation", "Warranty", "Training");
+        assertShows(page, 3, "Finish", "Oak", "Walnut");
+        assertShows(page, 5, "Basic", "AED 1,000", "Premium", "AED 2,500");
+        assertShows(page, 7, "Emirate *");
+
+        tapRow(page, 0, 0);
+        tapRow(page, 0, 1);
+        tapRow(page, 0, 2);
+        tapRow(page, 1, 0);
+        tapRow(page, 1, 1);
+        tapRow(page, 1, 2);
+        tapRow(page, 2, 1);
+        find(view(page, 4), ColorPickerPalette.class).getChildAt(1).performClick();
+        tapRow(page, 5, 1);
+        find(view(page, 6), CompoundButton.class).performClick();
+        FromStart.settle();
+
+        // the required emirate holds the form back and says so
+        int fetched = screenCalls();
+        button(view(page, 8), "Send choices").performClick();
+        FromStart.settle();
+        assertEquals(fetched, screenCalls());
+        assertShows(page, 7, "Choose an emirate");
+
+        // six options are picked on a lookup screen
+        Spinner spinner = find(view(page, 7), Spinner.class);
+        long now = SystemClock.uptimeMillis();
+        spinner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        spinner.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, 5, 5, 0));
+        FromStart.settle();
+        JourneyFragment lookup = (JourneyFragment) stack.getTopFragment();
+        assertEquals("Emirate", lookup.getTitle());
+        RecyclerView rows = all(view(lookup, 0), RecyclerView.class, new ArrayList<RecyclerView>()).get(1);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        FromStart.settle();
+        assertEquals("DXB", ((FieldValue) page.components.get(7)).getValue());
+        stack.popFragment();
+        FromStart.settle();
+        assertShows(page, 7, "Dubai");
+
+        button(view(page, 8), "Send choices").performClick();
+        FromStart.settle();
+        assertEquals(fetched + 1, screenCalls());
+        assertEquals(Arrays.asList("install", "warranty"), sent().get("addOns"));
+        assertEquals(new HashSet<>(Arrays.asList("desks", "chairs")), new HashSet<>((List<?>) sent().get("lotsWanted")));
+        assertEquals("cheque", sent().get("payment"));
+        assertEquals("Navy", sent().get("colour"));
+        assertEquals("premium", sent().get("package"));
+        assertEquals(true, sent().get("express"));
+        assertEquals("DXB", sent().get("emirate"));
+    }
+
+    @Test
+    public void aToggleRuleShowsAndHidesTheMobileField() throws Exception {
+        JourneyFragment2 page = page(3);
+        assertEquals(View.GONE, view(page, 1).getVisibility());
+        CompoundButton agent = find(view(page, 0), CompoundButton.class);
+        agent.performClick();
+        FromStart.settle();
+        assertEquals(View.VISIBLE, view(page, 1).getVisibility());
+        agent.performClick();
+        FromStart.settle();
+        assertEquals("switched off again, the field hides", View.GONE, view(page, 1).getVisibility());
     }
 }

@@ -13,6 +13,7 @@ import ae.gov.telvetro.utils.RequestParams2;
 import ae.gov.belvatro.journeyflow.business.JourneyConfig;
 import ae.gov.belvatro.journeyflow.model.ActionListener;
 import ae.gov.belvatro.journeyflow.model.Component;
+import ae.gov.belvatro.journeyflow.model.EventData;
 import ae.gov.belvatro.journeyflow.model.ComponentType;
 import ae.gov.belvatro.journeyflow.model.ItemCategory;
 import ae.gov.belvatro.journeyflow.model.KeyValueOptions;
@@ -380,6 +381,12 @@ public class PickerComponent extends TextInputComponent {
     /**
      * journeyConfig arrives through the event bus and stays null until it is posted.
      */
+    @Subscribe
+    @Override
+    public void receiveDependencyFromComponents(EventData dependency) {
+        super.receiveDependencyFromComponents(dependency);
+    }
+
     @Subscribe
     public void setJourneyConfig(JourneyConfig journeyConfig){
         this.journeyConfig = journeyConfig;

@@ -10,6 +10,7 @@ import ae.gov.belvatro.journeyflow.model.EventData;
 
 import android.content.Context;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
@@ -33,6 +34,12 @@ public class ToggleComponent extends BaseComponent implements FieldValue {
         // parseBoolean is true only for "true" in any letter case. A null or any other text starts
         // the switch off.
         binding.switchToggle.setChecked(Boolean.parseBoolean(getModel().getValue()));
+        binding.switchToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                sendKeyedValues(isChecked, isChecked);
+            }
+        });
     }
 
     @Override
