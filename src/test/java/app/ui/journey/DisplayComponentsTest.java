@@ -83,13 +83,20 @@ public class DisplayComponentsTest {
         ((JourneyRequest) journey.getArguments().getParcelable("journeyRequest")).setJourney("Display");
         stack.pushFragment(journey);
         FromStart.settle();
+        for (int i = 0; i < 20 && find(journey.getView(), ViewPager.class) == null; i++) {
+            FromStart.settle();
+        }
         ViewPager pager = find(journey.getView(), ViewPager.class);
         pager.setCurrentItem(index);
         FromStart.settle();
         return (JourneyFragment2) ((JourneyPagerAdapter) pager.getAdapter()).fragments[index];
     }
 
-    private String top() {
+    /** The title of the screen the last submit opened (waiting for the stub's answer). */
+    private String top() throws InterruptedException {
+        for (int i = 0; i < 20 && stack.getTopFragment() == journey; i++) {
+            FromStart.settle();
+        }
         return ((DynamicJourneyFragment) stack.getTopFragment()).getTitle();
     }
 
@@ -223,7 +230,7 @@ public class DisplayComponentsTest {
                 android.net.Uri.fromFile(new java.io.File(activity.getFilesDir(), "Tender_booklet"))), viewerApp);
         JourneyFragment2 page = page(0);
         tap(button(page, 4, "Download booklet"));
-        for (int i = 0; i < 4 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 20 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
             FromStart.settle();
         }
         assertEquals(1, JourneyDocuments.downloads("booklet-7"));
