@@ -8,6 +8,7 @@ import ae.gov.telvetro.ui.form.FormContainer;
 import ae.gov.telvetro.ui.form.FormField;
 import ae.gov.telvetro.ui.form.Viewable;
 import ae.gov.telvetro.utils.RequestParams2;
+import ae.gov.telvetro.utils.AppUtils2;
 import ae.gov.belvatro.journeyflow.business.JourneyConfig;
 import ae.gov.belvatro.journeyflow.business.JourneyManager;
 import ae.gov.belvatro.journeyflow.component.ComponentContract;
@@ -481,7 +482,8 @@ public class JourneyFragment2 extends JourneyBaseFragment {
                 break;
             case ADD_EVENT_TO_CALENDAR:
                 if (object instanceof Component) {
-                    addToCalendar((Component) object);
+                    Component event = (Component) object;
+                    AppUtils2.addCalendarEvent(getContext(), event.getValue(), event.getValue(), event.getSubDetail(), event.getDescription());
                 }
                 break;
             case UPLOAD_DOCUMENT:
@@ -504,23 +506,6 @@ public class JourneyFragment2 extends JourneyBaseFragment {
             default:
                 break;
         }
-    }
-
-    /**
-     * A button's "#addtocalendar": the device calendar's new-event screen, named by the button's
-     * sub-detail (else its title), starting at its value when that is a "dd MMM yyyy HH:mm" date.
-     */
-    private void addToCalendar(Component button) {
-        Intent intent = new Intent(Intent.ACTION_INSERT, android.provider.CalendarContract.Events.CONTENT_URI);
-        intent.putExtra(android.provider.CalendarContract.Events.TITLE,
-                button.getSubDetail() != null ? button.getSubDetail() : button.getTitle());
-        try {
-            intent.putExtra(android.provider.CalendarContract.EXTRA_EVENT_BEGIN_TIME, new java.text.SimpleDateFormat(
-                    "dd MMM yyyy HH:mm", java.util.Locale.ENGLISH).parse(button.getValue()).getTime());
-        } catch (Exception e) {
-            // no start date: the calendar asks for one
-        }
-        startActivity(intent);
     }
 
     private static String fileNameOf(DocumentItem item) {

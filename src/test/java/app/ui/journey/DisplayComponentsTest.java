@@ -241,8 +241,7 @@ public class DisplayComponentsTest {
 
         tap(button(page, 5, "Add to calendar"));
         Intent calendar = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_INSERT, calendar.getAction());
-        assertEquals(CalendarContract.Events.CONTENT_URI, calendar.getData());
+        assertEquals(Intent.ACTION_EDIT, calendar.getAction());
         assertEquals("Tender T-104 closes", calendar.getStringExtra(CalendarContract.Events.TITLE));
         assertTrue(calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0) > 0);
     }
