@@ -28,8 +28,8 @@ public class PhoneNumberFieldBinding extends SpinnerFormBinding {
         sViewsWithIds.put(ViewIds.llPhonenumber, 5);
         sViewsWithIds.put(ViewIds.spinner, 6);
         sViewsWithIds.put(ViewIds.errorView, 7);
-        sViewsWithIds.put(ViewIds.txtViewError, 8);
-        sViewsWithIds.put(ViewIds.textViewTitle, 9);
+        sViewsWithIds.put(ViewIds.txtViewError, 9);
+        sViewsWithIds.put(ViewIds.textViewTitle, 8);
         sViewsWithIds.put(ViewIds.imgWarning, 10);
     }
 
