@@ -1,5 +1,8 @@
 package app.ui.journey;
 
+import static app.ui.journey.JourneyViews.find;
+import static app.ui.journey.JourneyViews.button;
+import static app.ui.journey.JourneyViews.view;
 import ae.gov.telvetro.smartsupplier.FromStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -92,21 +95,6 @@ public class ComponentsTest {
         return (DynamicJourneyFragment) stack.getTopFragment();
     }
 
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void texts(View root, StringBuilder out) {
         if (root instanceof TextView && root.getVisibility() == View.VISIBLE) {
             out.append(((TextView) root).getText()).append('|');
@@ -130,25 +118,6 @@ public class ComponentsTest {
         for (String value : values) {
             assertTrue(value + " in " + shown, shown.contains("|" + value + "|"));
         }
-    }
-
-    private static View view(JourneyFragment2 page, int index) {
-        return ((ComponentContract) page.components.get(index)).getView();
-    }
-
-    private static Button button(View root, String title) {
-        if (root instanceof Button && title.contentEquals(((Button) root).getText())) {
-            return (Button) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                Button button = button(((ViewGroup) root).getChildAt(i), title);
-                if (button != null) {
-                    return button;
-                }
-            }
-        }
-        return null;
     }
 
     private int guestCalls() {

@@ -1,5 +1,7 @@
 package app.ui.journey;
 
+import static app.ui.journey.JourneyViews.find;
+import static app.ui.journey.JourneyViews.view;
 import ae.gov.telvetro.smartsupplier.FromStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -104,21 +106,6 @@ public class DisplayComponentsTest {
         return journey.journeyRequest.getParams();
     }
 
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void texts(View root, StringBuilder out) {
         if (root instanceof TextView && root.getVisibility() == View.VISIBLE) {
             out.append(((TextView) root).getText().toString().trim()).append('|');
@@ -128,10 +115,6 @@ public class DisplayComponentsTest {
                 texts(((ViewGroup) root).getChildAt(i), out);
             }
         }
-    }
-
-    private static View view(JourneyFragment2 page, int index) {
-        return ((ComponentContract) page.components.get(index)).getView();
     }
 
     private static void assertShows(JourneyFragment2 page, int index, String... values) {

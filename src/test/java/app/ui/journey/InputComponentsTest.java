@@ -1,5 +1,7 @@
 package app.ui.journey;
 
+import static app.ui.journey.JourneyViews.find;
+import static app.ui.journey.JourneyViews.view;
 import ae.gov.telvetro.smartsupplier.FromStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -87,21 +89,6 @@ public class InputComponentsTest {
         return (JourneyFragment2) ((JourneyPagerAdapter) pager.getAdapter()).fragments[index];
     }
 
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void texts(View root, StringBuilder out) {
         if (root instanceof TextView && root.getVisibility() == View.VISIBLE) {
             out.append(((TextView) root).getText()).append('|');
@@ -117,10 +104,6 @@ public class InputComponentsTest {
         StringBuilder out = new StringBuilder("|");
         texts(((ComponentContract) page.components.get(index)).getView(), out);
         return out.toString();
-    }
-
-    private static View view(JourneyFragment2 page, int index) {
-        return ((ComponentContract) page.components.get(index)).getView();
     }
 
     private static void assertShows(JourneyFragment2 page, int index, String... values) {

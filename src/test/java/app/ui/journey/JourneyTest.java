@@ -1,5 +1,6 @@
 package app.ui.journey;
 
+import static app.ui.journey.JourneyViews.button;
 import ae.gov.telvetro.smartsupplier.FromStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -114,21 +115,6 @@ public class JourneyTest {
 
     private static FormField field(JourneyFragment2 fragment, int index) {
         return (FormField) fragment.components.get(index);
-    }
-
-    private static Button button(View root, String title) {
-        if (root instanceof Button && title.contentEquals(((Button) root).getText())) {
-            return (Button) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                Button button = button(((ViewGroup) root).getChildAt(i), title);
-                if (button != null) {
-                    return button;
-                }
-            }
-        }
-        return null;
     }
 
     private void tap(JourneyFragment2 fragment, String title) throws Exception {

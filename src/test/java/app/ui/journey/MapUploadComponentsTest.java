@@ -1,5 +1,7 @@
 package app.ui.journey;
 
+import static app.ui.journey.JourneyViews.find;
+import static app.ui.journey.JourneyViews.button;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -124,36 +126,6 @@ public class MapUploadComponentsTest {
 
     private static View view(JourneyFragment2 screen, int index) {
         return ((ComponentContract) screen.components.get(index)).getView();
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static Button button(View root, String title) {
-        if (root instanceof Button && title.contentEquals(((Button) root).getText())) {
-            return (Button) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                Button button = button(((ViewGroup) root).getChildAt(i), title);
-                if (button != null) {
-                    return button;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps a row of a list as a finger would (the lists take taps from touch events). */

@@ -1,5 +1,7 @@
 package app.ui.journey;
 
+import static app.ui.journey.JourneyViews.find;
+import static app.ui.journey.JourneyViews.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -109,25 +111,6 @@ public class MediaComponentsTest {
         pager.setCurrentItem(index);
         FromStart.settle();
         return (JourneyFragment2) ((JourneyPagerAdapter) pager.getAdapter()).fragments[index];
-    }
-
-    private static View view(JourneyFragment2 page, int index) {
-        return ((ComponentContract) page.components.get(index)).getView();
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static String text(View root, int id) {
