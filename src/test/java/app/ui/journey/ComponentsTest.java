@@ -3,6 +3,9 @@ package app.ui.journey;
 import static app.ui.journey.JourneyViews.find;
 import static app.ui.journey.JourneyViews.button;
 import static app.ui.journey.JourneyViews.view;
+import static app.ui.journey.JourneyViews.assertShows;
+import static app.ui.journey.JourneyViews.calls;
+import static app.ui.journey.JourneyViews.open;
 import ae.gov.telvetro.smartsupplier.FromStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -20,7 +22,6 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import android.app.AlertDialog;
-import androidx.viewpager.widget.ViewPager;
 
 import java.util.HashMap;
 
@@ -34,8 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import ae.gov.belvatro.journeyflow.component.ComponentContract;
-import ae.gov.belvatro.journeyflow.model.JourneyRequest;
 import ae.gov.telvetro.DynamicJourneyFragment;
 import ae.gov.telvetro.nav.BackStackFragment;
 import ae.gov.telvetro.smartsupplier.homescreen.HomeCategory;
@@ -81,53 +80,16 @@ public class ComponentsTest {
 
     /** The page of the "Components" journey that holds one group. */
     private JourneyFragment2 page(int index) throws Exception {
-        journey = DynamicJourneyFragment.Factory.newInstance(HomeCategory.REGISTER, activity, new JourneyRequest(), true);
-        ((JourneyRequest) journey.getArguments().getParcelable("journeyRequest")).setJourney("Components");
-        stack.pushFragment(journey);
-        settle();
-        ViewPager pager = find(journey.getView(), ViewPager.class);
-        pager.setCurrentItem(index);
-        settle();
-        return (JourneyFragment2) ((JourneyPagerAdapter) pager.getAdapter()).fragments[index];
+        journey = open(stack, activity, HomeCategory.REGISTER, "Components", true);
+        return JourneyViews.page(journey, index);
     }
 
     private DynamicJourneyFragment top() {
         return (DynamicJourneyFragment) stack.getTopFragment();
     }
 
-    private static void texts(View root, StringBuilder out) {
-        if (root instanceof TextView && root.getVisibility() == View.VISIBLE) {
-            out.append(((TextView) root).getText()).append('|');
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                texts(((ViewGroup) root).getChildAt(i), out);
-            }
-        }
-    }
-
-    /** The visible texts of a component, "|"-joined. */
-    private static String shown(JourneyFragment2 page, int index) {
-        StringBuilder out = new StringBuilder("|");
-        texts(((ComponentContract) page.components.get(index)).getView(), out);
-        return out.toString();
-    }
-
-    private static void assertShows(JourneyFragment2 page, int index, String... values) {
-        String shown = shown(page, index);
-        for (String value : values) {
-            assertTrue(value + " in " + shown, shown.contains("|" + value + "|"));
-        }
-    }
-
     private int guestCalls() {
-        int count = 0;
-        for (String call : server.calls()) {
-            if (call.endsWith("/guestscreen")) {
-                count++;
-            }
-        }
-        return count;
+        return calls(server, "/guestscreen");
     }
 
     @Test
@@ -135,7 +97,7 @@ public class ComponentsTest {
         JourneyFragment2 page = page(0);
         assertShows(page, 0, "Save draft");
         assertShows(page, 3, "Agree", "Decline");
-        assertShows(page, 4, "I accept the tender terms ");
+        assertShows(page, 4, "I accept the tender terms");
         assertShows(page, 6, "Submit your offer", "Closes in 3 days");
         assertShows(page, 7, "Is the offer final?", "Yes", "No");
 

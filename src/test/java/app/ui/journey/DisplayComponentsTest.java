@@ -2,6 +2,9 @@ package app.ui.journey;
 
 import static app.ui.journey.JourneyViews.find;
 import static app.ui.journey.JourneyViews.view;
+import static app.ui.journey.JourneyViews.assertShows;
+import static app.ui.journey.JourneyViews.open;
+import static app.ui.journey.JourneyViews.texts;
 import ae.gov.telvetro.smartsupplier.FromStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -17,7 +20,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -32,8 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import ae.gov.belvatro.journeyflow.component.ComponentContract;
-import ae.gov.belvatro.journeyflow.model.JourneyRequest;
 import ae.gov.telvetro.DynamicJourneyFragment;
 import ae.gov.telvetro.nav.BackStackFragment;
 import ae.gov.telvetro.smartsupplier.homescreen.HomeCategory;
@@ -81,17 +81,8 @@ public class DisplayComponentsTest {
 
     /** A page of the "Display" journey, freshly opened. */
     private JourneyFragment2 page(int index) throws Exception {
-        journey = DynamicJourneyFragment.Factory.newInstance(HomeCategory.REGISTER, activity, new JourneyRequest(), true);
-        ((JourneyRequest) journey.getArguments().getParcelable("journeyRequest")).setJourney("Display");
-        stack.pushFragment(journey);
-        FromStart.settle();
-        for (int i = 0; i < 20 && find(journey.getView(), ViewPager.class) == null; i++) {
-            FromStart.settle();
-        }
-        ViewPager pager = find(journey.getView(), ViewPager.class);
-        pager.setCurrentItem(index);
-        FromStart.settle();
-        return (JourneyFragment2) ((JourneyPagerAdapter) pager.getAdapter()).fragments[index];
+        journey = open(stack, activity, HomeCategory.REGISTER, "Display", true);
+        return JourneyViews.page(journey, index);
     }
 
     /** The title of the screen the last submit opened (waiting for the stub's answer). */
@@ -106,42 +97,8 @@ public class DisplayComponentsTest {
         return journey.journeyRequest.getParams();
     }
 
-    private static void texts(View root, StringBuilder out) {
-        if (root instanceof TextView && root.getVisibility() == View.VISIBLE) {
-            out.append(((TextView) root).getText().toString().trim()).append('|');
-        }
-        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                texts(((ViewGroup) root).getChildAt(i), out);
-            }
-        }
-    }
-
-    private static void assertShows(JourneyFragment2 page, int index, String... values) {
-        StringBuilder shown = new StringBuilder("|");
-        texts(view(page, index), shown);
-        for (String value : values) {
-            assertTrue(value + " in " + shown, shown.toString().contains("|" + value + "|"));
-        }
-    }
-
     private static Button button(JourneyFragment2 page, int index, String title) {
-        return button(view(page, index), title);
-    }
-
-    private static Button button(View root, String title) {
-        if (root instanceof Button && title.contentEquals(((Button) root).getText())) {
-            return (Button) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                Button button = button(((ViewGroup) root).getChildAt(i), title);
-                if (button != null) {
-                    return button;
-                }
-            }
-        }
-        return null;
+        return JourneyViews.button(view(page, index), title);
     }
 
     private void tap(View view) throws InterruptedException {
@@ -315,12 +272,6 @@ public class DisplayComponentsTest {
         assertEquals("Saved", top());
         assertEquals("desk-2", sent().get("extraDesk"));
         assertEquals("quote-9", sent().get("quoteDoc"));
-    }
-
-    private static String texts(View root) {
-        StringBuilder out = new StringBuilder();
-        texts(root, out);
-        return out.toString();
     }
 
     @Test

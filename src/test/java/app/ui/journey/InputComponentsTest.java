@@ -2,6 +2,10 @@ package app.ui.journey;
 
 import static app.ui.journey.JourneyViews.find;
 import static app.ui.journey.JourneyViews.view;
+import static app.ui.journey.JourneyViews.assertShows;
+import static app.ui.journey.JourneyViews.button;
+import static app.ui.journey.JourneyViews.calls;
+import static app.ui.journey.JourneyViews.open;
 import ae.gov.telvetro.smartsupplier.FromStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,10 +43,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import ae.gov.belvatro.journeyflow.component.ComponentContract;
 import ae.gov.belvatro.journeyflow.component.form.FieldValue;
 import ae.gov.belvatro.journeyflow.component.filter.colorpicker.ColorPickerPalette;
-import ae.gov.belvatro.journeyflow.model.JourneyRequest;
 import ae.gov.telvetro.DynamicJourneyFragment;
 import ae.gov.telvetro.nav.BackStackFragment;
 import ae.gov.telvetro.smartsupplier.homescreen.HomeCategory;
@@ -79,38 +81,8 @@ public class InputComponentsTest {
     }
 
     private JourneyFragment2 page(int index) throws Exception {
-        journey = DynamicJourneyFragment.Factory.newInstance(HomeCategory.REGISTER, activity, new JourneyRequest(), true);
-        ((JourneyRequest) journey.getArguments().getParcelable("journeyRequest")).setJourney("Inputs");
-        stack.pushFragment(journey);
-        FromStart.settle();
-        ViewPager pager = find(journey.getView(), ViewPager.class);
-        pager.setCurrentItem(index);
-        FromStart.settle();
-        return (JourneyFragment2) ((JourneyPagerAdapter) pager.getAdapter()).fragments[index];
-    }
-
-    private static void texts(View root, StringBuilder out) {
-        if (root instanceof TextView && root.getVisibility() == View.VISIBLE) {
-            out.append(((TextView) root).getText()).append('|');
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                texts(((ViewGroup) root).getChildAt(i), out);
-            }
-        }
-    }
-
-    private static String shown(JourneyFragment2 page, int index) {
-        StringBuilder out = new StringBuilder("|");
-        texts(((ComponentContract) page.components.get(index)).getView(), out);
-        return out.toString();
-    }
-
-    private static void assertShows(JourneyFragment2 page, int index, String... values) {
-        String shown = shown(page, index);
-        for (String value : values) {
-            assertTrue(value + " in " + shown, shown.contains("|" + value + "|"));
-        }
+        journey = open(stack, activity, HomeCategory.REGISTER, "Inputs", true);
+        return JourneyViews.page(journey, index);
     }
 
     private static <T extends View> List<T> all(View root, Class<T> type, List<T> out) {
@@ -129,15 +101,6 @@ public class InputComponentsTest {
         return all(view(page, index), EditText.class, new ArrayList<EditText>());
     }
 
-    private static Button button(View root, String title) {
-        for (Button button : all(root, Button.class, new ArrayList<Button>())) {
-            if (title.contentEquals(button.getText())) {
-                return button;
-            }
-        }
-        return null;
-    }
-
     /** A tap on a row of the component's list, as a finger gives it. */
     private static void tapRow(JourneyFragment2 page, int index, int position) throws Exception {
         RecyclerView list = null;
@@ -154,13 +117,7 @@ public class InputComponentsTest {
     }
 
     private int screenCalls() {
-        int count = 0;
-        for (String call : server.calls()) {
-            if (call.endsWith("/guestscreen")) {
-                count++;
-            }
-        }
-        return count;
+        return calls(server, "/guestscreen");
     }
 
     private DynamicJourneyFragment top() {

@@ -1,6 +1,8 @@
 package app.ui.journey;
 
 import static app.ui.journey.JourneyViews.button;
+import static app.ui.journey.JourneyViews.calls;
+import static app.ui.journey.JourneyViews.find;
 import ae.gov.telvetro.smartsupplier.FromStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -92,16 +94,6 @@ public class JourneyTest {
         FromStart.settle();
     }
 
-    private int calls(String path) {
-        int count = 0;
-        for (String call : server.calls()) {
-            if (call.endsWith(path)) {
-                count++;
-            }
-        }
-        return count;
-    }
-
     /** A journey screen opened over the onboarding screen, as the home categories open one. */
     private DynamicJourneyFragment open(HomeCategory category) throws Exception {
         stack.pushFragment(DynamicJourneyFragment.Factory.newInstance(category, activity, new JourneyRequest(), true));
@@ -143,51 +135,36 @@ public class JourneyTest {
     public void fetchPostsToTheUserScreenWithTheTokenAndServesTheCachedSequenceUntilItExpires() throws Exception {
         login();
         DynamicJourneyFragment dashboard = open(HomeCategory.DASHBOARD);
-        assertEquals(1, calls("/userscreen"));
+        assertEquals(1, calls(server, "/userscreen"));
         assertEquals("Dashboard", dashboard.getTitle());
         assertEquals(2, dashboard.components.size());
         open(HomeCategory.DASHBOARD);
-        assertEquals("served from the cache", 1, calls("/userscreen"));
+        assertEquals("served from the cache", 1, calls(server, "/userscreen"));
         Thread.sleep(6100);
         open(HomeCategory.DASHBOARD);
-        assertEquals("expired", 2, calls("/userscreen"));
+        assertEquals("expired", 2, calls(server, "/userscreen"));
     }
 
     @Test
     public void pagerSequenceBuildsOnePageOfComponentsPerScreenUnderItsTitle() throws Exception {
         DynamicJourneyFragment guide = open(HomeCategory.HOWTOREGISTER);
         assertEquals("How to register", guide.getTitle());
-        ViewPager pager = findPager(guide.getView());
+        ViewPager pager = find(guide.getView(), ViewPager.class);
         assertEquals(3, pager.getAdapter().getCount());
         JourneyFragment2 page = (JourneyFragment2) ((JourneyPagerAdapter) pager.getAdapter()).fragments[0];
         assertEquals("Create an account", ((TextView) page.components.get(0).getView()
                 .findViewById(app.resources.ViewIds.headerTitle)).getText().toString());
     }
 
-    private static ViewPager findPager(View root) {
-        if (root instanceof ViewPager) {
-            return (ViewPager) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                ViewPager pager = findPager(((ViewGroup) root).getChildAt(i));
-                if (pager != null) {
-                    return pager;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void navigateNextPreviousSegmentGotoBackActionAndExit() throws Exception {
         DynamicJourneyFragment company = open(HomeCategory.REGISTER);
-        int fetched = calls("/guestscreen");
+        int fetched = calls(server, "/guestscreen");
         type(field(company, 0), "Acme Trading");
         tap(company, "Continue");
         DynamicJourneyFragment contact = top();
         assertEquals("next screen of the sequence, no server call", "Contact", contact.getTitle());
-        assertEquals(fetched, calls("/guestscreen"));
+        assertEquals(fetched, calls(server, "/guestscreen"));
 
         contact.onBackPressed();
         settle();
@@ -198,12 +175,12 @@ public class JourneyTest {
         type(field(contact, 0), "info@acme.test");
         tap(contact, "Submit");
         DynamicJourneyFragment review = top();
-        assertEquals(fetched + 1, calls("/guestscreen"));
+        assertEquals(fetched + 1, calls(server, "/guestscreen"));
         TabLayout tabs = (TabLayout) ((ViewGroup) ((ViewGroup) review.getView()).getChildAt(1)).getChildAt(0);
         assertEquals("Summary", tabs.getTabAt(0).getText().toString());
         assertEquals("Documents", tabs.getTabAt(1).getText().toString());
 
-        ViewPager pager = findPager(review.getView());
+        ViewPager pager = find(review.getView(), ViewPager.class);
         JourneyFragment2 summary = (JourneyFragment2) ((JourneyPagerAdapter) pager.getAdapter()).fragments[0];
         tap(summary, "Edit");
         assertEquals("#GOTO:CompanyDetails", company, top());
@@ -211,7 +188,7 @@ public class JourneyTest {
         tap(company, "Continue");
         type(field(top(), 0), "info@acme.test");
         tap(top(), "Submit");
-        pager = findPager(top().getView());
+        pager = find(top().getView(), ViewPager.class);
         pager.setCurrentItem(1);
         settle();
         tap((JourneyFragment2) ((JourneyPagerAdapter) pager.getAdapter()).fragments[1], "Confirm");
@@ -262,15 +239,15 @@ public class JourneyTest {
         type(field(company, 1), "CN-1234");
         tap(company, "Continue");
         DynamicJourneyFragment contact = top();
-        int fetched = calls("/guestscreen");
+        int fetched = calls(server, "/guestscreen");
         type(field(contact, 0), "info@");
         tap(contact, "Submit");
         assertEquals("Enter a valid e-mail address", field(contact, 0).getEditText().getError().toString());
-        assertEquals(fetched, calls("/guestscreen"));
+        assertEquals(fetched, calls(server, "/guestscreen"));
 
         type(field(contact, 0), "info@acme.test");
         tap(contact, "Submit");
-        assertEquals(fetched + 1, calls("/guestscreen"));
+        assertEquals(fetched + 1, calls(server, "/guestscreen"));
         HashMap<String, Object> sent = contact.journeyRequest.getParams();
         assertEquals("Acme Trading", sent.get("companyName"));
         assertEquals("CN-1234", sent.get("tradeLicense"));

@@ -2,6 +2,8 @@ package app.ui.journey;
 
 import static app.ui.journey.JourneyViews.find;
 import static app.ui.journey.JourneyViews.button;
+import static app.ui.journey.JourneyViews.calls;
+import static app.ui.journey.JourneyViews.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -103,29 +105,11 @@ public class MapUploadComponentsTest {
     }
 
     private DynamicJourneyFragment open(String journey) {
-        DynamicJourneyFragment fragment = DynamicJourneyFragment.Factory.newInstance(HomeCategory.TENDERS, tab, new JourneyRequest(), true);
-        ((JourneyRequest) fragment.getArguments().getParcelable("journeyRequest")).setJourney(journey);
-        stack.pushFragment(fragment);
-        FromStart.settle();
-        return fragment;
+        return JourneyViews.open(stack, tab, HomeCategory.TENDERS, journey, true);
     }
 
     private JourneyFragment2 top() {
         return (JourneyFragment2) stack.getTopFragment();
-    }
-
-    private int calls(String path) {
-        int count = 0;
-        for (String call : server.calls()) {
-            if (call.endsWith(path)) {
-                count++;
-            }
-        }
-        return count;
-    }
-
-    private static View view(JourneyFragment2 screen, int index) {
-        return ((ComponentContract) screen.components.get(index)).getView();
     }
 
     /** Taps a row of a list as a finger would (the lists take taps from touch events). */
@@ -212,10 +196,10 @@ public class MapUploadComponentsTest {
     public void mapFieldIsRequiredAndTakesThePlaceUnderThePinOrFoundBySearch() throws Exception {
         grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         JourneyFragment2 screen = siteVisit();
-        int fetched = calls("/userscreen");
+        int fetched = calls(server, "/userscreen");
         button(screen.getView(), "Save site").performClick();
         FromStart.settle();
-        assertEquals("nothing picked on a required map field", fetched, calls("/userscreen"));
+        assertEquals("nothing picked on a required map field", fetched, calls(server, "/userscreen"));
 
         view(screen, 0).findViewById(ViewIds.textViewValue).performClick();
         FromStart.settle();
@@ -277,11 +261,11 @@ public class MapUploadComponentsTest {
     @Test
     public void timerChecksInWithTheDeviceLocationOnceLocationIsAllowed() throws Exception {
         JourneyFragment2 screen = siteVisit();
-        int fetched = calls("/userscreen");
+        int fetched = calls(server, "/userscreen");
         button(screen.getView(), "Check in").performClick();
         FromStart.settle();
         assertTrue("asks for location first", TabScreens.dialogTexts().contains(tab.getString(ae.gov.telvetro.StringResources.permission_message_location)));
-        assertEquals(fetched, calls("/userscreen"));
+        assertEquals(fetched, calls(server, "/userscreen"));
         ShadowDialog.getLatestDialog().dismiss();
 
         grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -348,19 +332,19 @@ public class MapUploadComponentsTest {
     public void uploadsOverTheSizeLimitOrRefusedByTheServerAreNotAdded() throws Exception {
         grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DynamicJourneyFragment journey = open("Uploads");
-        int uploads = calls("/supplierattachment");
+        int uploads = calls(server, "/supplierattachment");
         button(journey.getView(), "Attach licence").performClick();
         FromStart.settle();
         choose(tab.getString(app.resources.StringResources.documents));
         answer(new Intent().setData(shared("scan.pdf", new byte[11 * 1024 * 1024])));
         assertEquals(tab.getString(app.resources.StringResources.lbl_maxfilesize), ShadowToast.getTextOfLatestToast());
-        assertEquals("over 10 MB: not sent", uploads, calls("/supplierattachment"));
+        assertEquals("over 10 MB: not sent", uploads, calls(server, "/supplierattachment"));
 
         button(journey.getView(), "Attach licence").performClick();
         FromStart.settle();
         choose(tab.getString(app.resources.StringResources.documents));
         answer(new Intent().setData(shared("empty.pdf", new byte[0])));
-        assertEquals("sent, refused", uploads + 1, calls("/supplierattachment"));
+        assertEquals("sent, refused", uploads + 1, calls(server, "/supplierattachment"));
         assertEquals(0, find(view(journey, 0), RecyclerView.class).getAdapter().getItemCount());
 
         button(journey.getView(), "Add photo").performClick();

@@ -2,6 +2,8 @@ package app.ui.journey;
 
 import static app.ui.journey.JourneyViews.find;
 import static app.ui.journey.JourneyViews.view;
+import static app.ui.journey.JourneyViews.calls;
+import static app.ui.journey.JourneyViews.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -103,14 +105,7 @@ public class MediaComponentsTest {
 
     /** The page of the "Media" journey that holds one group. */
     private JourneyFragment2 page(int index) throws Exception {
-        DynamicJourneyFragment journey = DynamicJourneyFragment.Factory.newInstance(HomeCategory.TENDERS, tab, new JourneyRequest(), false);
-        ((JourneyRequest) journey.getArguments().getParcelable("journeyRequest")).setJourney("Media");
-        stack.pushFragment(journey);
-        FromStart.settle();
-        ViewPager pager = find(journey.getView(), ViewPager.class);
-        pager.setCurrentItem(index);
-        FromStart.settle();
-        return (JourneyFragment2) ((JourneyPagerAdapter) pager.getAdapter()).fragments[index];
+        return JourneyViews.page(open(stack, tab, HomeCategory.TENDERS, "Media", false), index);
     }
 
     private static String text(View root, int id) {
@@ -138,14 +133,6 @@ public class MediaComponentsTest {
             for (int y = 0; y < 300; y++) {
                 count += bitmap.getPixel(x, y) == color ? 1 : 0;
             }
-        }
-        return count;
-    }
-
-    private static int calls(String path) {
-        int count = 0;
-        for (String call : server.calls()) {
-            count += call.endsWith(path) ? 1 : 0;
         }
         return count;
     }
@@ -194,7 +181,7 @@ public class MediaComponentsTest {
         assertEquals(View.VISIBLE, view(page, 0).findViewById(ViewIds.indicator).getVisibility());
         assertEquals(server.url() + "/media/desk.png", ((GalleryComponent.GalleryImageFragment)
                 ((androidx.fragment.app.FragmentStatePagerAdapter) gallery.getAdapter()).getItem(0)).getArguments().getString("image_source"));
-        assertTrue("images loaded from the stub", calls("/media/desk.png") > 0 && calls("/media/chair.png") > 0);
+        assertTrue("images loaded from the stub", calls(server, "/media/desk.png") > 0 && calls(server, "/media/chair.png") > 0);
 
         assertEquals("Oak desk", text(view(page, 1), ViewIds.txtViewTitle));
         assertEquals("Solid oak\nTwo drawers", text(view(page, 1), ViewIds.txtViewSubDetails));
@@ -234,7 +221,7 @@ public class MediaComponentsTest {
         JourneyFragment2 page = page(1);
         view(page, 8).performClick();
         FromStart.settle();
-        assertEquals(1, calls("/media/1.0.0/esmadownloaddocument"));
+        assertEquals(1, calls(server, "/media/1.0.0/esmadownloaddocument"));
         assertEquals(tab.getString(ae.belvatro.smartsupplier.R.string.error_download_failed), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(tab).getNextStartedActivity());
     }
