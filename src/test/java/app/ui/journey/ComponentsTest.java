@@ -136,7 +136,7 @@ public class ComponentsTest {
         assertShows(page, 11, "Sample", "Oak finish");
         assertShows(page, 12, "My bids");
         assertShows(page, 13, "Invoices", "5 paid");
-        assertShows(page, 14, "Payment terms");
+        assertShows(page, 14, "Payment terms", "30 days");
         assertShows(page, 15, "Lot 1", "Desks");
         assertShows(page, 16, "Standard package", "AED 300");
         assertShows(page, 17, "Tender booklet", "PDF");
@@ -148,6 +148,8 @@ public class ComponentsTest {
         assertShows(page, 23, "New");
         assertShows(page, 24, "Share");
         assertShows(page, 25, "Offer received", "We will contact you");
+        assertTrue(shadowOf(find(view(page, 26), android.webkit.WebView.class)).getLastLoadDataWithBaseURL().data
+                .contains("<b>licence</b>"));
     }
 
     @Test

@@ -5,8 +5,10 @@ import static app.ui.journey.JourneyViews.view;
 import static app.ui.journey.JourneyViews.assertShows;
 import static app.ui.journey.JourneyViews.open;
 import static app.ui.journey.JourneyViews.texts;
+import static app.ui.journey.JourneyViews.calls;
 import ae.gov.telvetro.smartsupplier.FromStart;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,8 +52,8 @@ import stubserver.StubServer;
 
 /**
  * Button actions and display types of a journey screen, built from the stub server's "Display"
- * journey (a pager: page 0 the buttons and their actions, page 1 the text and display types) in the
- * journey host as the app hosts it.
+ * journey (a pager: page 0 the buttons and their actions, page 1 the text and display types, page 4 the
+ * button rules and option buttons) in the journey host as the app hosts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DisplayComponentsTest {
@@ -203,6 +206,12 @@ public class DisplayComponentsTest {
         assertShows(page, 9, "Offer sent", "Reference RFQ-7", "Track offer");
         assertShows(page, 10, "All done");
         assertEquals(View.VISIBLE, view(page, 10).findViewById(app.resources.ViewIds.animationView).getVisibility());
+        assertShows(page, 13, "Quotation received");
+        android.widget.ImageView image = view(page, 13).findViewById(app.resources.ViewIds.imageView);
+        for (int i = 0; i < 20 && image.getDrawable() == null; i++) {
+            FromStart.settle();
+        }
+        assertTrue("the notify's image from the stub", image.getDrawable() != null && calls(server, "/media/desk.png") > 0);
 
         // the countdown counts down
         String before = texts(view(page, 8));
@@ -272,6 +281,65 @@ public class DisplayComponentsTest {
         assertEquals("Saved", top());
         assertEquals("desk-2", sent().get("extraDesk"));
         assertEquals("quote-9", sent().get("quoteDoc"));
+    }
+
+    @Test
+    public void buttonRulesRetitleTheButtonAndEnableItByAnotherComponentsValue() throws Exception {
+        JourneyFragment2 page = page(4);
+        Button pay = button(page, 1, "Pay");
+        TabLayout plans = find(view(page, 0), TabLayout.class);
+        plans.getTabAt(1).select();
+        FromStart.settle();
+        assertEquals("update: the text of its rule's state", "Pay AED 900", pay.getText().toString());
+        plans.getTabAt(0).select();
+        FromStart.settle();
+        assertEquals("reverse: its own title", "Pay", pay.getText().toString());
+
+        // executeWith ">": enabled while the units reach the button's minValue
+        Button order = button(page, 3, "Order units");
+        assertFalse(order.isEnabled());
+        EditText units = find(view(page, 2), EditText.class);
+        units.setText("12");
+        FromStart.settle();
+        assertTrue(order.isEnabled());
+        units.setText("4");
+        FromStart.settle();
+        assertFalse(order.isEnabled());
+        units.setText("10");
+        FromStart.settle();
+        assertTrue(order.isEnabled());
+        tap(order);
+        assertEquals("Saved", top());
+        assertEquals("10", sent().get("units"));
+    }
+
+    @Test
+    public void optionButtonsPostTheTappedOptionUntilItIsTappedAgain() throws Exception {
+        JourneyFragment2 page = page(4);
+        assertShows(page, 4, "Delivery slot", "Morning", "Evening");
+        tapOption(page, 1);
+        tap(button(page, 5, "Book slot"));
+        assertEquals("Saved", top());
+        assertEquals("pm", sent().get("slot"));
+
+        page = page(4);
+        tapOption(page, 0);
+        tapOption(page, 0);
+        tap(button(page, 5, "Book slot"));
+        assertEquals("Saved", top());
+        assertNull(sent().get("slot"));
+    }
+
+    /** A tap on an option button, as a finger gives it. */
+    private static void tapOption(JourneyFragment2 page, int position) throws InterruptedException {
+        RecyclerView options = find(view(page, 4), RecyclerView.class);
+        View option = options.findViewHolderForAdapterPosition(position).itemView;
+        float x = option.getX() + option.getWidth() / 2f;
+        float y = option.getY() + option.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        options.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        options.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 40, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        FromStart.settle();
     }
 
     @Test
