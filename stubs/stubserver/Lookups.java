@@ -6,6 +6,10 @@
  * with a JourneyRequest whose params carry the row window lowerBound..hIgherBound and the search
  * text pString, and POST "<list>/search" with freetext, pageNum and rowSize. A search keeps the
  * rows whose values contain the text (ignoring case). Answers are {"data": [rows]}.
+ * A list of values (an options picker's "#LovData") is POSTed to "lookups/values" as getLOVData:
+ * p_valueSetName names the file data/lookups/values/<set>.json, and the form's column names and
+ * values ("A|B|", "1|2|") keep the rows whose fields of those names hold those values; the answer
+ * is {"Entries": {"Entry": [rows]}}.
  */
 package stubserver;
 
@@ -31,6 +35,7 @@ final class Lookups {
     }
 
     void register() throws Exception {
+        server.route("lookups/values", this::values);
         File[] files = new File(server.dataDir(), "lookups").listFiles((dir, name) -> name.endsWith(".json"));
         if (files == null) {
             return;
@@ -82,6 +87,35 @@ final class Lookups {
         }
         JsonObject reply = new JsonObject();
         reply.add("data", data);
+        return new StubServer.Reply(200, reply.toString());
+    }
+
+    private StubServer.Reply values(StubServer.Call call) throws Exception {
+        StubServer.Reply denied = signIn.unauthorized(call);
+        if (denied != null) {
+            return denied;
+        }
+        JsonObject lov = call.json().has("getLOVData") ? call.json().getAsJsonObject("getLOVData") : new JsonObject();
+        String set = text(lov, "p_valueSetName");
+        if (!set.matches("\\w+") || !new File(server.dataDir(), "lookups/values/" + set + ".json").isFile()) {
+            return new StubServer.Reply(404, "{\"message\":\"no list of values " + set + "\"}");
+        }
+        String[] columns = text(lov, "p_application_column_names").split("\\|");
+        String[] values = text(lov, "p_val_set_values").split("\\|", -1);
+        JsonArray entries = new JsonArray();
+        for (JsonElement row : JsonParser.parseString(server.read("lookups/values/" + set + ".json")).getAsJsonArray()) {
+            boolean match = true;
+            for (int i = 0; i < columns.length; i++) {
+                match &= !row.getAsJsonObject().has(columns[i]) || text(row.getAsJsonObject(), columns[i]).equals(values[i]);
+            }
+            if (match) {
+                entries.add(row);
+            }
+        }
+        JsonObject holder = new JsonObject();
+        holder.add("Entry", entries);
+        JsonObject reply = new JsonObject();
+        reply.add("Entries", holder);
         return new StubServer.Reply(200, reply.toString());
     }
 

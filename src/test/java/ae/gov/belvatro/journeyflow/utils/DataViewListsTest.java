@@ -1,10 +1,12 @@
 package ae.gov.belvatro.journeyflow.utils;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.Spinner;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -18,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import ae.gov.belvatro.journeyflow.component.ComponentContract;
+import ae.gov.belvatro.journeyflow.component.input.SpinnerComponent;
+import ae.gov.belvatro.journeyflow.model.KeyValueOptions;
 import ae.gov.belvatro.journeyflow.model.JourneyRequest;
 import ae.gov.telvetro.DynamicJourneyFragment;
 import ae.gov.telvetro.nav.BackStackFragment;
@@ -141,5 +145,23 @@ public class DataViewListsTest {
         assertRows(screen, 1, "Falcon Networks", "1200", "Certified installer", "Site survey included", "Dune Telecom Services");
         assertRows(screen, 2, "United Arab Emirates", "Oman", "Jordan");
         assertRows(screen, 3, "Stationery", "Paper and office items", "Furniture", "Desks and chairs");
+    }
+
+    /** An options picker's list of values (#LovData) is asked for with the value of the field it hangs on. */
+    @Test
+    public void pickerLoadsItsListOfValues() throws Exception {
+        JourneyFragment2 screen = group("Values");
+        SpinnerComponent area = (SpinnerComponent) components(screen).get(1);
+        ((SpinnerComponent) components(screen).get(0)).getSpinner().setSelection(2);
+        FromStart.settle();
+        Spinner areas = area.getSpinner();
+        StringBuilder shown = new StringBuilder();
+        for (int i = 1; i < areas.getAdapter().getCount(); i++) {
+            shown.append(((KeyValueOptions) areas.getAdapter().getItem(i)).getKey()).append('|');
+        }
+        assertEquals("Dubai's areas", "Deira|Jumeirah Lakes Towers|Al Quoz|", shown.toString());
+        areas.setSelection(3);
+        FromStart.settle();
+        assertEquals("ALQUOZ", area.getValue());
     }
 }
