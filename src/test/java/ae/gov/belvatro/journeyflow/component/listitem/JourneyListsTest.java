@@ -158,13 +158,17 @@ public class JourneyListsTest {
         assertTrue("rows 1-20, 21-40, then past the end", calls("lists/tenders") >= 3);
     }
 
-    /** Job 3: hybrid, server and client search, the filter screen with veiled rows, a server error, refresh. */
+    /** Job 3: hybrid search among the loaded rows then on the server, server and client search, the filter screen with veiled rows, a server error, refresh. */
     @Test
     public void searchFilterRefreshAndVeil() {
         View screen = open(0);
         RecyclerView tenders = rows(screen, 0);
         SearchView search = find(screen, SearchView.class, 0);
         int asked = calls("lists/tenders");
+        search.setQuery("office", true);
+        FromStart.settle();
+        assertEquals("loaded rows match: the server is not asked, not even on submit", asked, calls("lists/tenders"));
+        assertEquals(2, tenders.getAdapter().getItemCount());
         search.setQuery("Bridge", false);
         FromStart.settle();
         assertEquals("nothing here: asked the server", asked + 1, calls("lists/tenders"));
