@@ -237,7 +237,7 @@ public class JourneyListsTest {
         FromStart.settle();
     }
 
-    /** Job 4: a tap sends the row's outcome or opens its journey; the favourite star; select-all and multi-select Confirm; a swipe's item action. */
+    /** Job 4: a tap sends the row's outcome or opens its journey; the favourite star and swipe; select-all and multi-select Confirm; a swipe's item action. */
     @Test
     public void rowActions() throws Exception {
         View screen = open(0);
@@ -255,6 +255,8 @@ public class JourneyListsTest {
         tap(star);
         RecyclerView again = rows(shown().getView(), 0);
         assertTrue("the server keeps the favourite", ((ImageView) again.getChildAt(1).findViewById(ViewIds.imageViewFavorite)).isSelected());
+        swipe(again, 2);
+        assertTrue("a swipe marks one too", ((ImageView) rows(shown().getView(), 0).getChildAt(2).findViewById(ViewIds.imageViewFavorite)).isSelected());
         // Multi-select: the select-all box with its count; the checked statuses go with Confirm.
         View invoiceScreen = shown().getView();
         CheckedTextView all = find(invoiceScreen, CheckedTextView.class, 1);
