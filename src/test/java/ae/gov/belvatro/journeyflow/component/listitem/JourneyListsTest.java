@@ -220,9 +220,15 @@ public class JourneyListsTest {
         RecyclerView invoices = rows(screen, 0);
         assertEquals(14, invoices.getAdapter().getItemCount());
         before = calls("lists/invoices");
-        find(screen, SearchView.class, 0).setQuery("overdue", false);
+        search = find(screen, SearchView.class, 0);
+        search.setQuery("overdue", false);
         FromStart.settle();
         assertEquals(3, invoices.getAdapter().getItemCount());
+        assertEquals(before, calls("lists/invoices"));
+        // Refreshing a client-searched list clears the search, without asking the server.
+        refresh(find(screen, SwipeRefreshLayout.class, 0));
+        assertEquals("", search.getQuery().toString());
+        assertEquals(14, invoices.getAdapter().getItemCount());
         assertEquals(before, calls("lists/invoices"));
     }
 
