@@ -1,14 +1,9 @@
 /*
  * Stand-in for the list services of the journeys' list screens: keeps the rows of each list
  * (tenders, orders, invoices, documents) in data/lists/<list>.json and answers a page of them,
- * searched and filtered from the request. Three forms of request, as the app's list presenters
- * send them:
- *   POST lists/<list>          a JourneyRequest whose params hold the row window lowerBound ..
- *                              hIgherBound (counted from 1), the search text pString, the state
- *                              pStatus and filter values (a row field's name; a value list
- *                              comma-joined), and a UserAction the screen was opened with;
- *   GET  lists/<list>/all      pageNum and rowSize in the query;
- *   POST lists/<list>/search   a JSON map with freetext, pageNum, rowSize and filter values.
+ * searched and filtered from the request, under "lists/<list>" in the three forms of Rows: a
+ * row window's params also hold the state pStatus, filter values (a row field's name; a value
+ * list comma-joined) and a UserAction the screen was opened with; a search's map filter values.
  * A Lookup list of chosen options (from a multi-select list's Confirm) keeps the rows whose
  * status is one of their values.
  * A UserAction {"action": "addFavourite" | "removeFavourite", "<number field>": ...} marks or
@@ -18,6 +13,8 @@
  * A list's tab pTab FAVOURITE (the Favourite journey's lists) keeps the marked rows only.
  */
 package stubserver;
+
+import static stubserver.Rows.text;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -56,64 +53,33 @@ final class Lists {
 
     void register() {
         for (String list : lists.keySet()) {
-            server.route("lists/" + list, call -> answer(call, list, this::window));
-            server.route("lists/" + list + "/all", call -> answer(call, list, this::page));
-            server.route("lists/" + list + "/search", call -> answer(call, list, this::search));
+            for (String form : Rows.FORMS) {
+                server.route("lists/" + list + form, call -> answer(call, list, form));
+            }
         }
         server.route("lists/files", this::file);
     }
 
-    private interface Query {
-        StubServer.Reply answer(JsonArray rows, StubServer.Call call);
-    }
-
-    private synchronized StubServer.Reply answer(StubServer.Call call, String list, Query query) {
+    /** The rows of those that match; a window also applies its action, state and tab. */
+    private synchronized StubServer.Reply answer(StubServer.Call call, String list, String form) {
         StubServer.Reply denied = signIn.unauthorized(call);
-        return denied != null ? denied : query.answer(lists.get(list), call);
-    }
-
-    /** POST of a JourneyRequest: the rows lowerBound..hIgherBound of those that match. */
-    private StubServer.Reply window(JsonArray rows, StubServer.Call call) {
-        JsonObject params = call.json().has("params") && call.json().get("params").isJsonObject()
-                ? call.json().getAsJsonObject("params") : new JsonObject();
-        applyAction(rows, text(params, "UserAction"));
-        String search = text(params, "pString");
-        if (search.length() == 1) {
+        if (denied != null) {
+            return denied;
+        }
+        JsonArray rows = lists.get(list);
+        Rows asked = new Rows(call, form, Integer.MAX_VALUE);
+        boolean window = form.isEmpty();
+        if (window) {
+            applyAction(rows, text(asked.params, "UserAction"));
+        }
+        if (asked.search.length() == 1) {
             return new StubServer.Reply(400, "{\"message\":\"Enter at least 2 characters to search\"}");
         }
-        List<JsonObject> found = matching(rows, search, text(params, "pStatus"), params);
-        if (text(params, "pTab").equalsIgnoreCase("FAVOURITE")) {
+        List<JsonObject> found = matching(rows, asked.search, window ? text(asked.params, "pStatus") : "", asked.params);
+        if (window && text(asked.params, "pTab").equalsIgnoreCase("FAVOURITE")) {
             found.removeIf(row -> !text(row, "favorite").equals("true"));
         }
-        int lower = number(text(params, "lowerBound"), 1);
-        int higher = number(text(params, "hIgherBound"), found.size());
-        return rows(found, lower - 1, higher);
-    }
-
-    /** GET with pageNum and rowSize in the query. */
-    private StubServer.Reply page(JsonArray rows, StubServer.Call call) {
-        Map<String, String> query = new HashMap<>();
-        for (String pair : (call.query == null ? "" : call.query).split("&")) {
-            int at = pair.indexOf('=');
-            if (at > 0) {
-                query.put(pair.substring(0, at), pair.substring(at + 1));
-            }
-        }
-        int page = number(query.get("pageNum"), 1);
-        int size = number(query.get("rowSize"), 20);
-        return rows(matching(rows, "", "", new JsonObject()), (page - 1) * size, page * size);
-    }
-
-    /** POST of a search map: freetext, pageNum, rowSize and filters. */
-    private StubServer.Reply search(JsonArray rows, StubServer.Call call) {
-        JsonObject request = call.json();
-        String search = text(request, "freetext");
-        if (search.length() == 1) {
-            return new StubServer.Reply(400, "{\"message\":\"Enter at least 2 characters to search\"}");
-        }
-        int page = number(text(request, "pageNum"), 1);
-        int size = number(text(request, "rowSize"), 20);
-        return rows(matching(rows, search, "", request), (page - 1) * size, page * size);
+        return asked.answer(found, "state", "content");
     }
 
     private StubServer.Reply file(StubServer.Call call) {
@@ -184,32 +150,5 @@ final class Lists {
             }
         }
         return found;
-    }
-
-    /** {"data": rows from..to-1 of found}, without the server's own fields. */
-    private static StubServer.Reply rows(List<JsonObject> found, int from, int to) {
-        JsonArray data = new JsonArray();
-        for (int i = Math.max(0, from); i < Math.min(to, found.size()); i++) {
-            JsonObject row = found.get(i).deepCopy();
-            row.remove("state");
-            row.remove("content");
-            data.add(row);
-        }
-        JsonObject reply = new JsonObject();
-        reply.add("data", data);
-        return new StubServer.Reply(200, reply.toString());
-    }
-
-    private static int number(String text, int otherwise) {
-        try {
-            return text == null || text.isEmpty() ? otherwise : Integer.parseInt(text.trim());
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
-    }
-
-    private static String text(JsonObject object, String name) {
-        JsonElement value = object == null ? null : object.get(name);
-        return value == null || value.isJsonNull() || !value.isJsonPrimitive() ? "" : value.getAsString();
     }
 }

@@ -2,10 +2,8 @@
  * Stand-in for the list services of the journeys' data lists (organisations, contacts, fines,
  * countries, …): each list is a data file data/lookups/<list>.json (an array of rows in the shape
  * the app's model classes read), kept in memory and served under "lookups/<list>" in the three
- * forms the list presenters request: GET "<list>/all?pageNum=&rowSize=" (a page), POST "<list>"
- * with a JourneyRequest whose params carry the row window lowerBound..hIgherBound and the search
- * text pString, and POST "<list>/search" with freetext, pageNum and rowSize. A search keeps the
- * rows whose values contain the text (ignoring case). Answers are {"data": [rows]}.
+ * forms of Rows (a row window, "/all" a page, "/search"). A search keeps the rows whose values
+ * contain the text (ignoring case).
  * A list of values (an options picker's "#LovData") is POSTed to "lookups/values" as getLOVData:
  * p_valueSetName names the file data/lookups/values/<set>.json, and the form's column names and
  * values ("A|B|", "1|2|") keep the rows whose fields of those names hold those values; the answer
@@ -13,13 +11,17 @@
  */
 package stubserver;
 
+import static stubserver.Rows.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -43,51 +45,32 @@ final class Lookups {
         for (File file : files) {
             String list = file.getName().substring(0, file.getName().length() - ".json".length());
             lists.put(list, JsonParser.parseString(server.read("lookups/" + file.getName())).getAsJsonArray());
-            server.route("lookups/" + list, call -> answer(call, list, "window"));
-            server.route("lookups/" + list + "/all", call -> answer(call, list, "page"));
-            server.route("lookups/" + list + "/search", call -> answer(call, list, "search"));
+            for (String form : Rows.FORMS) {
+                server.route("lookups/" + list + form, call -> answer(call, list, form));
+            }
         }
     }
 
+    /** The asked rows of those with a field value that contains the search text, ignoring case. */
     private StubServer.Reply answer(StubServer.Call call, String list, String form) {
         StubServer.Reply denied = signIn.unauthorized(call);
         if (denied != null) {
             return denied;
         }
-        JsonArray rows;
-        synchronized (this) {
-            rows = lists.get(list).deepCopy();
-        }
-        int from;
-        int to;
-        if (form.equals("page")) {
-            Map<String, String> query = query(call.query);
-            int page = number(query.get("pageNum"), 1);
-            int size = number(query.get("rowSize"), 20);
-            from = (page - 1) * size + 1;
-            to = page * size;
-        } else {
-            JsonObject body = call.json();
-            JsonObject params = form.equals("window") && body.has("params") && body.get("params").isJsonObject()
-                    ? body.getAsJsonObject("params") : body;
-            rows = matching(rows, text(params, form.equals("window") ? "pString" : "freetext"));
-            if (form.equals("window")) {
-                from = number(text(params, "lowerBound"), 1);
-                to = number(text(params, "hIgherBound"), 20);
-            } else {
-                int page = number(text(params, "pageNum"), 1);
-                int size = number(text(params, "rowSize"), 20);
-                from = (page - 1) * size + 1;
-                to = page * size;
+        Rows asked = new Rows(call, form, 20);
+        String wanted = asked.search.trim().toLowerCase(Locale.ROOT);
+        List<JsonObject> kept = new ArrayList<>();
+        for (JsonElement row : lists.get(list)) {
+            boolean match = wanted.isEmpty();
+            for (Map.Entry<String, JsonElement> field : row.getAsJsonObject().entrySet()) {
+                match |= field.getValue().isJsonPrimitive()
+                        && field.getValue().getAsString().toLowerCase(Locale.ROOT).contains(wanted);
+            }
+            if (match) {
+                kept.add(row.getAsJsonObject());
             }
         }
-        JsonArray data = new JsonArray();
-        for (int i = Math.max(from, 1); i <= Math.min(to, rows.size()); i++) {
-            data.add(rows.get(i - 1));
-        }
-        JsonObject reply = new JsonObject();
-        reply.add("data", data);
-        return new StubServer.Reply(200, reply.toString());
+        return asked.answer(kept);
     }
 
     private StubServer.Reply values(StubServer.Call call) throws Exception {
@@ -117,50 +100,5 @@ final class Lookups {
         JsonObject reply = new JsonObject();
         reply.add("Entries", holder);
         return new StubServer.Reply(200, reply.toString());
-    }
-
-    /** The rows with a field value that contains the text, ignoring case; all rows for no text. */
-    private static JsonArray matching(JsonArray rows, String text) {
-        if (text.trim().isEmpty()) {
-            return rows;
-        }
-        String wanted = text.trim().toLowerCase(Locale.ROOT);
-        JsonArray kept = new JsonArray();
-        for (JsonElement row : rows) {
-            for (Map.Entry<String, JsonElement> field : row.getAsJsonObject().entrySet()) {
-                if (field.getValue().isJsonPrimitive()
-                        && field.getValue().getAsString().toLowerCase(Locale.ROOT).contains(wanted)) {
-                    kept.add(row);
-                    break;
-                }
-            }
-        }
-        return kept;
-    }
-
-    private static Map<String, String> query(String query) {
-        Map<String, String> values = new LinkedHashMap<>();
-        if (query != null) {
-            for (String pair : query.split("&")) {
-                int at = pair.indexOf('=');
-                if (at > 0) {
-                    values.put(pair.substring(0, at), pair.substring(at + 1));
-                }
-            }
-        }
-        return values;
-    }
-
-    private static int number(String value, int otherwise) {
-        try {
-            return value == null || value.isEmpty() ? otherwise : Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
-    }
-
-    private static String text(JsonObject object, String name) {
-        JsonElement value = object == null ? null : object.get(name);
-        return value == null || value.isJsonNull() || !value.isJsonPrimitive() ? "" : value.getAsString();
     }
 }
