@@ -158,13 +158,17 @@ public class JourneyListsTest {
         assertTrue("rows 1-20, 21-40, then past the end", calls("lists/tenders") >= 3);
     }
 
-    /** Job 3: hybrid, server and client search, the filter screen with veiled rows, a server error, refresh. */
+    /** Job 3: hybrid search among the loaded rows then on the server, server and client search, the filter screen with veiled rows, a server error, refresh. */
     @Test
     public void searchFilterRefreshAndVeil() {
         View screen = open(0);
         RecyclerView tenders = rows(screen, 0);
         SearchView search = find(screen, SearchView.class, 0);
         int asked = calls("lists/tenders");
+        search.setQuery("office", true);
+        FromStart.settle();
+        assertEquals("loaded rows match: the server is not asked, not even on submit", asked, calls("lists/tenders"));
+        assertEquals(2, tenders.getAdapter().getItemCount());
         search.setQuery("Bridge", false);
         FromStart.settle();
         assertEquals("nothing here: asked the server", asked + 1, calls("lists/tenders"));
@@ -216,9 +220,15 @@ public class JourneyListsTest {
         RecyclerView invoices = rows(screen, 0);
         assertEquals(14, invoices.getAdapter().getItemCount());
         before = calls("lists/invoices");
-        find(screen, SearchView.class, 0).setQuery("overdue", false);
+        search = find(screen, SearchView.class, 0);
+        search.setQuery("overdue", false);
         FromStart.settle();
         assertEquals(3, invoices.getAdapter().getItemCount());
+        assertEquals(before, calls("lists/invoices"));
+        // Refreshing a client-searched list clears the search, without asking the server.
+        refresh(find(screen, SwipeRefreshLayout.class, 0));
+        assertEquals("", search.getQuery().toString());
+        assertEquals(14, invoices.getAdapter().getItemCount());
         assertEquals(before, calls("lists/invoices"));
     }
 
@@ -233,7 +243,7 @@ public class JourneyListsTest {
         FromStart.settle();
     }
 
-    /** Job 4: a tap sends the row's outcome or opens its journey; the favourite star; select-all and multi-select Confirm; a swipe's item action. */
+    /** Job 4: a tap sends the row's outcome or opens its journey; the favourite star and swipe; select-all and multi-select Confirm; a swipe's item action. */
     @Test
     public void rowActions() throws Exception {
         View screen = open(0);
@@ -251,6 +261,8 @@ public class JourneyListsTest {
         tap(star);
         RecyclerView again = rows(shown().getView(), 0);
         assertTrue("the server keeps the favourite", ((ImageView) again.getChildAt(1).findViewById(ViewIds.imageViewFavorite)).isSelected());
+        swipe(again, 2);
+        assertTrue("a swipe marks one too", ((ImageView) rows(shown().getView(), 0).getChildAt(2).findViewById(ViewIds.imageViewFavorite)).isSelected());
         // Multi-select: the select-all box with its count; the checked statuses go with Confirm.
         View invoiceScreen = shown().getView();
         CheckedTextView all = find(invoiceScreen, CheckedTextView.class, 1);
