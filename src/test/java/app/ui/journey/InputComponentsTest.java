@@ -265,6 +265,14 @@ public class InputComponentsTest {
         assertEquals("premium", sent().get("package"));
         assertEquals(true, sent().get("express"));
         assertEquals("DXB", sent().get("emirate"));
+
+        // a tap on a visual option submits its value at once, under the selector's name
+        page = page(2);
+        fetched = screenCalls();
+        tapRow(page, 3, 1);
+        assertEquals(fetched + 1, screenCalls());
+        assertEquals("Received", top().getTitle());
+        assertEquals("walnut", sent().get("finish"));
     }
 
     @Test
@@ -278,5 +286,58 @@ public class InputComponentsTest {
         agent.performClick();
         FromStart.settle();
         assertEquals("switched off again, the field hides", View.GONE, view(page, 1).getVisibility());
+    }
+
+    @Test
+    public void aCheckboxRuleShowsTheSelectorAndLabelledInputAndTheMobileNumberIsFormattedAndChecked() throws Exception {
+        JourneyFragment2 page = page(4);
+        assertShows(page, 0, "Send samples first");
+        assertEquals(View.GONE, view(page, 1).getVisibility());
+        assertEquals(View.GONE, view(page, 2).getVisibility());
+        find(view(page, 0), CompoundButton.class).performClick();
+        FromStart.settle();
+        assertEquals("the checkbox's rule shows the selector", View.VISIBLE, view(page, 1).getVisibility());
+        assertEquals("and the labelled input", View.VISIBLE, view(page, 2).getVisibility());
+        assertShows(page, 2, "Sample weight *", "kg");
+
+        // one step past the selector's maximum shows "3+" and stops there
+        View plus = view(page, 1).findViewById(app.resources.ViewIds.btnPlus);
+        for (int i = 0; i < 3; i++) {
+            plus.performClick();
+        }
+        assertShows(page, 1, "Samples", "3+");
+        assertEquals(false, plus.isEnabled());
+        view(page, 1).findViewById(app.resources.ViewIds.btnMinus).performClick();
+        assertShows(page, 1, "3");
+
+        // the number is formatted as it is typed, for the UAE picked by default
+        EditText mobile = edits(page, 3).get(0);
+        for (char digit : "5012345".toCharArray()) {
+            mobile.append(String.valueOf(digit));
+        }
+        assertEquals("50 123 45", mobile.getText().toString());
+        EditText weight = edits(page, 2).get(0);
+        weight.setText("3");
+        int fetched = screenCalls();
+        button(view(page, 4), "Send more").performClick();
+        FromStart.settle();
+        assertEquals(fetched, screenCalls());
+        assertEquals("below its range", "Enter a weight from 5 to 500", String.valueOf(weight.getError()));
+        assertShows(page, 3, "Enter a mobile like 50 123 4567");
+
+        weight.setText("40");
+        mobile.setText("");
+        for (char digit : "501234567".toCharArray()) {
+            mobile.append(String.valueOf(digit));
+        }
+        assertEquals("50 123 4567", mobile.getText().toString());
+        button(view(page, 4), "Send more").performClick();
+        FromStart.settle();
+        assertEquals(fetched + 1, screenCalls());
+        assertEquals("Received", top().getTitle());
+        assertEquals(true, sent().get("wantsSamples"));
+        assertEquals("3", String.valueOf(sent().get("samples")));
+        assertEquals("40", sent().get("weight"));
+        assertEquals("50 123 4567", sent().get("contactMobile"));
     }
 }

@@ -142,7 +142,7 @@ public class FormLabelledEditTextComponent extends FormField implements FieldVal
         this.eventSink = eventSink;
         bindView();
         eventSink.register(this);
-        this.ruleEngine = new JourneyEvaluator(this.model, createRuleListener());
+        this.ruleEngine = new JourneyEvaluator(model, createRuleListener());
         receiveDependencyFromComponents(null);
         setModel(model);
         setRequired(model.isRequired());
@@ -187,13 +187,11 @@ public class FormLabelledEditTextComponent extends FormField implements FieldVal
         eventData.put2("key", value);
         eventSink.post(eventData);
         /*
-        Sending blank value to change key in HashMap to null
+        Sending the value; a blank one changes the key in HashMap to null
          */
-        if (TextUtils.isEmpty(text)) {
-            RequestParams2 requestParams = new RequestParams2();
-            requestParams.add(getModel().getName(), text);
-            eventSink.post(requestParams);
-        }
+        RequestParams2 requestParams = new RequestParams2();
+        requestParams.add(getModel().getName(), text);
+        eventSink.post(requestParams);
     }
 
     private void setModel(ae.gov.belvatro.journeyflow.model.Component model) {

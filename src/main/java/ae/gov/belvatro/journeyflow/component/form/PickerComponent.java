@@ -153,7 +153,7 @@ public class PickerComponent extends TextInputComponent {
                     // For example, a detail of "+1-684" becomes "1684".
                     String code = option.getDetail().replaceAll("\\+", "").replaceAll("-", "");
                     phoneWatcher = new PhoneNumberWatcher(context4, option.getValue(), code);
-                    setTextWatcher(phoneWatcher);
+                    getEditText().addTextChangedListener(phoneWatcher);
                 }
             }
 
