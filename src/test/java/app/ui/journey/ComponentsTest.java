@@ -25,54 +25,23 @@ import android.app.AlertDialog;
 
 import java.util.HashMap;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import ae.gov.telvetro.DynamicJourneyFragment;
-import ae.gov.telvetro.nav.BackStackFragment;
 import ae.gov.telvetro.smartsupplier.homescreen.HomeCategory;
-import ae.gov.telvetro.smartsupplier.onboarding.OnboardingActivity;
 import ae.gov.telvetro.ui.form.FormField;
-import app.login.LoginManager;
-import stubserver.StubServer;
 
 /**
  * The component types of a journey screen, one group per test, built from the stub server's
  * "Components" journey (a pager with one page per group) in the journey host as the app hosts it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ComponentsTest {
+public class ComponentsTest extends OnboardingJourneyTest {
 
-    private static StubServer server;
-    private OnboardingActivity activity;
-    private BackStackFragment stack;
     private DynamicJourneyFragment journey;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        LoginManager.Companion.getInstance().resetSession();
-        RuntimeEnvironment.getApplication().getSharedPreferences("JourneyCache", 0).edit().clear().commit();
-        activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
-        settle();
-        stack = (BackStackFragment) activity.getSupportFragmentManager().getFragments().get(0);
-    }
 
     private void settle() throws InterruptedException {
         FromStart.settle();

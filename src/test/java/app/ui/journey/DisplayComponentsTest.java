@@ -28,27 +28,18 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.HashMap;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import ae.gov.telvetro.DynamicJourneyFragment;
-import ae.gov.telvetro.nav.BackStackFragment;
 import ae.gov.telvetro.smartsupplier.homescreen.HomeCategory;
-import ae.gov.telvetro.smartsupplier.onboarding.OnboardingActivity;
 import ae.gov.telvetro.utils.JNIMapperUtil;
 import ae.gov.telvetro.utils.RsaCipher;
 import app.auth.Auth;
-import app.login.LoginManager;
 import app.login.LoginType;
 import kotlin.Unit;
 import stubserver.JourneyDocuments;
-import stubserver.StubServer;
 
 /**
  * Button actions and display types of a journey screen, built from the stub server's "Display"
@@ -56,31 +47,9 @@ import stubserver.StubServer;
  * button rules and option buttons) in the journey host as the app hosts it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DisplayComponentsTest {
+public class DisplayComponentsTest extends OnboardingJourneyTest {
 
-    private static StubServer server;
-    private OnboardingActivity activity;
-    private BackStackFragment stack;
     private DynamicJourneyFragment journey;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        LoginManager.Companion.getInstance().resetSession();
-        RuntimeEnvironment.getApplication().getSharedPreferences("JourneyCache", 0).edit().clear().commit();
-        activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
-        FromStart.settle();
-        stack = (BackStackFragment) activity.getSupportFragmentManager().getFragments().get(0);
-    }
 
     /** A page of the "Display" journey, freshly opened. */
     private JourneyFragment2 page(int index) throws Exception {

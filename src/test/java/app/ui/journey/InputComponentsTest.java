@@ -34,51 +34,20 @@ import java.util.HashSet;
 import java.util.HashMap;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import ae.gov.belvatro.journeyflow.component.form.FieldValue;
 import ae.gov.belvatro.journeyflow.component.filter.colorpicker.ColorPickerPalette;
 import ae.gov.telvetro.DynamicJourneyFragment;
-import ae.gov.telvetro.nav.BackStackFragment;
 import ae.gov.telvetro.smartsupplier.homescreen.HomeCategory;
-import ae.gov.telvetro.smartsupplier.onboarding.OnboardingActivity;
-import app.login.LoginManager;
 import app.resources.DrawableIds;
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class InputComponentsTest {
+public class InputComponentsTest extends OnboardingJourneyTest {
 
-    private static StubServer server;
-    private OnboardingActivity activity;
-    private BackStackFragment stack;
     private DynamicJourneyFragment journey;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        LoginManager.Companion.getInstance().resetSession();
-        RuntimeEnvironment.getApplication().getSharedPreferences("JourneyCache", 0).edit().clear().commit();
-        activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
-        FromStart.settle();
-        stack = (BackStackFragment) activity.getSupportFragmentManager().getFragments().get(0);
-    }
 
     private JourneyFragment2 page(int index) throws Exception {
         journey = open(stack, activity, HomeCategory.REGISTER, "Inputs", true);

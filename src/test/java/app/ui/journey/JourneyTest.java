@@ -26,12 +26,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,13 +36,11 @@ import ae.gov.belvatro.journeyflow.model.ActionTrigger;
 import ae.gov.belvatro.journeyflow.model.JourneyRequest;
 import ae.gov.belvatro.journeyflow.model.Outcome;
 import ae.gov.telvetro.DynamicJourneyFragment;
-import ae.gov.telvetro.nav.BackStackFragment;
 import ae.gov.telvetro.smartsupplier.bugreport.BugReportFragment;
 import ae.gov.telvetro.smartsupplier.bottommenu.MenuOption;
 import ae.gov.telvetro.smartsupplier.homescreen.HomeCategory;
 import ae.gov.telvetro.smartsupplier.login.SupplierForgetPasswordActivity;
 import ae.gov.telvetro.smartsupplier.login.SupplierLoginActivity;
-import ae.gov.telvetro.smartsupplier.onboarding.OnboardingActivity;
 import ae.gov.telvetro.ui.form.FormField;
 import ae.gov.telvetro.utils.AppPreferences;
 import ae.gov.telvetro.utils.JNIMapperUtil;
@@ -57,7 +51,6 @@ import app.auth.token.ApiToken;
 import app.login.LoginManager;
 import app.login.LoginType;
 import kotlin.Unit;
-import stubserver.StubServer;
 
 /**
  * Journeys run in the journey host (DynamicJourneyFragment on the onboarding screen's stack, as the
@@ -65,30 +58,7 @@ import stubserver.StubServer;
  * rules, forms and the host's actions.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JourneyTest {
-
-    private static StubServer server;
-    private OnboardingActivity activity;
-    private BackStackFragment stack;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        LoginManager.Companion.getInstance().resetSession();
-        RuntimeEnvironment.getApplication().getSharedPreferences("JourneyCache", 0).edit().clear().commit();
-        activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
-        settle();
-        stack = (BackStackFragment) activity.getSupportFragmentManager().getFragments().get(0);
-    }
+public class JourneyTest extends OnboardingJourneyTest {
 
     private void settle() throws InterruptedException {
         FromStart.settle();

@@ -1,0 +1,43 @@
+package app.ui.journey;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import ae.gov.telvetro.nav.BackStackFragment;
+import ae.gov.telvetro.smartsupplier.FromStart;
+import ae.gov.telvetro.smartsupplier.onboarding.OnboardingActivity;
+import app.login.LoginManager;
+import stubserver.StubServer;
+
+/**
+ * The set-up of the journey tests that open journeys over the onboarding screen, against the stub
+ * server: no session, no cached journeys.
+ */
+public abstract class OnboardingJourneyTest {
+
+    protected static StubServer server;
+    protected OnboardingActivity activity;
+    protected BackStackFragment stack;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        LoginManager.Companion.getInstance().resetSession();
+        RuntimeEnvironment.getApplication().getSharedPreferences("JourneyCache", 0).edit().clear().commit();
+        activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+        FromStart.settle();
+        stack = (BackStackFragment) activity.getSupportFragmentManager().getFragments().get(0);
+    }
+}
