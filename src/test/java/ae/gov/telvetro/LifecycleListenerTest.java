@@ -1,5 +1,6 @@
 package ae.gov.telvetro;
 
+import ae.gov.telvetro.smartsupplier.StubServerTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -22,8 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,24 +36,12 @@ import ae.gov.telvetro.smartsupplier.SmartSupplierTabActivity;
 import ae.gov.telvetro.smartsupplier.login.SplashScreenActivity;
 import ae.gov.telvetro.smartsupplier.login.SupplierLoginActivity;
 import app.profile.SessionUtils;
-import stubserver.StubServer;
 
 /** The session idle timeout, from the start: the app in the background past the timeout and back. */
 @RunWith(RobolectricTestRunner.class)
-public class LifecycleListenerTest {
+public class LifecycleListenerTest extends StubServerTest {
 
-    private static StubServer server;
     private final List<Activity> started = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Test
     @SuppressWarnings("unchecked")

@@ -1,5 +1,6 @@
 package app.ui.journey;
 
+import ae.gov.telvetro.smartsupplier.StubServerTest;
 import static app.ui.journey.JourneyViews.find;
 import static app.ui.journey.JourneyViews.button;
 import static app.ui.journey.JourneyViews.calls;
@@ -29,9 +30,7 @@ import android.widget.SearchView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -68,7 +67,6 @@ import ae.gov.telvetro.smartsupplier.TabScreens;
 import ae.gov.telvetro.smartsupplier.homescreen.HomeCategory;
 import app.resources.ViewIds;
 import stubserver.Places;
-import stubserver.StubServer;
 
 /**
  * The map and upload components of a journey screen, from the start: signed in, a journey of the
@@ -76,21 +74,10 @@ import stubserver.StubServer;
  * The maps run on the Huawei stand-in, as Play services are missing here.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MapUploadComponentsTest {
+public class MapUploadComponentsTest extends StubServerTest {
 
-    private static StubServer server;
     private SmartSupplierTabActivity tab;
     private BackStackFragment stack;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() throws Exception {

@@ -1,5 +1,6 @@
 package app.ui.journey;
 
+import ae.gov.telvetro.smartsupplier.StubServerTest;
 import static app.ui.journey.JourneyViews.find;
 import static app.ui.journey.JourneyViews.view;
 import static app.ui.journey.JourneyViews.calls;
@@ -47,9 +48,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -70,7 +69,6 @@ import ae.gov.telvetro.smartsupplier.SmartSupplierTabActivity;
 import ae.gov.telvetro.smartsupplier.TabScreens;
 import ae.gov.telvetro.smartsupplier.homescreen.HomeCategory;
 import app.resources.ViewIds;
-import stubserver.StubServer;
 
 /**
  * Charts, media and QR components (issue 13, groups 1, 3 and 4) from the start: a signed-in
@@ -79,21 +77,10 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MediaComponentsTest {
+public class MediaComponentsTest extends StubServerTest {
 
-    private static StubServer server;
     private SmartSupplierTabActivity tab;
     private BackStackFragment stack;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void signIn() throws Exception {

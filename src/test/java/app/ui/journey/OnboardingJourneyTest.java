@@ -1,8 +1,7 @@
 package app.ui.journey;
 
-import org.junit.AfterClass;
+import ae.gov.telvetro.smartsupplier.StubServerTest;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -10,27 +9,15 @@ import ae.gov.telvetro.nav.BackStackFragment;
 import ae.gov.telvetro.smartsupplier.FromStart;
 import ae.gov.telvetro.smartsupplier.onboarding.OnboardingActivity;
 import app.login.LoginManager;
-import stubserver.StubServer;
 
 /**
  * The set-up of the journey tests that open journeys over the onboarding screen, against the stub
  * server: no session, no cached journeys.
  */
-public abstract class OnboardingJourneyTest {
+public abstract class OnboardingJourneyTest extends StubServerTest {
 
-    protected static StubServer server;
     protected OnboardingActivity activity;
     protected BackStackFragment stack;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() throws Exception {

@@ -1,5 +1,6 @@
 package ae.gov.telvetro.logging;
 
+import ae.gov.telvetro.smartsupplier.StubServerTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,8 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,19 +31,7 @@ import stubserver.StubServer;
 
 /** Usage logging from the start: the events the screens log reach the logging service, or wait offline for the next send. */
 @RunWith(RobolectricTestRunner.class)
-public class LogApiTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class LogApiTest extends StubServerTest {
 
     @Test
     public void languageChosenOnTheFirstRunIsLogged() {

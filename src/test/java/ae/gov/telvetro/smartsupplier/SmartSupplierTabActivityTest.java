@@ -28,9 +28,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,22 +54,9 @@ import ae.gov.telvetro.ui2.ActivityCommand;
 import ae.gov.telvetro.utils.AppPreferences;
 import ae.gov.telvetro.utils.AppUtils;
 import stubserver.Logos;
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class SmartSupplierTabActivityTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class SmartSupplierTabActivityTest extends StubServerTest {
 
     @Before
     public void freshPreferences() throws Exception {

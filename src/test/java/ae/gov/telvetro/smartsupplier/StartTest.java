@@ -14,8 +14,6 @@ import android.widget.EditText;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +26,6 @@ import ae.gov.telvetro.smartsupplier.login.SupplierLoginActivity;
 import ae.gov.telvetro.smartsupplier.ViewIds;
 import ae.gov.telvetro.smartsupplier.onboarding.OnboardingActivity;
 import ae.belvatro.smartsupplier.R;
-import stubserver.StubServer;
 
 /**
  * The start: runs the app from its launcher activity against the stub server, follows the screens
@@ -37,22 +34,12 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartTest {
+public class StartTest extends StubServerTest {
 
-    private static StubServer server;
     private int shot;
     private boolean signedIn;
 
     /** Before the application is created, as its onCreate reads the keys the stub server holds. */
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void start() throws Exception {

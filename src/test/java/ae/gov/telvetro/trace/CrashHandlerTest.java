@@ -1,5 +1,6 @@
 package ae.gov.telvetro.trace;
 
+import ae.gov.telvetro.smartsupplier.StubServerTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,8 +11,6 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,23 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import ae.gov.telvetro.smartsupplier.FromStart;
 import stubserver.Logging;
-import stubserver.StubServer;
 
 /** Crash reports: a crash is stored by the app's handler, and the next start sends it to the logging service. */
 @RunWith(RobolectricTestRunner.class)
-public class CrashHandlerTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class CrashHandlerTest extends StubServerTest {
 
     @Test
     public void crashIsStoredAndTheNextStartSendsAndClearsIt() throws Exception {

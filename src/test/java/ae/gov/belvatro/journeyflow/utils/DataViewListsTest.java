@@ -1,5 +1,6 @@
 package ae.gov.belvatro.journeyflow.utils;
 
+import ae.gov.telvetro.smartsupplier.StubServerTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,9 +12,7 @@ import android.widget.Spinner;
 import java.lang.reflect.Field;
 import java.util.List;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +29,6 @@ import ae.gov.telvetro.smartsupplier.SmartSupplierTabActivity;
 import ae.gov.telvetro.smartsupplier.TabScreens;
 import ae.gov.telvetro.smartsupplier.homescreen.HomeCategory;
 import app.ui.journey.JourneyFragment2;
-import stubserver.StubServer;
 
 /**
  * The data lists of the stub server's "Lookups" journey, one group of data types per test: after a
@@ -38,20 +36,9 @@ import stubserver.StubServer;
  * the stub's list service and show them through their adapters' rows.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DataViewListsTest {
+public class DataViewListsTest extends StubServerTest {
 
-    private static StubServer server;
     private BackStackFragment stack;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() throws Exception {

@@ -1,5 +1,6 @@
 package ae.gov.telvetro.smartsupplier.bugreport;
 
+import ae.gov.telvetro.smartsupplier.StubServerTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,9 +29,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,24 +46,11 @@ import ae.gov.telvetro.smartsupplier.personalinfo.MoreFragment;
 import ae.gov.telvetro.utils.LocaleUtils2;
 import app.login.LoginManager;
 import stubserver.Reports;
-import stubserver.StubServer;
 
 /** Report an issue from the start: the screen's menu, the report, the highlight and the follow-up. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class BugReportTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class BugReportTest extends StubServerTest {
 
     @Before
     public void reset() {

@@ -1,5 +1,6 @@
 package ae.gov.telvetro.smartsupplier.changepassword;
 
+import ae.gov.telvetro.smartsupplier.StubServerTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,8 +10,6 @@ import android.app.AlertDialog;
 import android.text.method.HideReturnsTransformationMethod;
 import android.widget.EditText;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,23 +17,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import ae.belvatro.smartsupplier.R;
 import ae.gov.telvetro.smartsupplier.FromStart;
-import stubserver.StubServer;
 
 /** Change password from More → My account after a login, against the stub's user store. */
 @RunWith(RobolectricTestRunner.class)
-public class ChangePasswordFragmentTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class ChangePasswordFragmentTest extends StubServerTest {
 
     private static String submit(Activity tabs, String oldPassword, String newPassword) {
         ((EditText) tabs.findViewById(R.id.editTextOldPassword)).setText(oldPassword);

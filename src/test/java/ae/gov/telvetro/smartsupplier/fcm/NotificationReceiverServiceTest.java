@@ -1,5 +1,6 @@
 package ae.gov.telvetro.smartsupplier.fcm;
 
+import ae.gov.telvetro.smartsupplier.StubServerTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,9 +13,7 @@ import android.content.Intent;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,23 +29,10 @@ import ae.gov.telvetro.smartsupplier.login.SplashScreenActivity;
 import ae.gov.telvetro.utils.AppPreferences;
 import app.profile.SessionUtils;
 import stubserver.Push;
-import stubserver.StubServer;
 
 /** Push token and push messages, delivered to the service as Firebase delivers them, after a login from the start. */
 @RunWith(RobolectricTestRunner.class)
-public class NotificationReceiverServiceTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class NotificationReceiverServiceTest extends StubServerTest {
 
     @Before
     public void signedOut() {

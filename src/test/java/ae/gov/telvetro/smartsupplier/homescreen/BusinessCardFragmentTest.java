@@ -1,5 +1,6 @@
 package ae.gov.telvetro.smartsupplier.homescreen;
 
+import ae.gov.telvetro.smartsupplier.StubServerTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,9 +21,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,22 +32,9 @@ import ae.gov.telvetro.nav.BaseFragment;
 import ae.gov.telvetro.smartsupplier.FromStart;
 import ae.gov.telvetro.smartsupplier.SmartSupplierTabActivity;
 import ae.gov.telvetro.smartsupplier.TabScreens;
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class BusinessCardFragmentTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class BusinessCardFragmentTest extends StubServerTest {
 
     @Before
     public void freshPreferences() throws Exception {

@@ -1,5 +1,6 @@
 package ae.gov.telvetro.smartsupplier.homescreen;
 
+import ae.gov.telvetro.smartsupplier.StubServerTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,9 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,22 +31,9 @@ import ae.gov.telvetro.smartsupplier.FromStart;
 import ae.gov.telvetro.smartsupplier.SmartSupplierTabActivity;
 import ae.gov.telvetro.smartsupplier.TabScreens;
 import ae.gov.telvetro.smartsupplier.ViewIds;
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeScreenFragmentTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class HomeScreenFragmentTest extends StubServerTest {
 
     @Before
     public void freshPreferences() throws Exception {

@@ -1,5 +1,6 @@
 package ae.gov.telvetro.smartsupplier.login;
 
+import ae.gov.telvetro.smartsupplier.StubServerTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,9 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,24 +32,12 @@ import ae.gov.telvetro.smartsupplier.helpers.AppHelper;
 import ae.gov.telvetro.smartsupplier.maintenance.MaintenanceService;
 import ae.gov.telvetro.smartsupplier.onboarding.OnboardingActivity;
 import ae.gov.telvetro.utils.AppPreferences;
-import stubserver.StubServer;
 
 /** The splash screen's jobs: language choice, the maintenance window, then onboarding or login. */
 @RunWith(RobolectricTestRunner.class)
-public class SplashTest {
-
-    private static StubServer server;
+public class SplashTest extends StubServerTest {
 
     /** Before the application is created, as its onCreate reads the keys the stub server holds. */
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /** AppPreferences is a process-wide singleton, so what an earlier test stored is cleared. */
     @Before

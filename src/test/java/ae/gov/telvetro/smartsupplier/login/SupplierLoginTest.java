@@ -1,5 +1,6 @@
 package ae.gov.telvetro.smartsupplier.login;
 
+import ae.gov.telvetro.smartsupplier.StubServerTest;
 import ae.gov.telvetro.smartsupplier.FromStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,11 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
-
-
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,20 +37,9 @@ import stubserver.StubServer;
 
 /** The login screen's jobs, each run from the splash screen against the stub server. */
 @RunWith(RobolectricTestRunner.class)
-public class SupplierLoginTest {
+public class SupplierLoginTest extends StubServerTest {
 
     private static final String LOGIN = "POST /secure/portal/supplier/app/userlogin/1.0.0/esmaloginencrypt";
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /** A start after an earlier one (language stored, version seen), nobody signed in or remembered. */
     @Before

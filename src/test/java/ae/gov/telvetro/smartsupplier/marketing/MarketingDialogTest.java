@@ -1,5 +1,6 @@
 package ae.gov.telvetro.smartsupplier.marketing;
 
+import ae.gov.telvetro.smartsupplier.StubServerTest;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -13,9 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,24 +27,11 @@ import ae.gov.telvetro.smartsupplier.SmartSupplierTabActivity;
 import ae.gov.telvetro.smartsupplier.TabScreens;
 import ae.gov.telvetro.utils.AppPreferences;
 import stubserver.Home;
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class MarketingDialogTest {
+public class MarketingDialogTest extends StubServerTest {
 
     private static final long DAY = 24L * 60 * 60 * 1000;
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void freshPreferences() throws Exception {

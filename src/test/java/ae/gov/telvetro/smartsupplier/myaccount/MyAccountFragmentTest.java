@@ -1,5 +1,6 @@
 package ae.gov.telvetro.smartsupplier.myaccount;
 
+import ae.gov.telvetro.smartsupplier.StubServerTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,9 +13,7 @@ import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
 import android.widget.Switch;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,23 +24,10 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import ae.belvatro.smartsupplier.R;
 import ae.gov.telvetro.smartsupplier.FromStart;
 import ae.gov.telvetro.utils.AppUtils;
-import stubserver.StubServer;
 
 /** My account from the More tab after a login. */
 @RunWith(RobolectricTestRunner.class)
-public class MyAccountFragmentTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class MyAccountFragmentTest extends StubServerTest {
 
     @Before
     public void fingerprintReader() {

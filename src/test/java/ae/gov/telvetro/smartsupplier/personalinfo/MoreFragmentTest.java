@@ -1,5 +1,6 @@
 package ae.gov.telvetro.smartsupplier.personalinfo;
 
+import ae.gov.telvetro.smartsupplier.StubServerTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,9 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,23 +32,10 @@ import ae.gov.telvetro.smartsupplier.login.SplashScreenActivity;
 import ae.gov.telvetro.utils.AppPreferences;
 import ae.gov.telvetro.utils.LocaleUtils2;
 import app.profile.SessionUtils;
-import stubserver.StubServer;
 
 /** The More tab from the start: its menu for a signed-in supplier and for a guest. */
 @RunWith(RobolectricTestRunner.class)
-public class MoreFragmentTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class MoreFragmentTest extends StubServerTest {
 
     @Before
     public void reset() {

@@ -1,5 +1,6 @@
 package ae.gov.telvetro.smartsupplier.personalinfo;
 
+import ae.gov.telvetro.smartsupplier.StubServerTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,9 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,23 +31,10 @@ import ae.belvatro.smartsupplier.R;
 import ae.gov.telvetro.smartsupplier.FromStart;
 import ae.gov.telvetro.utils.AppPreferences;
 import ae.gov.telvetro.utils.LocaleUtils2;
-import stubserver.StubServer;
 
 /** The More tab's settings, about, contact and terms screens, from the start after a login. */
 @RunWith(RobolectricTestRunner.class)
-public class MoreScreensTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class MoreScreensTest extends StubServerTest {
 
     @Before
     public void reset() {

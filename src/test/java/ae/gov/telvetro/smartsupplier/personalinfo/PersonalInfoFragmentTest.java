@@ -1,5 +1,6 @@
 package ae.gov.telvetro.smartsupplier.personalinfo;
 
+import ae.gov.telvetro.smartsupplier.StubServerTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,8 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,23 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import ae.belvatro.smartsupplier.R;
 import ae.gov.telvetro.smartsupplier.FromStart;
 import ae.gov.telvetro.smartsupplier.bottommenu.BottomMenu;
-import stubserver.StubServer;
 
 /** Personal information from More → My account after a login: the profile, edit mode and save. */
 @RunWith(RobolectricTestRunner.class)
-public class PersonalInfoFragmentTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class PersonalInfoFragmentTest extends StubServerTest {
 
     static BottomMenu.BottomMenuDialog menu(FragmentManager manager) {
         for (Fragment fragment : manager.getFragments()) {

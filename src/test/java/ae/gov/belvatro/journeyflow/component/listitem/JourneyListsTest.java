@@ -1,5 +1,6 @@
 package ae.gov.belvatro.journeyflow.component.listitem;
 
+import ae.gov.telvetro.smartsupplier.StubServerTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,9 +34,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,7 +51,6 @@ import ae.gov.telvetro.smartsupplier.TabScreens;
 import app.resources.ViewIds;
 import app.ui.journey.JourneyBaseFragment;
 import app.ui.journey.JourneyFragment2;
-import stubserver.StubServer;
 
 /**
  * The list screens of the tender, order and invoice journeys, run from the start against the stub
@@ -60,20 +58,9 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
-public class JourneyListsTest {
+public class JourneyListsTest extends StubServerTest {
 
-    private static StubServer server;
     private SmartSupplierTabActivity tab;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() throws Exception {

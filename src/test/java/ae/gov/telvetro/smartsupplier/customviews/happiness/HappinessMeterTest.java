@@ -1,5 +1,6 @@
 package ae.gov.telvetro.smartsupplier.customviews.happiness;
 
+import ae.gov.telvetro.smartsupplier.StubServerTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,9 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,23 +25,10 @@ import ae.gov.telvetro.happiness.HappinessClient;
 import ae.gov.telvetro.smartsupplier.FromStart;
 import ae.gov.telvetro.utils.LocaleUtils2;
 import stubserver.Happiness;
-import stubserver.StubServer;
 
 /** The happiness meter from the start: shown from the Social tab, a face, the questions, the rating. */
 @RunWith(RobolectricTestRunner.class)
-public class HappinessMeterTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class HappinessMeterTest extends StubServerTest {
 
     @Before
     public void reset() {
