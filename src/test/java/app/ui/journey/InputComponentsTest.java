@@ -7,6 +7,7 @@ import static app.ui.journey.JourneyViews.button;
 import static app.ui.journey.JourneyViews.calls;
 import static app.ui.journey.JourneyViews.open;
 import ae.gov.telvetro.smartsupplier.FromStart;
+import ae.gov.telvetro.smartsupplier.TabScreens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -76,13 +77,7 @@ public class InputComponentsTest extends OnboardingJourneyTest {
         for (RecyclerView candidate : all(view(page, index), RecyclerView.class, new ArrayList<RecyclerView>())) {
             list = list == null && candidate.getAdapter() != null ? candidate : list;
         }
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        float x = row.getX() + row.getWidth() / 2f;
-        float y = row.getY() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, x, y, 0));
-        FromStart.settle();
+        TabScreens.tapRow(list, list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     private int screenCalls() {

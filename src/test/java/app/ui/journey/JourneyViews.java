@@ -18,7 +18,7 @@ import ae.gov.telvetro.smartsupplier.homescreen.HomeCategory;
 import stubserver.StubServer;
 
 /** Looks up the views of a journey screen for the journey tests. */
-final class JourneyViews {
+public final class JourneyViews {
 
     private JourneyViews() {
     }
@@ -40,7 +40,7 @@ final class JourneyViews {
     }
 
     /** The first button with the given text in the tree under root, or null. */
-    static Button button(View root, String title) {
+    public static Button button(View root, String title) {
         if (root instanceof Button && title.contentEquals(((Button) root).getText())) {
             return (Button) root;
         }

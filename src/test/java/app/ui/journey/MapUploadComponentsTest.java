@@ -19,9 +19,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -99,15 +97,9 @@ public class MapUploadComponentsTest extends StubServerTest {
         return (JourneyFragment2) stack.getTopFragment();
     }
 
-    /** Taps a row of a list as a finger would (the lists take taps from touch events). */
+    /** Taps the list's row at this position among its children. */
     private static void tapRow(RecyclerView list, int position) {
-        View row = list.getChildAt(position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        FromStart.settle();
+        TabScreens.tapRow(list, list.getChildAt(position));
     }
 
     /** The Site visit screen, after the journey's first screen (the branches map). */

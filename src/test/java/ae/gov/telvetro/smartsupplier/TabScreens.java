@@ -46,12 +46,16 @@ public final class TabScreens {
     /** Taps the home grid's tile at this position as a finger would. */
     public static void tapTile(SmartSupplierTabActivity tab, int position) {
         RecyclerView grid = tab.findViewById(R.id.recycler_view_home_screen);
-        View tile = grid.getLayoutManager().findViewByPosition(position);
-        float x = tile.getLeft() + tile.getWidth() / 2f;
-        float y = tile.getTop() + tile.getHeight() / 2f;
+        tapRow(grid, grid.getLayoutManager().findViewByPosition(position));
+    }
+
+    /** Taps the middle of a row of the list as a finger would (the lists take taps from touch events). */
+    public static void tapRow(RecyclerView list, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         FromStart.settle();
     }
 

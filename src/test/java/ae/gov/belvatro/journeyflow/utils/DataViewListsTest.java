@@ -1,12 +1,11 @@
 package ae.gov.belvatro.journeyflow.utils;
 
 import ae.gov.telvetro.smartsupplier.StubServerTest;
+import static app.ui.journey.JourneyViews.button;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.Spinner;
 
 import java.lang.reflect.Field;
@@ -57,21 +56,6 @@ public class DataViewListsTest extends StubServerTest {
         button(stack.getTopFragment().getView(), title).performClick();
         FromStart.settle();
         return (JourneyFragment2) stack.getTopFragment();
-    }
-
-    private static Button button(View root, String title) {
-        if (root instanceof Button && title.contentEquals(((Button) root).getText())) {
-            return (Button) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                Button button = button(((ViewGroup) root).getChildAt(i), title);
-                if (button != null) {
-                    return button;
-                }
-            }
-        }
-        return null;
     }
 
     /** The screen's components in their order (the fragment keeps them to itself). */

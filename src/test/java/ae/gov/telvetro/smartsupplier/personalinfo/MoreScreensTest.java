@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Switch;
@@ -29,6 +27,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import ae.belvatro.smartsupplier.R;
 import ae.gov.telvetro.smartsupplier.FromStart;
+import ae.gov.telvetro.smartsupplier.TabScreens;
 import ae.gov.telvetro.utils.AppPreferences;
 import ae.gov.telvetro.utils.LocaleUtils2;
 
@@ -59,12 +58,7 @@ public class MoreScreensTest extends StubServerTest {
 
     /** A tap on the given row of a list, as the finger sends it. */
     private static void tap(RecyclerView list, int position) {
-        View row = row(list, position);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        FromStart.settle();
+        TabScreens.tapRow(list, row(list, position));
     }
 
     private static String text(View row, int id) {
