@@ -148,8 +148,13 @@ final class SignIn {
             return denied;
         }
         JsonObject request = call.json().getAsJsonObject("EsmaForgetPassword");
+        JsonObject user = user(text(request, "pUserName"));
+        // The screen sends the registered mobile or e-mail upper-cased as pParamType.
+        String contact = text(request, "pParamType");
+        boolean registered = user != null && !contact.isEmpty()
+                && (contact.equalsIgnoreCase(text(user, "mobile")) || contact.equalsIgnoreCase(text(user, "email")));
         JsonObject response = new JsonObject();
-        response.addProperty("pResult", user(text(request, "pUserName")) != null ? "SUCCESS" : "FAILURE");
+        response.addProperty("pResult", registered ? "SUCCESS" : "FAILURE");
         JsonObject reply = new JsonObject();
         reply.add("EsmaForgetPasswordResponse", response);
         return new StubServer.Reply(200, reply.toString());

@@ -170,6 +170,29 @@ public class SupplierLoginTest extends StubServerTest {
         assertEquals(calls, server.calls().size());
     }
 
+    /** Sends the forgot password screen's fields and returns the message of the dialog it shows. */
+    private static String dialogAfterSend(Activity forgot, String user, String contact) throws Exception {
+        ShadowAlertDialog.reset();
+        ((EditText) forgot.findViewById(ViewIds.forgetPassUsername)).setText(user);
+        ((EditText) forgot.findViewById(ViewIds.forgetPassRegistered)).setText(contact);
+        forgot.findViewById(ViewIds.sendButton).performClick();
+        settle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(server.calls().toString(), dialog);
+        assertEquals(context().getString(StringIds.lbl_forgot_password_title), shadowOf(dialog).getTitle().toString());
+        return shadowOf(dialog).getMessage().toString();
+    }
+
+    @Test
+    public void forgotPasswordSucceedsOnlyWithTheUsersRegisteredContact() throws Exception {
+        Activity login = loginScreen();
+        login.findViewById(ViewIds.forgetPassword).performClick();
+        Activity forgot = FromStart.next(login);
+        assertTrue(forgot instanceof SupplierForgetPasswordActivity);
+        assertEquals(context().getString(StringIds.mess_forget_pass_success), dialogAfterSend(forgot, "supplier01", "0501234567"));
+        assertEquals(context().getString(StringIds.mess_forget_pass_fail), dialogAfterSend(forgot, "supplier01", "0502223333"));
+    }
+
     @Test
     public void failingServicesShowTheServiceOrGeneralFailure() throws Exception {
         Activity login = loginScreen();
