@@ -13,11 +13,13 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,10 +30,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import ae.belvatro.smartsupplier.R;
 import ae.gov.telvetro.smartsupplier.FromStart;
+import ae.gov.telvetro.smartsupplier.ViewIds;
 import ae.gov.telvetro.smartsupplier.helpers.AppHelper;
 import ae.gov.telvetro.smartsupplier.maintenance.MaintenanceService;
 import ae.gov.telvetro.smartsupplier.onboarding.OnboardingActivity;
 import ae.gov.telvetro.utils.AppPreferences;
+import ae.gov.telvetro.utils.LocaleUtils2;
+import app.ui.journey.JourneyViews;
 
 /** The splash screen's jobs: language choice, the maintenance window, then onboarding or login. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +52,12 @@ public class SplashTest extends StubServerTest {
         preferences.remove("maintenanceStart");
         preferences.remove("maintenanceEnd");
         server.setMaintenance("01/01/2020 01:00", "01/01/2020 03:00");
+    }
+
+    /** The language choice is a static of the process, which later tests share. */
+    @After
+    public void english() {
+        LocaleUtils2.setArabic(false);
     }
 
     /** The logo's animation loads off the main thread, so real time passes too. */
@@ -84,6 +95,23 @@ public class SplashTest extends StubServerTest {
         assertFalse(AppHelper.INSTANCE.getPreferences(context()).getBoolean("arabic", true));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void firstRunChoosingArabicShowsTheLoginScreenInArabicRightToLeft() {
+        Activity splash = launch();
+        splash.findViewById(R.id.btn_arabic).performClick();
+        settle();
+        Activity onboarding = FromStart.next(splash);
+        JourneyViews.button(onboarding.getWindow().getDecorView(), "Next").performClick();
+        settle();
+        JourneyViews.button(onboarding.getWindow().getDecorView(), "Get started").performClick();
+        settle();
+        Activity login = FromStart.next(onboarding);
+
+        Button signIn = login.findViewById(ViewIds.btnlogin);
+        assertEquals("تسجيل الدخول", signIn.getText().toString());
+        assertEquals(View.LAYOUT_DIRECTION_RTL, signIn.getLayoutDirection());
     }
 
     @Test
