@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -151,6 +152,8 @@ public class InboxTest extends StubServerTest {
         // The journey service answers the tender's details, a screen without the bottom bar.
         assertEquals("Tender TND-2024-0101", ((DynamicJourneyFragment) stack(tabs).getTopFragment()).getTitle());
         assertEquals(View.GONE, tabs.findViewById(R.id.navigation).getVisibility());
+        View content = stack(tabs).getTopFragment().getView();
+        assertTrue(content.getHeight() > 0 && content.getGlobalVisibleRect(new Rect()));
 
         // With dark mode chosen, the body is shown in night mode.
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).putBoolean("IS_DARK_MODE", true);
