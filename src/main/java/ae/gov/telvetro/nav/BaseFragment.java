@@ -119,7 +119,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Called from onResume while this screen is the visible top of its stack.
+     * Called before onVisible each time this screen becomes the visible top of its stack.
      */
     public void onResumeFragment() {
     }
@@ -196,7 +196,6 @@ public abstract class BaseFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if (isTopVisible()) {
-            onResumeFragment();
             dispatchVisible();
         }
     }
@@ -212,9 +211,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * onVisible now, onVisibleLate after the next layout pass.
+     * onResumeFragment and onVisible now, onVisibleLate after the next layout pass.
      */
     void dispatchVisible() {
+        onResumeFragment();
         onVisible();
         View view = getView();
         if (view != null) {

@@ -85,6 +85,7 @@ public class SmartSupplierTabActivityTest extends StubServerTest {
         FromStart.settle();
         assertTrue(TabScreens.shownStack(tab) == home && more.isHidden());
         assertEquals(2, home.getBackStackCount());
+        assertTrue((tab.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
 
         tab.onBackPressed();
         FromStart.settle();
