@@ -9,11 +9,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,9 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
+import ae.belvatro.smartsupplier.R;
 import ae.gov.telvetro.smartsupplier.SmartSupplierTabActivity;
+import ae.gov.telvetro.smartsupplier.TabScreens;
 import ae.gov.telvetro.smartsupplier.ViewIds;
 import ae.gov.telvetro.smartsupplier.helpers.AppHelper;
 import ae.gov.telvetro.smartsupplier.helpers.TextCipher;
@@ -140,6 +151,41 @@ public class SupplierLoginTest extends StubServerTest {
         Intent tabs = tabScreen(notified);
         assertTrue(tabs.getBooleanExtra("IS_FROM_NOTIFICATION", false));
         assertNotNull(SessionUtils.Companion.getSessionId());
+    }
+
+    /**
+     * On a device with an enrolled finger and a secure lock screen, a user who took the tab screen's
+     * offer is shown the fingerprint sheet at the next start: an unknown finger is refused there, a
+     * known one signs the stored user in.
+     */
+    @Test
+    public void fingerprintLoginSignsTheStoredUserIn() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+        shadowOf(context().getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        shadowOf(context().getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        ShadowFingerprintManager finger = Shadow.extract(context().getSystemService(FingerprintManager.class));
+        finger.setIsHardwareDetected(true);
+        finger.setDefaultFingerprints(1);
+        FromStart.signIn("supplier01", "Supplier#2024");
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (TabScreens.texts(dialog.getWindow().getDecorView()).contains(context().getString(R.string.msg_scan_finger))) {
+                ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            }
+        }
+
+        Activity login = FromStart.toLogin();
+        TextView status = ShadowDialog.getLatestDialog().findViewById(ViewIds.textView_fingerprint_status);
+        assertEquals("Touch the fingerprint sensor", status.getText().toString());
+        finger.authenticationFails();
+        assertEquals(context().getString(StringIds.fingerprint_not_recognized), status.getText().toString());
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        int calls = server.calls().size();
+        finger.authenticationSucceeds();
+        settle();
+        tabScreen(login);
+        assertTrue(server.calls().subList(calls, server.calls().size()).contains(LOGIN));
+        assertEquals("SUPPLIER01", SessionUtils.Companion.getUserName());
     }
 
     /** Taps login with the given fields and returns the message of the error dialog it shows. */
