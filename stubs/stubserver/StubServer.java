@@ -135,6 +135,8 @@ public final class StubServer {
             new Places(this, signIn).register();
             new Logos(this, signIn).register();
             new JourneyDocuments(this, signIn).register();
+            new Terms(this, signIn).register();
+            new AppVersion(this, signIn).register();
             route("misc/1.0.0/esmagetmainttime", call -> {
                 com.google.gson.JsonArray info = new com.google.gson.JsonArray();
                 info.add(maintenance);

@@ -13,8 +13,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,16 +25,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import ae.belvatro.smartsupplier.R;
 import ae.gov.telvetro.smartsupplier.SmartSupplierTabActivity;
 import ae.gov.telvetro.smartsupplier.ViewIds;
 import ae.gov.telvetro.smartsupplier.helpers.AppHelper;
 import ae.gov.telvetro.smartsupplier.helpers.TextCipher;
+import ae.gov.telvetro.smartsupplier.termsandconditions.UpdatedTermsActivity;
 import ae.gov.telvetro.utils.AppPreferences;
 import app.auth.token.ApiToken;
 import app.login.LoginManager;
 import app.net.status.SdkPreferences;
 import app.profile.SessionUtils;
 import app.resources2.StringIds;
+import stubserver.AppVersion;
 import stubserver.StubServer;
 
 /** The login screen's jobs, each run from the splash screen against the stub server. */
@@ -51,6 +56,13 @@ public class SupplierLoginTest extends StubServerTest {
         context().getSharedPreferences("SDK_PREFERENCES", 0).edit().clear().commit();
         LoginManager.Companion.getInstance().resetSession();
         ApiToken.Companion.clearToken();
+    }
+
+    /** The terms choices and the app version that a test changed at the stub are the data's again. */
+    @After
+    public void freshServer() throws Exception {
+        stopServer();
+        startServer();
     }
 
     private static Context context() {
@@ -184,5 +196,93 @@ public class SupplierLoginTest extends StubServerTest {
             stopServer();
             startServer();
         }
+    }
+
+    /** From the start, signs in with the given user; the login screen, with what it opened. */
+    private Activity signedIn(String user, String password) throws Exception {
+        startedBefore();
+        Activity login = loginScreen();
+        type(login, user, password);
+        login.findViewById(ViewIds.btnlogin).performClick();
+        settle();
+        // the terms check answers after the tab screen has been opened
+        settle();
+        return login;
+    }
+
+    /** The updated terms screen, opened over the tab screen, or null when no terms screen opened. */
+    private static Intent termsScreen(Activity login) {
+        Intent last = shadowOf(login).getNextStartedActivity();
+        assertNotNull(server.calls().toString(), last);
+        if (last.getComponent().getClassName().equals(UpdatedTermsActivity.class.getName())) {
+            tabScreen(login);
+            return last;
+        }
+        assertEquals(SmartSupplierTabActivity.class.getName(), last.getComponent().getClassName());
+        return null;
+    }
+
+    private static int termsUpdates() {
+        int count = 0;
+        for (String call : server.calls()) {
+            count += call.endsWith("userlogin/1.0.0/esmaupdateterms") ? 1 : 0;
+        }
+        return count;
+    }
+
+    @Test
+    public void olderTermsOpenTheUpdatedTermsWhoseAgreeIsNotAskedAgain() throws Exception {
+        Intent terms = termsScreen(signedIn("supplier03", "Supplier#2026"));
+        assertNotNull(terms);
+        Activity updated = Robolectric.buildActivity(UpdatedTermsActivity.class, terms).setup().get();
+        settle();
+        assertEquals("Portal terms", shadowOf((WebView) updated.findViewById(ViewIds.updatedtc_webview)).getLastLoadData().data);
+
+        updated.findViewById(ViewIds.btnAgree).performClick();
+        settle();
+        assertTrue(updated.isFinishing());
+        assertEquals(1, termsUpdates());
+        assertNull(termsScreen(signedIn("supplier03", "Supplier#2026")));
+    }
+
+    @Test
+    public void disagreeingWithTheUpdatedTermsAsksToLogOut() throws Exception {
+        Intent terms = termsScreen(signedIn("supplier03", "Supplier#2026"));
+        Activity updated = Robolectric.buildActivity(UpdatedTermsActivity.class, terms).setup().get();
+        settle();
+        ShadowAlertDialog.reset();
+        updated.findViewById(ViewIds.btnDisagree).performClick();
+        settle();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(context().getString(R.string.mess_tc_disagree_logout), shadowOf(confirm).getMessage().toString());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(SplashScreenActivity.class.getName(), shadowOf(updated).getNextStartedActivity().getComponent().getClassName());
+        assertNull(SessionUtils.Companion.getSessionId());
+        // the N accepts nothing: the next sign-in asks again
+        assertEquals(1, termsUpdates());
+        assertNotNull(termsScreen(signedIn("supplier03", "Supplier#2026")));
+    }
+
+    @Test
+    public void neverApprovedTermsAreAcceptedWithoutAScreen() throws Exception {
+        assertNull(termsScreen(signedIn("supplier04", "Supplier#2027")));
+        assertEquals(1, termsUpdates());
+        // the stub holds the acceptance: the next sign-in sends none
+        assertNull(termsScreen(signedIn("supplier04", "Supplier#2027")));
+        assertEquals(1, termsUpdates());
+    }
+
+    @Test
+    public void aForcedNewerVersionShowsTheUpdateDialogOnTheLoginScreen() throws Exception {
+        ShadowAlertDialog.reset();
+        loginScreen();
+        assertNull("the app's own version", ShadowAlertDialog.getLatestAlertDialog());
+
+        AppVersion.of(server).set("1.1", "Yes");
+        loginScreen();
+        AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(update);
+        assertEquals(context().getString(R.string.update_alert, "1.1"), shadowOf(update).getMessage().toString());
     }
 }
