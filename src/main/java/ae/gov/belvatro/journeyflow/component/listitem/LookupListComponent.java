@@ -507,13 +507,13 @@ public class LookupListComponent extends BaseComponent implements Viewable, Form
             @Override
             public void onSuccess(ApiResult<ResultData> result) {
 
-                // applyItems replaces the data store's items. A non-empty CLIENT query must
-                // therefore be re-applied, or the unfiltered list would be shown.
+                // applyItems replaces the data store's items. A non-empty CLIENT or HYBRID query
+                // must therefore be re-applied, or the unfiltered list would be shown.
                 applyItems(result.getValue().getData());
-                if (getModel().getDataSearch() == ProcessingMode.CLIENT && searchComponent != null && !TextUtils.isEmpty(searchComponent.getSearchView().getQuery().toString())) {
+                resultsAdapter.refresh();
+                if ((getModel().getDataSearch() == ProcessingMode.CLIENT || getModel().getDataSearch() == ProcessingMode.HYBRID) && searchComponent != null && !TextUtils.isEmpty(searchComponent.getSearchView().getQuery().toString())) {
                     resultsAdapter.getFilter().filter(searchComponent != null ? searchComponent.getSearchView().getQuery().toString() : "");
                 }
-                resultsAdapter.refresh();
                 updateResultCount(dataStore.getItems().size());
                 binding.recyclerView.setVisibility(View.VISIBLE);
                 updateEmptyState();

@@ -219,6 +219,21 @@ public class JourneyListsTest extends StubServerTest {
         assertEquals(before, calls("lists/invoices"));
     }
 
+    /** Job 3: an organisation's word shows just its tenders, also after the server is asked for more of them. */
+    @Test
+    public void searchByOrganisation() {
+        View screen = open(0);
+        RecyclerView tenders = rows(screen, 0);
+        int asked = calls("lists/tenders");
+        find(screen, SearchView.class, 0).setQuery("Health", false);
+        FromStart.settle();
+        assertEquals("asked for more after the loaded ten", asked + 1, calls("lists/tenders"));
+        assertEquals(10, tenders.getAdapter().getItemCount());
+        for (int i = 0; i < 10; i++) {
+            assertTrue(texts(tenders, i).contains("Health Department"));
+        }
+    }
+
     private static void refresh(SwipeRefreshLayout layout) {
         try {
             Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
