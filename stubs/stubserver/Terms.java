@@ -32,16 +32,12 @@ final class Terms {
         server.route("userlogin/1.0.0/esmaupdateterms", this::update);
     }
 
-    private static String text(JsonObject request, String key) {
-        return request != null && request.has(key) && !request.get(key).isJsonNull() ? request.get(key).getAsString() : "";
-    }
-
     /** The version the user accepted last, or null when never. */
     private Double accepted(JsonObject user) {
         if ("Y".equals(choices.get(user))) {
             return current;
         }
-        return text(user, "termsVersion").isEmpty() ? null : Double.valueOf(text(user, "termsVersion"));
+        return Rows.text(user, "termsVersion").isEmpty() ? null : Double.valueOf(Rows.text(user, "termsVersion"));
     }
 
     /** APPROVED for the current version, OLD_VER for an older one, NOT_APPROVED when never accepted. */
@@ -50,7 +46,7 @@ final class Terms {
         if (denied != null) {
             return denied;
         }
-        JsonObject user = signIn.sessionUser(text(call.json().getAsJsonObject("EsmaValidateTerms"), "pSessionId"));
+        JsonObject user = signIn.sessionUser(Rows.text(call.json().getAsJsonObject("EsmaValidateTerms"), "pSessionId"));
         if (user == null) {
             return new StubServer.Reply(400, "{\"message\":\"invalid session\"}");
         }
@@ -69,14 +65,14 @@ final class Terms {
             return denied;
         }
         JsonObject request = call.json().getAsJsonObject("EsmaUpdateTerms");
-        JsonObject user = signIn.sessionUser(text(request, "pSessionId"));
+        JsonObject user = signIn.sessionUser(Rows.text(request, "pSessionId"));
         if (user == null) {
             return new StubServer.Reply(400, "{\"message\":\"invalid session\"}");
         }
-        String choice = text(request, "pTCApproval");
+        String choice = Rows.text(request, "pTCApproval");
         String result = "N";
         try {
-            if ((choice.equals("Y") || choice.equals("N")) && Double.parseDouble(text(request, "pTCVer")) == current) {
+            if ((choice.equals("Y") || choice.equals("N")) && Double.parseDouble(Rows.text(request, "pTCVer")) == current) {
                 choices.put(user, choice);
                 result = "Y";
             }

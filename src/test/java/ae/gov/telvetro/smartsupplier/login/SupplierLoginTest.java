@@ -206,9 +206,14 @@ public class SupplierLoginTest extends StubServerTest {
         login.findViewById(ViewIds.btnlogin).performClick();
         settle();
         assertNull(shadowOf(login).getNextStartedActivity());
+        return latestDialogMessage(StringIds.Error);
+    }
+
+    /** The message of the dialog shown last, whose title must be the given one. */
+    private static String latestDialogMessage(int title) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(server.calls().toString(), dialog);
-        assertEquals(context().getString(StringIds.Error), shadowOf(dialog).getTitle().toString());
+        assertEquals(context().getString(title), shadowOf(dialog).getTitle().toString());
         return shadowOf(dialog).getMessage().toString();
     }
 
@@ -234,10 +239,7 @@ public class SupplierLoginTest extends StubServerTest {
         ((EditText) forgot.findViewById(ViewIds.forgetPassRegistered)).setText(contact);
         forgot.findViewById(ViewIds.sendButton).performClick();
         settle();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull(server.calls().toString(), dialog);
-        assertEquals(context().getString(StringIds.lbl_forgot_password_title), shadowOf(dialog).getTitle().toString());
-        return shadowOf(dialog).getMessage().toString();
+        return latestDialogMessage(StringIds.lbl_forgot_password_title);
     }
 
     @Test
