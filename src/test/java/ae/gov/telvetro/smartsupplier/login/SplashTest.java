@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -112,6 +113,7 @@ public class SplashTest extends StubServerTest {
         Button signIn = login.findViewById(ViewIds.btnlogin);
         assertEquals("تسجيل الدخول", signIn.getText().toString());
         assertEquals(View.LAYOUT_DIRECTION_RTL, signIn.getLayoutDirection());
+        assertEquals("اسم المستخدم", ((EditText) login.findViewById(ViewIds.loginUsername)).getHint().toString());
     }
 
     @Test
