@@ -37,7 +37,8 @@ final class Terms {
         if ("Y".equals(choices.get(user))) {
             return current;
         }
-        return Rows.text(user, "termsVersion").isEmpty() ? null : Double.valueOf(Rows.text(user, "termsVersion"));
+        String version = Rows.text(user, "termsVersion");
+        return version.isEmpty() ? null : Double.valueOf(version);
     }
 
     /** APPROVED for the current version, OLD_VER for an older one, NOT_APPROVED when never accepted. */
