@@ -355,6 +355,7 @@ open class LoginActivity : AppCompatActivity(), FingerprintAuthenticator.AuthLis
     private fun showFingerprintDialog() {
         // Bottom Sheet Dialog
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            this.mBottomSheetDialog?.dismiss()
             this.mBottomSheetDialog = BottomSheetDialog(this)
             this.sheetView = this.layoutInflater.inflate(LayoutResources.fingerprint_bottom_sheet, null)
             this.mBottomSheetDialog?.setContentView(this.sheetView!!, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 900))
