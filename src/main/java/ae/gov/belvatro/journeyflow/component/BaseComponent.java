@@ -344,27 +344,26 @@ public abstract class BaseComponent  implements ComponentContract {
             getView().setPadding(padding, padding, padding, padding);
         }
 
-        // setPaddingRelative zeroes the other three sides, so paddingStart discards the all-side
-        // padding and paddingEnd discards paddingStart. Top and bottom are applied after and keep
-        // the current sides.
+        // Each single-side padding overrides only its own side and keeps the current values of
+        // the other sides.
         if(getModel().getProperties().getPaddingStart() != null){
             int padding = toPixels(getModel().getProperties().getPaddingStart());
-            getView().setPaddingRelative(padding, 0, 0, 0);
+            getView().setPaddingRelative(padding, getView().getPaddingTop(), getView().getPaddingEnd(), getView().getPaddingBottom());
         }
 
         if(getModel().getProperties().getPaddingEnd() != null){
             int padding = toPixels(getModel().getProperties().getPaddingEnd());
-            getView().setPaddingRelative(0, 0, padding, 0);
+            getView().setPaddingRelative(getView().getPaddingStart(), getView().getPaddingTop(), padding, getView().getPaddingBottom());
         }
 
         if(getModel().getProperties().getPaddingTop() != null){
             int padding = toPixels(getModel().getProperties().getPaddingTop());
-            getView().setPadding(getView().getPaddingStart(), padding, getView().getPaddingEnd(), getView().getPaddingBottom());
+            getView().setPaddingRelative(getView().getPaddingStart(), padding, getView().getPaddingEnd(), getView().getPaddingBottom());
         }
 
         if(getModel().getProperties().getPaddingBottom() != null){
             int padding = toPixels(getModel().getProperties().getPaddingBottom());
-            getView().setPadding(getView().getPaddingStart(), getView().getPaddingTop(), getView().getPaddingEnd(), padding);
+            getView().setPaddingRelative(getView().getPaddingStart(), getView().getPaddingTop(), getView().getPaddingEnd(), padding);
         }
 
         getView().setLayoutParams(params);
