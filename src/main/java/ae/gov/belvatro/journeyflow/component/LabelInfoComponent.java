@@ -58,6 +58,7 @@ public class LabelInfoComponent extends BaseComponent implements Viewable {
 
         if(!TextUtils.isEmpty(getModel().getSubDetail())) {
            binding.titleView.setText(getModel().getSubDetail());
+           binding.titleView.setVisibility(View.VISIBLE);
         }else{
             binding.titleView.setVisibility(View.GONE);
         }
