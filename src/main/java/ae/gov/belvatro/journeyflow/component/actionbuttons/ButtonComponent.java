@@ -405,9 +405,9 @@ public class ButtonComponent extends BaseComponent {
             } else if (getModel().getUrl().startsWith("#pdf:")) {
                 getEventBus().post(ActionTrigger.PERFORM_ACTION.setObject(getModel()));
             } else if (getModel().getUrl().startsWith("#download:")) {
-                // Only the text between the first and second colon becomes the document URL. For
+                // All the text after the first colon becomes the document URL. For
                 // example, "#download:file.pdf" gives "file.pdf".
-                String[] parts = getModel().getUrl().split(":");
+                String[] parts = getModel().getUrl().split(":", 2);
                 DocumentItem item = new DocumentItem();
                 item.setUrl(parts[1]);
                 item.setValue(getModel().getValue());
