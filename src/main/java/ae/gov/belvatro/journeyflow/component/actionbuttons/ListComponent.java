@@ -249,6 +249,7 @@ public class ListComponent extends BaseComponent {
     public void refresh() {
         super.refresh();
         clearSelections();
+        selectedIndex = -1;
         if (recyclerView != null && recyclerView.getAdapter() != null) {
             recyclerView.getAdapter().notifyDataSetChanged();
         }
