@@ -124,6 +124,8 @@ public class AddressAdapter implements ListAdapter<AddressAdapter.AddressViewHol
   public void bindViewHolder(AddressViewHolder holder, final AddressSection address) {
     if(!TextUtils.isEmpty(address.getTitle())){
       holder.binding.addressTypeView.setText(address.getTitle());
+    } else {
+      holder.binding.addressTypeView.setText("");
     }
     // A new layout manager and nested adapter are set on every bind, so a recycled row shows only
     // the current section's lines.
