@@ -71,12 +71,12 @@ public class ContactAdapter implements ListAdapter {
     public ArrayList<ContactPerson> filter(String filter) {
         ArrayList<ContactPerson> selectedContacts = new ArrayList<>();
         for(ContactPerson item : contacts){
-            // Both sides are lower-cased, so matching ignores case. Name, position, email and
-            // mobile must all be non-null, or the loop throws.
+            // Both sides are lower-cased, so matching ignores case. Name must be non-null, or the
+            // loop throws; a null position, email or mobile is skipped.
             if(item.getName().toLowerCase().contains(filter.toLowerCase())
-                    || item.getPosition().toLowerCase().contains(filter.toLowerCase())
-                    || item.getEmail().toLowerCase().contains(filter.toLowerCase())
-                    || item.getMobile().toLowerCase().contains(filter.toLowerCase())){
+                    || (item.getPosition() != null && item.getPosition().toLowerCase().contains(filter.toLowerCase()))
+                    || (item.getEmail() != null && item.getEmail().toLowerCase().contains(filter.toLowerCase()))
+                    || (item.getMobile() != null && item.getMobile().toLowerCase().contains(filter.toLowerCase()))){
                 selectedContacts.add(item);
             }
         }
@@ -137,6 +137,7 @@ public class ContactAdapter implements ListAdapter {
         final ContactViewHolder viewHolder = holder;
         // The full name is built in one view: first name plus a space, then middle name plus a
         // space, then last name. For example, "Ali", "" and "Khan" give "Ali Khan".
+        viewHolder.binding.emailText.setText("");
         if (!TextUtils.isEmpty(contact.getFirstName())) {
             viewHolder.binding.emailText.setText(contact.getFirstName() + " ");
             viewHolder.binding.emailText.setVisibility(View.VISIBLE);
@@ -149,7 +150,7 @@ public class ContactAdapter implements ListAdapter {
             viewHolder.binding.emailText.append(contact.getLastName());
             viewHolder.binding.emailText.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.binding.emailText.setVisibility(View.GONE);
+            viewHolder.binding.emailText.setVisibility(TextUtils.isEmpty(viewHolder.binding.emailText.getText()) ? View.GONE : View.VISIBLE);
         }
         // Position, email and mobile each show when non-empty and are hidden otherwise, so a
         // recycled card does not keep text from the previous contact.
