@@ -133,8 +133,8 @@ public class CountryAdapter implements ListAdapter<CountryAdapter.CountryViewHol
         viewHolder.binding.titleText.setText(country.getName());
         // Visibility follows getIcon, while the picture itself is looked up from the code.
         viewHolder.binding.logoImage.setVisibility(country.getIcon() != null ? View.VISIBLE : View.GONE);
-        // Any failure here, such as a null code or no drawable for it, is swallowed and leaves the
-        // image view as it was.
+        // Any failure here, such as a null code or no drawable for it, is swallowed and clears the
+        // image view.
         try {
             // The drawable is looked up by the lower-cased code. "do" is a Java keyword and cannot
             // be an Android resource name, so it maps to "dor": "DO" gives "dor", and "AE" gives
@@ -142,7 +142,9 @@ public class CountryAdapter implements ListAdapter<CountryAdapter.CountryViewHol
             String lowerCode = country.getCode().toLowerCase().equalsIgnoreCase("do") ? "dor" : country.getCode().toLowerCase();
             int flagId = AppUtils2.getDrawableId(context, lowerCode);
             viewHolder.binding.logoImage.setImageDrawable(context.getResources().getDrawable(flagId));
-        } catch (Exception ignored) {}
+        } catch (Exception ignored) {
+            viewHolder.binding.logoImage.setImageDrawable(null);
+        }
 
         viewHolder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
