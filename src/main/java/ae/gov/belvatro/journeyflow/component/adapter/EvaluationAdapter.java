@@ -142,6 +142,8 @@ public class EvaluationAdapter implements ListAdapter {
 
         if (!CommonUtils.isBlank(item.getOrgName()))
             holder.binding.textViewTitle.setText(item.getOrgName());
+        else
+            holder.binding.textViewTitle.setText("");
 
         // Fall back to the default organisation icon when the icon is not a known drawable
         if (AppUtils2.getDrawableId(context, item.getIcon()) == 0)
