@@ -147,7 +147,7 @@ public class FilterableListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             String msg2 = "allItemsFiltered.size() - paginationDifference" + (visibleItems.size() - paginationDifference);
             pageEndListener.onNearEnd(position, visibleItems.size());
         }
-        delegate.bindViewHolder(holder, visibleItems.get(holder.getAdapterPosition()));
+        delegate.bindViewHolder(holder, visibleItems.get(position));
     }
 
     @NonNull
