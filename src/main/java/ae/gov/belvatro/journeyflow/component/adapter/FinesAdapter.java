@@ -152,11 +152,13 @@ public class FinesAdapter implements ListAdapter<FinesAdapter.FinesViewHolder, I
         // entries are ignored. With only one entry, the right box's progress bar is hidden. Titles
         // are parsed as HTML, and icons are set to 15 dp squares.
         if (!CommonUtils.isEmptyCollection(item.getInfo())) {
+            holder.binding.leftInfo.actionsLayout.setVisibility(View.VISIBLE);
             Tooltip tooltip = item.getInfo().get(0);
             ImageLoader.setImage(context, tooltip.getIcon(), holder.binding.leftInfo.imageView);
             setIconSize(holder.binding.leftInfo.imageView, CommonUtils.dpToPixels(15.0));
             holder.binding.leftInfo.subtitleText.setText(Html.fromHtml(tooltip.getTitle()));
             if (item.getInfo().size() >= 2) {
+                holder.binding.rightInfo.actionsLayout.setVisibility(View.VISIBLE);
                 tooltip = item.getInfo().get(1);
                 ImageLoader.setImage(context, tooltip.getIcon(), holder.binding.rightInfo.imageView);
                 holder.binding.rightInfo.subtitleText.setText(Html.fromHtml(tooltip.getTitle()));
@@ -164,6 +166,9 @@ public class FinesAdapter implements ListAdapter<FinesAdapter.FinesViewHolder, I
             } else {
                 holder.binding.rightInfo.actionsLayout.setVisibility(View.GONE);
             }
+        } else {
+            holder.binding.leftInfo.actionsLayout.setVisibility(View.GONE);
+            holder.binding.rightInfo.actionsLayout.setVisibility(View.GONE);
         }
         // Only EXPIRED gets the expired colour. Every other status, including null, gets the
         // granted colour.
