@@ -142,7 +142,10 @@ public class ImplementerAdapter implements DecoratedAdapter<ImplementerAdapter.I
      */
     @Override
     public void replaceItems(ArrayList items, boolean clearData) {
-        if (clearData) this.items.clear();
+        if (clearData) {
+            this.items.clear();
+            selectedPosition = -1;
+        }
         this.items.addAll(items);
     }
 
@@ -169,8 +172,8 @@ public class ImplementerAdapter implements DecoratedAdapter<ImplementerAdapter.I
         // expandable container, and the arrow shows only when there are more than two. Example:
         // five entries give two top chips and three hidden chips. The top chips always get the
         // white background, but in the hidden part only the last chip does.
+        viewHolder.binding.topContainer.removeAllViews();
         if (!CommonUtils.isEmptyCollection(model.getInfo())) {
-            viewHolder.binding.topContainer.removeAllViews();
             viewHolder.binding.radioButton.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (model.getInfo().size() > 0)
                 addChip(model.getInfo().get(0), viewHolder.binding.topContainer, true);
@@ -185,8 +188,14 @@ public class ImplementerAdapter implements DecoratedAdapter<ImplementerAdapter.I
                 for (int i = 2; i < model.getInfo().size(); i++) {
                     addChip(model.getInfo().get(i), viewHolder.binding.expandableContainer, i == model.getInfo().size() - 1);
                 }
-            } else
+            } else {
                 viewHolder.binding.expandableContainer.setVisibility(View.GONE);
+                ((ImageView) viewHolder.binding.imageArrow).setImageDrawable(context.getResources().getDrawable(DrawableIds.arrow_down));
+            }
+        } else {
+            viewHolder.binding.imageArrow.setVisibility(View.INVISIBLE);
+            viewHolder.binding.expandableContainer.setVisibility(View.GONE);
+            ((ImageView) viewHolder.binding.imageArrow).setImageDrawable(context.getResources().getDrawable(DrawableIds.arrow_down));
         }
 
 
