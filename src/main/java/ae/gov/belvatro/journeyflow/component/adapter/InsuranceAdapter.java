@@ -107,7 +107,7 @@ public class InsuranceAdapter implements ListAdapter<InsuranceAdapter.InsuranceV
         ArrayList<InsuranceQuote> filteredList = new ArrayList<>();
         for (InsuranceQuote m : items) {
             if (m.getProviderName().toLowerCase().contains(key.toLowerCase()) ||
-                    m.getProductName().contains(key)) {
+                    m.getProductName().toLowerCase().contains(key.toLowerCase())) {
                 filteredList.add(m);
             }
         }

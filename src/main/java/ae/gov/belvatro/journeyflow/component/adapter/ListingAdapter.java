@@ -120,7 +120,7 @@ public class ListingAdapter implements ListAdapter<ListingAdapter.ListingHolder,
         for (ProductOffer appointment : items) {
 
             if (appointment.getProviderName().toLowerCase().contains(query.toLowerCase())
-                    || appointment.getProductName().contains(query)) {
+                    || appointment.getProductName().toLowerCase().contains(query.toLowerCase())) {
 
                 list.add(appointment);
             }
