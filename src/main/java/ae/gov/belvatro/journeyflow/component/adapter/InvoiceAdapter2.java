@@ -153,6 +153,7 @@ public class InvoiceAdapter2 implements ListAdapter<InvoiceAdapter2.InvoiceViewH
     UiUtils.setSquareSize(holder.binding.infoIcon, CommonUtils.dpToPixels(43));
 
     if(!CommonUtils.isBlank(tender.getRfqInfo())) {
+      holder.binding.detailLayout1.setVisibility(View.VISIBLE);
       holder.binding.detailText1.setText(tender.getRfqInfo());
       if(!CommonUtils.isBlank(tender.getForegroundColor())) {
         // Color.parseColor throws IllegalArgumentException on text it cannot parse. "#FF0000"
@@ -171,6 +172,9 @@ public class InvoiceAdapter2 implements ListAdapter<InvoiceAdapter2.InvoiceViewH
         ImageCache.loadImage(context, tender.getDetail1Icon(), holder.binding.detailIcon1);
         holder.binding.detailIcon1.setVisibility(View.VISIBLE);
       }
+      else{
+        holder.binding.detailIcon1.setVisibility(View.GONE);
+      }
     }
     else{
       holder.binding.detailLayout1.setVisibility(View.INVISIBLE);
@@ -183,6 +187,9 @@ public class InvoiceAdapter2 implements ListAdapter<InvoiceAdapter2.InvoiceViewH
     if(!CommonUtils.isBlank(tender.getDetailIcon2())) {
       ImageCache.loadImage(context, tender.getDetailIcon2(), holder.binding.detailIcon2);
       holder.binding.detailIcon2.setVisibility(View.VISIBLE);
+    }
+    else{
+      holder.binding.detailIcon2.setVisibility(View.GONE);
     }
 
     // TEXT_DIRECTION_FIRST_STRONG_RTL exists only from API 23. Older versions keep the view's
