@@ -168,6 +168,7 @@ public class InvoiceAdapter3 implements ListAdapter {
 
         if (!CommonUtils.isBlank(invoice.getStatus())) {
             holder.binding.detailText1.setText(invoice.getStatus());
+            holder.binding.detailText1.setVisibility(View.VISIBLE);
 
             if (!CommonUtils.isBlank(invoice.getForegroundColor()))
                 holder.binding.detailText1.setTextColor(Color.parseColor(invoice.getForegroundColor()));
@@ -199,7 +200,7 @@ public class InvoiceAdapter3 implements ListAdapter {
             if (null != invoice.getSmallIcon()) {
                 ImageCache.loadImage(context, invoice.getSmallIcon(), holder.binding.smallImage);
                 holder.binding.smallImage.setVisibility(View.VISIBLE);
-            }
+            } else holder.binding.smallImage.setVisibility(View.GONE);
         } else holder.binding.smallImage.setVisibility(View.GONE);
 
         // Reset before reading getFavorite() so a reused holder does not keep the previous row's
@@ -266,6 +267,9 @@ public class InvoiceAdapter3 implements ListAdapter {
      * getFavorite() again.
      */
     private void toggleFavorite(Invoice invoice, AppCompatImageView favoriteIcon) {
+        if (invoice.getFavorite() == null) {
+            return;
+        }
 
         if (favoriteIcon.isSelected()){
             Outcome out=new Outcome();
