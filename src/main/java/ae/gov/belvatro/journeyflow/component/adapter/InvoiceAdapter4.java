@@ -102,12 +102,12 @@ public class InvoiceAdapter4 implements ListAdapter<InvoiceAdapter4.InvoiceViewH
 
         for (Order item : items) {
             // Title, org name, delivered text and type are read in this order. A later field is
-            // only read when the earlier ones don't match, and any field that is read must be
-            // non-null.
+            // only read when the earlier ones don't match. The title must be non-null; a null org
+            // name, delivered text or type does not match.
             if ((item.getTitle().toLowerCase().contains(textFilterQuery.toLowerCase())) ||
-                    item.getOrgName().toLowerCase().contains(textFilterQuery.toLowerCase()) ||
-                    item.getDelivered().toLowerCase().contains(textFilterQuery.toLowerCase()) ||
-                    item.getType().toLowerCase().contains(textFilterQuery.toLowerCase())) {
+                    (item.getOrgName() != null && item.getOrgName().toLowerCase().contains(textFilterQuery.toLowerCase())) ||
+                    (item.getDelivered() != null && item.getDelivered().toLowerCase().contains(textFilterQuery.toLowerCase())) ||
+                    (item.getType() != null && item.getType().toLowerCase().contains(textFilterQuery.toLowerCase()))) {
                 filteredItems.add(item);
             }
         }
@@ -160,6 +160,9 @@ public class InvoiceAdapter4 implements ListAdapter<InvoiceAdapter4.InvoiceViewH
      * any result.
      */
     private void toggleFavorite(Order order, AppCompatImageView favoriteIcon) {
+        if (order.getFavorite() == null) {
+            return;
+        }
 
         if (favoriteIcon.isSelected()) {
 
@@ -197,12 +200,12 @@ public class InvoiceAdapter4 implements ListAdapter<InvoiceAdapter4.InvoiceViewH
             holder.binding.type.setVisibility(View.GONE);
         }
 
-        // Only the label visibility changes when the number is blank; the number text is left as
-        // it was.
+        // When the number is blank, the label is hidden and the number text is cleared.
         if (!CommonUtils.isBlank(order.getOrderNumber())) {
             holder.binding.number.setText(order.getOrderNumber());
             holder.binding.numberLabel.setVisibility(View.VISIBLE);
         } else {
+            holder.binding.number.setText("");
             holder.binding.numberLabel.setVisibility(View.GONE);
         }
 
@@ -220,6 +223,7 @@ public class InvoiceAdapter4 implements ListAdapter<InvoiceAdapter4.InvoiceViewH
         // Colours are applied only inside the badge branch. Without a flag, the whole badge layout
         // is hidden.
         if (!CommonUtils.isBlank(order.getDeliveryTypeFlag())) {
+            holder.binding.detailLayout1.setVisibility(View.VISIBLE);
 
 
             holder.binding.detailText1.setText(order.getDeliveryTypeFlag());
@@ -227,6 +231,8 @@ public class InvoiceAdapter4 implements ListAdapter<InvoiceAdapter4.InvoiceViewH
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
             if (!CommonUtils.isBlank(order.getForegroundColor())) {
                 holder.binding.detailText1.setTextColor(Color.parseColor(order.getForegroundColor()));
+            } else {
+                holder.binding.detailText1.setTextColor(holder.defaultBadgeTextColors);
             }
 
             if (!CommonUtils.isBlank(order.getBackgroundColor())) {
@@ -236,6 +242,8 @@ public class InvoiceAdapter4 implements ListAdapter<InvoiceAdapter4.InvoiceViewH
                 // some inner space.
                 holder.binding.detailLayout1.setPaddingRelative(CommonUtils.dpToPixels(5.0), CommonUtils
                         .dpToPixels(2.0), CommonUtils.dpToPixels(5.0), CommonUtils.dpToPixels(2.0));
+            } else {
+                ViewCompat.setBackgroundTintList(holder.binding.detailLayout1, holder.defaultBadgeTint);
             }
 
         } else {
@@ -266,8 +274,8 @@ public class InvoiceAdapter4 implements ListAdapter<InvoiceAdapter4.InvoiceViewH
                 holder.binding.favoriteIcon.setSelected(false);
             }
         } else {
-            // A null favourite hides the icon but keeps its space. Taps on the icon or frame still
-            // call toggleFavorite.
+            // A null favourite hides the icon but keeps its space. Taps on the icon or frame send
+            // no action.
             holder.binding.favoriteIcon.setVisibility(View.INVISIBLE);
         }
 
@@ -326,6 +334,8 @@ public class InvoiceAdapter4 implements ListAdapter<InvoiceAdapter4.InvoiceViewH
 
     class InvoiceViewHolder extends RecyclerView.ViewHolder {
         DetailCardBinding binding;
+        ColorStateList defaultBadgeTextColors;
+        ColorStateList defaultBadgeTint;
 
         /**
          * Each holder's icon background is made transparent once, when the holder is created.
@@ -333,6 +343,8 @@ public class InvoiceAdapter4 implements ListAdapter<InvoiceAdapter4.InvoiceViewH
         InvoiceViewHolder(DetailCardBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultBadgeTextColors = binding.detailText1.getTextColors();
+            this.defaultBadgeTint = ViewCompat.getBackgroundTintList(binding.detailLayout1);
             this.binding.infoIcon.setBackgroundColor(binding.getRoot().getContext().getResources().getColor(ColorIds
                     .journey_transparent));
         }
