@@ -157,6 +157,7 @@ public class NewsRoomAdapter implements ListAdapter<NewsRoomAdapter.NewsRoomView
             // Only the subtitle field is hidden when empty. The other text fields keep their
             // visibility.
             holder.binding.fourthText.setText(Html.fromHtml(room.getSubTitle()));
+            holder.binding.fourthText.setVisibility(View.VISIBLE);
         } else {
             holder.binding.fourthText.setVisibility(View.GONE);
         }
