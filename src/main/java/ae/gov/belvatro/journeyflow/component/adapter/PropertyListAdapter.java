@@ -103,6 +103,7 @@ public class PropertyListAdapter implements ListAdapter<PropertyListAdapter.Prop
      */
     private void updateCounts() {
 
+        final ArrayList<Property> snapshot = new ArrayList<>(items);
         new AsyncTask<Void, Void, Integer>() {
 
             @Override
@@ -110,7 +111,7 @@ public class PropertyListAdapter implements ListAdapter<PropertyListAdapter.Prop
 
                 int counter = 0;
 
-                for (Property property : PropertyListAdapter.this.items) {
+                for (Property property : snapshot) {
 
                     if (property.isVilla()) {
 
@@ -126,7 +127,7 @@ public class PropertyListAdapter implements ListAdapter<PropertyListAdapter.Prop
                 super.onPostExecute(counter);
 
                 bathsView.setText(counter + " Villas");
-                bedsView.setText(PropertyListAdapter.this.items.size() - counter + " Apartments");
+                bedsView.setText(snapshot.size() - counter + " Apartments");
             }
         }.execute();
     }
