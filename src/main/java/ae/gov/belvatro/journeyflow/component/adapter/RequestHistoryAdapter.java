@@ -93,9 +93,10 @@ public class RequestHistoryAdapter implements ListAdapter<RequestHistoryAdapter.
 
         for (Notice notice : items) {
 
-            // Title and status are both compared in lower case. A notice whose title or status is
-            // null throws NullPointerException here.
-            if (notice.getTitle().toLowerCase().contains(query.toLowerCase()) || notice.getStatus().toLowerCase().contains(query.toLowerCase())) {
+            // Title and status are both compared in lower case. A null title or status does not
+            // match on that field.
+            if ((notice.getTitle() != null && notice.getTitle().toLowerCase().contains(query.toLowerCase()))
+                    || (notice.getStatus() != null && notice.getStatus().toLowerCase().contains(query.toLowerCase()))) {
 
                 list.add(notice);
             }
@@ -171,10 +172,14 @@ public class RequestHistoryAdapter implements ListAdapter<RequestHistoryAdapter.
 
         holder.binding.imageView1.setVisibility(TextUtils.isEmpty(notice.getPriorityIcon()) ? View.GONE : View.VISIBLE);
         ImageCache.loadImage(context, notice.getPriorityIcon(), holder.binding.imageView1);
-        // The filter is applied even when the icon is hidden. Color.parseColor throws if the color
-        // string is null or cannot be parsed, and that stops the bind.
-        holder.binding.imageView1.setColorFilter(
-                Color.parseColor(notice.getPriorityIconColor()), PorterDuff.Mode.SRC_ATOP);
+        // The filter is applied whenever a color is given, and cleared otherwise. Color.parseColor
+        // throws if the color string cannot be parsed, and that stops the bind.
+        if (TextUtils.isEmpty(notice.getPriorityIconColor())) {
+            holder.binding.imageView1.clearColorFilter();
+        } else {
+            holder.binding.imageView1.setColorFilter(
+                    Color.parseColor(notice.getPriorityIconColor()), PorterDuff.Mode.SRC_ATOP);
+        }
 
         holder.binding.imageView2.setVisibility(!TextUtils.isEmpty(notice.getAttachIcon()) ? View.VISIBLE : View.GONE);
         ImageCache.loadImage(context, notice.getAttachIcon(), holder.binding.imageView2);
