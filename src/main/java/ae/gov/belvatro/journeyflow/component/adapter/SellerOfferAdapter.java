@@ -176,9 +176,12 @@ public class SellerOfferAdapter implements ListAdapter<SellerOfferAdapter.Seller
 
         // A result of -1 means no drawable was found for the icon name, and then no icon is set.
         int iconId = AppUtils2.getDrawableId(context, item.getIcon());
-        if(AppUtils2.getDrawableId(context, item.getIcon()) != -1){
+        if(iconId != -1){
 
             holder.binding.detailText.setCompoundDrawablesRelativeWithIntrinsicBounds(iconId, 0, 0, 0);
+        } else {
+
+            holder.binding.detailText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
         }
 
         // Only EXPIRED uses the expired color. Every other status, including null, uses the
