@@ -16,10 +16,12 @@ import ae.gov.belvatro.journeyflow.model.Outcome;
 import com.squareup.otto.Bus;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -209,6 +211,7 @@ public class ShipmentAdapter implements ListAdapter<ShipmentAdapter.ShipmentView
         if (!CommonUtils.isBlank(item.getHeader())) {
             holder.binding.headerText.setText(item.getHeader());
             holder.binding.headerText.setVisibility(View.VISIBLE);
+            holder.binding.locationText.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultLocationTextSize);
             // TEXT_DIRECTION_FIRST_STRONG_RTL needs API 23. Below that the view keeps its default
             // direction.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -279,6 +282,7 @@ public class ShipmentAdapter implements ListAdapter<ShipmentAdapter.ShipmentView
      */
     public void bindStatus(ShipmentViewHolder holder, String statusKey) {
         if (TextUtils.isEmpty(statusKey)) {
+            holder.binding.statusText.setTextColor(holder.defaultStatusTextColors);
             bindIcons(holder, null, null, null, null, null, null);
             bindBackgrounds(holder, null, null);
         } else {
@@ -335,6 +339,7 @@ public class ShipmentAdapter implements ListAdapter<ShipmentAdapter.ShipmentView
                     bindBackgrounds(holder, med_green_color, red_color);
                     break;
                 default:
+                    holder.binding.statusText.setTextColor(holder.defaultStatusTextColors);
                     bindIcons(holder, null, null, null, null, null, null);
                     bindBackgrounds(holder, null, null);
                     break;
@@ -344,10 +349,14 @@ public class ShipmentAdapter implements ListAdapter<ShipmentAdapter.ShipmentView
 
     class ShipmentViewHolder extends RecyclerView.ViewHolder {
         DeliveryItemBinding binding;
+        float defaultLocationTextSize;
+        ColorStateList defaultStatusTextColors;
 
         ShipmentViewHolder(DeliveryItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultLocationTextSize = binding.locationText.getTextSize();
+            this.defaultStatusTextColors = binding.statusText.getTextColors();
         }
     }
 }
