@@ -189,6 +189,10 @@ public class TelecomAdapter implements ListAdapter<TelecomAdapter.TelecomViewHol
             } else {
                 holder.binding.itemTwo.actionsLayout.setVisibility(View.GONE);
             }
+        } else {
+            holder.binding.itemOne.imageView.setImageDrawable(null);
+            holder.binding.itemOne.subtitleText.setText("");
+            holder.binding.itemTwo.actionsLayout.setVisibility(View.GONE);
         }
         // Margins are reset on every bind: the first chevron sits flush, and the second gets a 16
         // top margin. setMargins takes pixels, not dp, so that gap looks smaller on denser
