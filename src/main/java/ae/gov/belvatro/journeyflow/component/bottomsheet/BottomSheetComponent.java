@@ -81,7 +81,7 @@ public class BottomSheetComponent extends BaseComponent implements Viewable, Pee
         }
         ImageView headerImage = (ImageView)getView().findViewById(R.id.imageViewHeader);
         int resID=getContext().getResources().getIdentifier(getModel().getIcon() , "drawable", getContext().getPackageName());
-        if (resID != -1) {
+        if (resID != 0) {
             headerImage.setImageResource(resID);
         }
         LinearLayout linearLayoutContainer = (LinearLayout)getView().findViewById(R.id.containerBottom);
@@ -92,6 +92,9 @@ public class BottomSheetComponent extends BaseComponent implements Viewable, Pee
 
         // Counts down per child so that only the last added view gets the twentyDp bottom margin.
         int remainingComponents = getModel()!=null && getModel().getComponents()!=null ? getModel().getComponents().size() : 0;
+        if (remainingComponents == 0) {
+            return;
+        }
 
         for (Component component : getModel().getComponents()) {
             // The action flag is cleared before the factory builds the view, so the icon-text row
