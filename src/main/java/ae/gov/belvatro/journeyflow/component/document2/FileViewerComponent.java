@@ -82,8 +82,8 @@ public class FileViewerComponent extends BaseComponent {
             }
         });
 
-        // This block runs last, so it decides the final button visibility and overrides the URL
-        // check above. With actions, the button is hidden; without them, it is shown.
+        // This block runs last, so it decides the final button visibility. With actions, the
+        // button is hidden; without them, it is shown only when a URL is set.
         if (!CommonUtils.isEmptyCollection(getModel().getActions())) {
             // Each action is built by the factory and appended in list order.
             for (Component model : getModel().getActions()) {
@@ -94,7 +94,7 @@ public class FileViewerComponent extends BaseComponent {
 
             binding.button.setVisibility(View.GONE);
 
-        } else {
+        } else if (!CommonUtils.isBlank(getModel().getUrl())) {
             binding.button.setVisibility(View.VISIBLE);
         }
     }
