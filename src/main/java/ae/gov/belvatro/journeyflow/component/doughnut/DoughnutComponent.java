@@ -49,7 +49,11 @@ public class DoughnutComponent extends BaseComponent implements Viewable {
                 float rating = Float.valueOf(dataPoints.get(0).getValue());
                 binding.doughnutView.setProgress(rating);
 
-                binding.doughnutView.setColor(Color.parseColor(dataPoints.get(0).getColor()));
+                try {
+                    binding.doughnutView.setColor(Color.parseColor(dataPoints.get(0).getColor()));
+                } catch (IllegalArgumentException | NullPointerException e) {
+                    // A missing or malformed color leaves the color as it was.
+                }
             } catch (NumberFormatException e) {
                 binding.doughnutView.setProgress(0);
             }
