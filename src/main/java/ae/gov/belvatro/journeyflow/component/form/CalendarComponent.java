@@ -244,8 +244,14 @@ public class CalendarComponent extends BaseComponent implements FieldValue, Vali
                     @Override
                     public void onDateSet(DatePickerDialog view, int year,
                                           int monthOfYear, int dayOfMonth) {
-                        // Only year, month and day are set. The time fields of cal stay as they
-                        // were when the dialog was built.
+                        // Year, month and day are set. With preset slots the time fields are
+                        // reset to midnight so the millis line up with the slot keys.
+                        if (hasPresetDates) {
+                            cal.set(Calendar.HOUR_OF_DAY, 0);
+                            cal.set(Calendar.MINUTE, 0);
+                            cal.set(Calendar.SECOND, 0);
+                            cal.set(Calendar.MILLISECOND, 0);
+                        }
                         cal.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                         cal.set(Calendar.YEAR, year);
                         cal.set(Calendar.MONTH, monthOfYear);
@@ -306,18 +312,20 @@ public class CalendarComponent extends BaseComponent implements FieldValue, Vali
         }
 
         if(getModel().getMinValue() > 0 && DateUtils.isSameDay(getModel().getMinValue(),selectedMillis)){
-            final var hours     = cal.get(Calendar.HOUR_OF_DAY);
-            final var minutes   = cal.get(Calendar.MINUTE);
+            final var minCal    = createCalendar();
+            minCal.setTimeInMillis(getModel().getMinValue());
+            final var hours     = minCal.get(Calendar.HOUR_OF_DAY);
+            final var minutes   = minCal.get(Calendar.MINUTE);
             final var minTime   = new Timepoint(hours, minutes, 0);
             timePickerDialog.setMinTime(minTime);
         }
 
         if(getModel().getMaxValue() > 0 && DateUtils.isSameDay(getModel().getMaxValue(),selectedMillis)){
-            // Hour and minute come from plain arithmetic on epoch millis, so they are UTC. A
-            // maxValue of 120,600,000 gives 120,600,000 / 3,600,000 = 33, and 33 % 24 = 9 hours.
-            // It also gives 120,600,000 / 60,000 = 2,010, and 2,010 % 60 = 30 minutes, so 9:30.
-            final var hours     = (int) (getModel().getMaxValue() / (1000 * 60 * 60) % 24);
-            final var minutes   = (int) (getModel().getMaxValue() / (1000 * 60) % 60);
+            // Hour and minute are read in the same zone as the picker's calendar.
+            final var maxCal    = createCalendar();
+            maxCal.setTimeInMillis(getModel().getMaxValue());
+            final var hours     = maxCal.get(Calendar.HOUR_OF_DAY);
+            final var minutes   = maxCal.get(Calendar.MINUTE);
             final var maxTime   = new Timepoint(hours, minutes, 0);
             timePickerDialog.setMaxTime(maxTime);
         }
