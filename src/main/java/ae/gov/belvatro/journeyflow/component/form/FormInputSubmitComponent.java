@@ -32,6 +32,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import java.util.regex.Pattern;
@@ -45,6 +46,7 @@ public class FormInputSubmitComponent extends BaseComponent implements ae.gov.be
     private String defaultValue;
     private HashMap<Pattern, String> patternMessages = new HashMap<>();
     private EditValueBaseBinding2 binding;
+    private TextWatcher textWatcher;
     protected com.squareup.otto.Bus eventSink;
 
     public FormInputSubmitComponent(Context context, ViewGroup parent, ae.gov.belvatro.journeyflow.model.Component component, com.squareup.otto.Bus eventSink) {
@@ -63,7 +65,10 @@ public class FormInputSubmitComponent extends BaseComponent implements ae.gov.be
     }
 
     private void addTextWatcher() {
-        binding.editValue.addTextChangedListener(new TextWatcher() {
+        if (textWatcher != null) {
+            return;
+        }
+        textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -76,13 +81,19 @@ public class FormInputSubmitComponent extends BaseComponent implements ae.gov.be
             public void afterTextChanged(Editable s) {
                 publishValue(getValue().toString());
             }
-        });
+        };
+        binding.editValue.addTextChangedListener(textWatcher);
     }
 
     private void setupComponent() {
         applyConfiguration();
         applyStyling();
         if (getModel().getValidRegEx()!= null) {
+            for (Iterator<Pattern> it = patternMessages.keySet().iterator(); it.hasNext(); ) {
+                if (it.next().pattern().equals(getModel().getValidRegEx())) {
+                    it.remove();
+                }
+            }
             addPattern(getModel().getValidRegEx(), getModel().getValidMsg());
             // The valid message is also the required-field message in getErrors. A required field
             // with no regex therefore reports no error when it is empty.
@@ -129,6 +140,7 @@ public class FormInputSubmitComponent extends BaseComponent implements ae.gov.be
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             binding.titleText.setTextDirection(View.TEXT_DIRECTION_FIRST_STRONG_RTL);
         }
+        binding.buttons.removeAllViews();
         if (!CommonUtils.isEmptyCollection(getModel().getActions())) {
             for (ae.gov.belvatro.journeyflow.model.Component action : getModel().getActions()) {
                 // Each action becomes a view in binding.buttons. Only ButtonComponent instances
@@ -168,7 +180,7 @@ public class FormInputSubmitComponent extends BaseComponent implements ae.gov.be
         if (getModel().getKeyboardType() != null) {
             switch (getModel().getKeyboardType()) {
                 case EMAIL_ADDRESS: {
-                    setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     break;
                 }
                 case PHONE_PAD: {
@@ -182,7 +194,7 @@ public class FormInputSubmitComponent extends BaseComponent implements ae.gov.be
                     break;
                 }
                 case URL: {
-                    setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+                    setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
                     break;
                 }
                 case NUMBER_PAD:
@@ -202,8 +214,8 @@ public class FormInputSubmitComponent extends BaseComponent implements ae.gov.be
                 }
             }
         }
-        // The watcher is added last, so the model value set above is not published by it. Later
-        // setText calls, as in restoreValue, do fire it.
+        // The watcher is added last and only once, so the model value set during construction is
+        // not published by it. Later setText calls, as in restoreValue, do fire it.
         addTextWatcher();
     }
 
