@@ -173,7 +173,7 @@ public class FormLabelledEditTextComponent extends FormField implements FieldVal
 
     private boolean isNumeric() {
         try {
-            Double.parseDouble(getText().trim());
+            Double.parseDouble(getValue().toString().trim());
             return true;
         } catch (Exception e) {
             return false;
@@ -256,7 +256,7 @@ public class FormLabelledEditTextComponent extends FormField implements FieldVal
         if (getModel().getKeyboardType() != null) {
             switch (getModel().getKeyboardType()) {
                 case EMAIL_ADDRESS: {
-                    setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     break;
                 }
                 case PHONE_PAD: {
@@ -270,7 +270,7 @@ public class FormLabelledEditTextComponent extends FormField implements FieldVal
                     break;
                 }
                 case URL: {
-                    setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+                    setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
                     break;
                 }
                 case NUMBER_PAD:
@@ -354,13 +354,13 @@ public class FormLabelledEditTextComponent extends FormField implements FieldVal
         }
         if (getModel().getProperties().getPaddingTop() != null) {
             int paddingPixels = toPixels(getModel().getProperties().getPaddingTop());
-            // Each setPadding call sets all four sides. paddingTop leaves only top padding, and
-            // paddingBottom, applied after it, leaves only bottom padding.
-            getView().setPadding(0, paddingPixels, 0, 0);
+            // Each setPadding call sets all four sides, so the other sides keep their current
+            // values.
+            getView().setPadding(getView().getPaddingLeft(), paddingPixels, getView().getPaddingRight(), getView().getPaddingBottom());
         }
         if (getModel().getProperties().getPaddingBottom() != null) {
             int paddingPixels = toPixels(getModel().getProperties().getPaddingBottom());
-            getView().setPadding(0, 0, 0, paddingPixels);
+            getView().setPadding(getView().getPaddingLeft(), getView().getPaddingTop(), getView().getPaddingRight(), paddingPixels);
         }
         getView().setLayoutParams(layoutParams);
         getView().requestLayout();
@@ -381,9 +381,9 @@ public class FormLabelledEditTextComponent extends FormField implements FieldVal
         List<String> errors = super.getErrors();
         if (errors.isEmpty()) {
             if (isNumeric()) {
-                // Commas are not removed here, so "1,000" fails to parse and skips the range
-                // check. With min 100 and max 5000, "50" fails and "250.5" passes.
-                double amount = Double.parseDouble(getText().trim());
+                // Commas are removed and digits made western, so "1,000" is checked as 1000.
+                // With min 100 and max 5000, "50" fails and "250.5" passes.
+                double amount = Double.parseDouble(getValue().toString().trim());
                 if (minValue != 0 && amount < minValue) {
                     errors.add(getModel().getValidMsg());
                 }
