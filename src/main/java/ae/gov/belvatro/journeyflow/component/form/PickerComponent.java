@@ -90,7 +90,7 @@ public class PickerComponent extends TextInputComponent {
                 options.add(new KeyValueOptions(selectedValues, selectedValues));
                 adapter.putItems(options);
                 binding3.spinner.setAdapter(adapter);
-                binding3.spinner.setSelection(1);
+                selectPosition(0);
             } else {
                 KeyValueOptions option = (KeyValueOptions) map.get("Lookup");
                 // If the option is not found, indexOf gives -1. With a placeholder, that selects
@@ -146,7 +146,7 @@ public class PickerComponent extends TextInputComponent {
                 if(position>-1)
                     option = options.get(position);
 
-                if(option!=null){
+                if(option!=null && option.getDetail()!=null){
                     // The previous watcher is removed first so only one formatter is ever
                     // attached.
                     if(phoneWatcher!=null)getEditText().removeTextChangedListener(phoneWatcher);
@@ -194,16 +194,17 @@ public class PickerComponent extends TextInputComponent {
         View.OnTouchListener openLookup = new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Moves are always consumed. With more than five options every touch is consumed,
-                // and the lookup opens on release. Otherwise other events reach the view.
+                // Moves are always consumed. With more than five options, or for a multiple-selection
+                // picker, every touch is consumed and the lookup opens on release. Otherwise other
+                // events reach the view.
                 if(event.getAction() == MotionEvent.ACTION_MOVE) return true;
                 if(event.getAction() == MotionEvent.ACTION_UP){
-                    if(options.size()>5) {
+                    if(options.size()>5 || getModel().isMultiple()) {
                         openLookupDialog();
                         return true;
                     }
                 }
-                return options.size()>5;
+                return options.size()>5 || getModel().isMultiple();
             }
         };
         // The same listener is used on all three views, so every tap area behaves alike.
@@ -309,12 +310,12 @@ public class PickerComponent extends TextInputComponent {
 
         if(getModel().getProperties().getPaddingTop()!= null) {
             int dimension = dimenToPixels(getModel().getProperties().getPaddingTop());
-            getView().setPadding(0,dimension,0,0);
+            getView().setPadding(getView().getPaddingLeft(),dimension,getView().getPaddingRight(),getView().getPaddingBottom());
         }
 
         if(getModel().getProperties().getPaddingBottom()!= null) {
             int dimension = dimenToPixels(getModel().getProperties().getPaddingBottom());
-            getView().setPadding(0,0,0,dimension);
+            getView().setPadding(getView().getPaddingLeft(),getView().getPaddingTop(),getView().getPaddingRight(),dimension);
         }
 
 
