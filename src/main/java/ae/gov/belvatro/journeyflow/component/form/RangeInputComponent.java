@@ -40,6 +40,7 @@ public class RangeInputComponent extends BaseComponent implements FieldValue {
      */
     private boolean updating = false;
     private EditValueBaseBinding binding;
+    private boolean rangeWatchersAdded = false;
 
     public RangeInputComponent(Context context, ViewGroup parent, Component component, com.squareup.otto.Bus registry) {
         super(context, parent, component, registry);
@@ -58,6 +59,10 @@ public class RangeInputComponent extends BaseComponent implements FieldValue {
     }
 
     private void addRangeWatchers() {
+        if (rangeWatchersAdded) {
+            return;
+        }
+        rangeWatchersAdded = true;
         binding.editTextValue1.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -80,6 +85,7 @@ public class RangeInputComponent extends BaseComponent implements FieldValue {
                     binding.editTextValue2.setBackground(getContext().getResources().getDrawable(DrawableIds.edittext_selector));
                 } else {
                     binding.editTextValue1.setBackground(getContext().getResources().getDrawable(DrawableIds.edittext_selector));
+                    binding.editTextValue2.setBackground(getContext().getResources().getDrawable(DrawableIds.edittext_selector));
                 }
                 // The range is checked before formatting. isRangeValid strips commas, so it
                 // accepts both the formatted and the raw text.
@@ -110,6 +116,7 @@ public class RangeInputComponent extends BaseComponent implements FieldValue {
                     binding.editTextValue1.setBackground(getContext().getResources().getDrawable(DrawableIds.edittext_selector));
                 } else {
                     binding.editTextValue2.setBackground(getContext().getResources().getDrawable(DrawableIds.edittext_selector));
+                    binding.editTextValue1.setBackground(getContext().getResources().getDrawable(DrawableIds.edittext_selector));
                 }
                 formatThousands(s);
                 publishValue(getValue().toString());
@@ -125,11 +132,15 @@ public class RangeInputComponent extends BaseComponent implements FieldValue {
         boolean isValid = false;
         double from = 0;
         double to = Double.MAX_VALUE;
-        if (!TextUtils.isEmpty(value1)) {
-            from = Double.parseDouble(value1.replaceAll(",", ""));
-        }
-        if (!TextUtils.isEmpty(value2)) {
-            to = Double.parseDouble(value2.replaceAll(",", ""));
+        try {
+            if (!TextUtils.isEmpty(value1)) {
+                from = Double.parseDouble(value1.replaceAll(",", ""));
+            }
+            if (!TextUtils.isEmpty(value2)) {
+                to = Double.parseDouble(value2.replaceAll(",", ""));
+            }
+        } catch (NumberFormatException e) {
+            return false;
         }
         if (from <= to) {
             isValid = true;
@@ -221,13 +232,13 @@ public class RangeInputComponent extends BaseComponent implements FieldValue {
                     addRangeWatchers();
                     break;
                 case URL:
-                    applyInputType(InputType.TYPE_TEXT_VARIATION_URI);
+                    applyInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
                     break;
                 case PHONE_PAD:
                     applyInputType(InputType.TYPE_CLASS_PHONE);
                     break;
                 case EMAIL_ADDRESS:
-                    applyInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    applyInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     break;
                 case NAME_PHONE_PAD:
                     applyInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_CLASS_PHONE);
