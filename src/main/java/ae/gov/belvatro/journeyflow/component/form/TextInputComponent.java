@@ -115,7 +115,7 @@ public class TextInputComponent extends FormField implements FieldValue, Compone
                     // final character. With prefix "AB-", the text "AB123" becomes "123" and is
                     // shown as "AB-123", with the caret at index 3.
                     String prefix = getModel().getPrefix().substring(0, getModel().getPrefix().length() - 1);
-                    result = result.startsWith(prefix) ? result.toString().replaceAll(prefix, "") : result.toString().replaceAll(getModel().getPrefix(), "");
+                    result = result.startsWith(prefix) ? result.toString().replace(prefix, "") : result.toString().replace(getModel().getPrefix(), "");
                     getEditText().setText(getModel().getPrefix() + result);
                     getEditText().setSelection(getModel().getPrefix().length());
                 }
@@ -216,7 +216,6 @@ public class TextInputComponent extends FormField implements FieldValue, Compone
         // The binding must exist before applyConfiguration, which hides binding.inputRow when
         // there is no title.
         bindView();
-        host.register(this);
         setModel(component);
         setRequired(component.isRequired());
         // The pattern failure and the required message share the same validMsg text.
@@ -237,9 +236,9 @@ public class TextInputComponent extends FormField implements FieldValue, Compone
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // With ON_ENTRY validation, every keystroke is checked. On an error, the last
-                // character is dropped, and that setText fires this check again on the shorter
-                // text. A single character is never rejected.
+                // With ON_ENTRY validation, every keystroke is checked. On an error, the inserted
+                // characters are removed, and that removal fires this check again with nothing
+                // inserted. A single character is never rejected.
                 if (getModel().getValidationType() != null) {
                     if (getModel().getValidationType().equals(TriggerType.ON_ENTRY.type)) {
                         if (s.length() > 1) {
@@ -247,8 +246,8 @@ public class TextInputComponent extends FormField implements FieldValue, Compone
                             if (errors.size() > 0) {
                                 UiUtils.vibrate(context);
                                 UiUtils.showAlertDialog(context, StringResources.lbl_alert, errors.get(0), StringResources.mdtp_ok, null);
-                                getEditText().setText(s.subSequence(0, s.length() - 1));
-                                getEditText().setSelection(getEditText().length());
+                                getEditText().getText().delete(start, start + count);
+                                getEditText().setSelection(start);
                             }
                         }
                     }
@@ -286,6 +285,7 @@ public class TextInputComponent extends FormField implements FieldValue, Compone
         // This must stay after setModel and before receiveDependencyFromComponents, which reads
         // dependencyHandler.
         this.dependencyHandler = new JourneyEvaluator(model, createValueListener());
+        host.register(this);
 
         receiveDependencyFromComponents(null);
         setEnabledState(getEditText(), getModel().isAction());
@@ -374,13 +374,13 @@ public class TextInputComponent extends FormField implements FieldValue, Compone
                     setInputType(InputType.TYPE_CLASS_NUMBER);
                     break;
                 case URL:
-                    setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+                    setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
                     break;
                 case PHONE_PAD:
                     setInputType(InputType.TYPE_CLASS_PHONE);
                     break;
                 case EMAIL_ADDRESS:
-                    setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     break;
                 case NAME_PHONE_PAD:
                     setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_CLASS_PHONE);
@@ -493,16 +493,15 @@ public class TextInputComponent extends FormField implements FieldValue, Compone
             getView().setPadding(padding, padding, padding, padding);
 
         }
-        // Each setPadding call replaces all four sides. With padding 8 and paddingTop 4, the view
-        // ends up with top padding only.
+        // Each setPadding call sets all four sides, so the other sides keep their current values.
         if (getModel().getProperties().getPaddingTop() != null) {
             int paddingTop = dimenToPixels(getModel().getProperties().getPaddingTop());
-            getView().setPadding(0, paddingTop, 0, 0);
+            getView().setPadding(getView().getPaddingLeft(), paddingTop, getView().getPaddingRight(), getView().getPaddingBottom());
 
         }
         if (getModel().getProperties().getPaddingBottom() != null) {
             int paddingBottom = dimenToPixels(getModel().getProperties().getPaddingBottom());
-            getView().setPadding(0, 0, 0, paddingBottom);
+            getView().setPadding(getView().getPaddingLeft(), getView().getPaddingTop(), getView().getPaddingRight(), paddingBottom);
 
         }
         getView().setLayoutParams(params);
