@@ -50,7 +50,7 @@ public class HorizontalBarChartComponent extends BaseComponent {
     }
 
 
-    // Shows the label at the data set index as the value text
+    // Shows the label stored on each entry as the value text
     private class LabelFormatter implements IValueFormatter {
 
         private final String[] labels;
@@ -65,9 +65,9 @@ public class HorizontalBarChartComponent extends BaseComponent {
         public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
 
 
-            // There is only one data set, so dataSetIndex is 0 and each value shows labels[0]. An
-            // empty labels array throws ArrayIndexOutOfBoundsException.
-            return labels[dataSetIndex];
+            // Each bar carries its own label as entry data; the padding entry has none.
+            Object data = entry.getData();
+            return data != null ? data.toString() : "";
         }
     }
 
