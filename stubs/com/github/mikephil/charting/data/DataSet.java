@@ -58,6 +58,11 @@ public class DataSet<T extends Entry> implements IDataSet<T> {
         }
     }
 
+    public void setColors(List<Integer> newColors) {
+        colors.clear();
+        colors.addAll(newColors);
+    }
+
     @Override
     public int getColor(int index) {
         return colors.isEmpty() ? Color.BLACK : colors.get(index % colors.size());

@@ -100,18 +100,20 @@ public class PieChartComponent extends BaseComponent {
         ArrayList<PieEntry> entries = new ArrayList<>();
 
         List<DataPoint> dataPoint = ChartDataConverter.convert(getModel().getData());
-        int[] colors = new int[dataPoint.size()];
+        ArrayList<Integer> colors = new ArrayList<>();
         for (int i = 0; i < dataPoint.size(); i++) {
 
             DataPoint dp = dataPoint.get(i);
             // A point with a null or non-numeric value adds no slice.
             if (dp.getValue() != null) {
                 try {
+                    float value = Float.parseFloat(dp.getValue());
+                    int color = ColorTemplate.rgb(dp.getColor());
                     entries.add(
-                            new PieEntry(Float.parseFloat(dp.getValue())));
+                            new PieEntry(value));
 
 
-                    colors[i] = ColorTemplate.rgb(dp.getColor());
+                    colors.add(color);
                 } catch (NumberFormatException nfe) {
                     // Ignore parsing errors
                 }
