@@ -28,12 +28,12 @@ import com.squareup.otto.Subscribe;
 public class GridComponent extends BaseComponent {
 
     private GridTitleBinding binding;
+    private SpacingItemDecoration itemDecoration;
 
 
     public GridComponent(Context context, ViewGroup root, Component model, com.squareup.otto.Bus eventBus) {
         super(context, root, model, eventBus);
         bindView(getView());
-        populateGrid();
         receiveDependencyFromComponents(null);
     }
 
@@ -73,7 +73,9 @@ public class GridComponent extends BaseComponent {
 
         // A grid that fits in a single row gets the wider spacing_2x; longer grids use spacing_1x.
         int space = getModel().getComponents().size() <= spanCount ? DimenIds.spacing_2x : DimenIds.spacing_1x;
-        SpacingItemDecoration itemDecoration = new SpacingItemDecoration(getContext(), DimenIds.spacing_1x, DimenIds.onedp, space,space);
+        if (itemDecoration != null)
+            binding.recyclerView.recyclerView.removeItemDecoration(itemDecoration);
+        itemDecoration = new SpacingItemDecoration(getContext(), DimenIds.spacing_1x, DimenIds.onedp, space,space);
         binding.recyclerView.recyclerView.addItemDecoration(itemDecoration);
 
         binding.recyclerView.recyclerView.setLayoutManager(gridLayoutManager);
