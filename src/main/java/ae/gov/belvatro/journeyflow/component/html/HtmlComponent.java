@@ -177,7 +177,7 @@ public class HtmlComponent extends BaseComponent implements Viewable {
                 AlertDialog dialog = builder.setMessage(error.getUrl()).create();
                 dialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        handler.proceed();
+                        handler.cancel();
                     }
                 });
                 dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
