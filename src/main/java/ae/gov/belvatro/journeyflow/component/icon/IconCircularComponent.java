@@ -55,6 +55,7 @@ public class IconCircularComponent extends BaseComponent {
         // Detail is parsed as HTML, and an empty detail hides its view.
         if (!TextUtils.isEmpty(getModel().getDetail())) {
             binding.detail.setText(Html.fromHtml(getModel().getDetail()), TextView.BufferType.SPANNABLE);
+            binding.detail.setVisibility(View.VISIBLE);
         } else {
             binding.detail.setVisibility(View.GONE);
         }
@@ -73,8 +74,8 @@ public class IconCircularComponent extends BaseComponent {
             // Otherwise the thumbnail is loaded from the model URL with a cross-fade.
             RequestManager mRequestManager = Glide.with(getContext());
 
-            mRequestManager.applyDefaultRequestOptions(RequestOptions.circleCropTransform());
             RequestBuilder<Drawable> requestBuilder = mRequestManager.load(getModel().getUrl());
+            requestBuilder = requestBuilder.apply(RequestOptions.circleCropTransform());
 
             requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
             requestBuilder.into(binding.thumbnail);
