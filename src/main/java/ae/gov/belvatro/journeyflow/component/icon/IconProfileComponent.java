@@ -84,8 +84,7 @@ public class IconProfileComponent extends BaseComponent implements Viewable {
         } else if (!TextUtils.isEmpty(getModel().getUrl())) {
 
             RequestManager mRequestManager = Glide.with(getContext());
-            mRequestManager.applyDefaultRequestOptions(RequestOptions.circleCropTransform());
-            RequestBuilder<Drawable> requestBuilder = mRequestManager.load(getModel().getUrl());
+            RequestBuilder<Drawable> requestBuilder = mRequestManager.load(getModel().getUrl()).apply(RequestOptions.circleCropTransform());
             requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
             requestBuilder.into(binding.profileImage);
 
@@ -96,15 +95,21 @@ public class IconProfileComponent extends BaseComponent implements Viewable {
         } else if (!TextUtils.isEmpty(getModel().getValue())) {
 
             RequestManager mRequestManager = Glide.with(getContext());
-            mRequestManager.applyDefaultRequestOptions(RequestOptions.circleCropTransform());
 
             // Base64.decode throws IllegalArgumentException on malformed input.
-            byte[] data = Base64.decode(getModel().getValue(), Base64.DEFAULT);
+            byte[] data = null;
+            try {
+                data = Base64.decode(getModel().getValue(), Base64.DEFAULT);
+            } catch (IllegalArgumentException e) {
+                binding.profileImage.setVisibility(View.GONE);
+            }
 
-            RequestBuilder<Drawable> requestBuilder = mRequestManager.load(data);
-            requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+            if (data != null) {
+                RequestBuilder<Drawable> requestBuilder = mRequestManager.load(data).apply(RequestOptions.circleCropTransform());
+                requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
 
-            requestBuilder.into(binding.profileImage);
+                requestBuilder.into(binding.profileImage);
+            }
 
         } else {
             binding.profileImage.setVisibility(View.GONE);
@@ -117,7 +122,7 @@ public class IconProfileComponent extends BaseComponent implements Viewable {
         if (!CommonUtils.isBlank(getModel().getTitle())) {
 
             binding.nameText.setVisibility(View.VISIBLE);
-            binding.nameText.setText(getModel().getTitle());
+            binding.nameText.setText(toSpanned(getModel().getTitle()));
             binding.gradeText.setText(getModel().getDetail());
         }
 
