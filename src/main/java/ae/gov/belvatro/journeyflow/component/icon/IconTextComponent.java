@@ -98,13 +98,15 @@ public class IconTextComponent extends MapPickerComponent implements Viewable {
 
         } else if (!TextUtils.isEmpty(getModel().getUrl())) {
             Glide.with(getContext()).load(getModel().getUrl()).into(binding.imageView);
-            setIconSize(CommonUtils.dpToPixels(40));
+            binding.imageView.getLayoutParams().height = CommonUtils.dpToPixels(40);
+            binding.imageView.getLayoutParams().width = CommonUtils.dpToPixels(40);
         } else if (!TextUtils.isEmpty(getModel().getValue())) {
 
             byte[] data = Base64.decode(getModel().getValue(), Base64.DEFAULT);
 
             Glide.with(getContext()).load(data).into(binding.imageView);
-            setIconSize(CommonUtils.dpToPixels(30));
+            binding.imageView.getLayoutParams().height = CommonUtils.dpToPixels(30);
+            binding.imageView.getLayoutParams().width = CommonUtils.dpToPixels(30);
 
         } else {
             binding.imageView.setVisibility(View.GONE);
