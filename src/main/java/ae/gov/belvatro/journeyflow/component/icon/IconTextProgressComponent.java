@@ -60,7 +60,7 @@ public class IconTextProgressComponent extends BaseComponent implements Viewable
         binding.toolbar.textviewGrade.setVisibility(CommonUtils.isBlank(getModel().getSubDetail()) ? View.GONE : View.VISIBLE);
 
         // colour the grade, the percentage and the progress bar by grade
-        switch (getModel().getSubDetail()) {
+        switch (getModel().getSubDetail() == null ? "" : getModel().getSubDetail()) {
             // Matching is exact and case-sensitive. A bare letter and the "Grade: X" form are both
             // accepted. Anything else, such as "a" or "Grade:A", falls to the default and is
             // coloured green.
