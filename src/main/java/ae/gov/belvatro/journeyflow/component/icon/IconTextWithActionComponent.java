@@ -41,6 +41,8 @@ public class IconTextWithActionComponent extends MapPickerComponent implements V
 
     private BaseConstraintBinding binding;
 
+    private boolean childrenBound;
+
     public IconTextWithActionComponent(Context context, ViewGroup parent, Component model, Bus actionListener) {
 
         super(context, parent, model, actionListener);
@@ -89,21 +91,21 @@ public class IconTextWithActionComponent extends MapPickerComponent implements V
             builder.setCornerRadius(radius);
             binding.iconView.setBackground(builder.build());
 
-            if (getModel().getProperties().getIconSize() != null)
+            if (getModel().getProperties() != null && getModel().getProperties().getIconSize() != null)
                 setIconSize(toPixels(getModel().getProperties().getIconSize()));
             else
                 setIconSize(CommonUtils.dpToPixels(34));
 
         } else if (!TextUtils.isEmpty(getModel().getUrl())) {
             Glide.with(getContext()).load(getModel().getUrl()).into(binding.iconView);
-            setIconSize(CommonUtils.dpToPixels(40));
+            applyIconLayoutSize(CommonUtils.dpToPixels(40));
         } else if (!TextUtils.isEmpty(getModel().getValue())) {
 
             byte[] data = Base64.decode(getModel().getValue(), Base64.DEFAULT);
 
             Glide.with(getContext()).load(data).into(binding.iconView);
 
-            setIconSize(CommonUtils.dpToPixels(30));
+            applyIconLayoutSize(CommonUtils.dpToPixels(30));
 
         } else {
             binding.iconView.setVisibility(View.GONE);
@@ -127,8 +129,9 @@ public class IconTextWithActionComponent extends MapPickerComponent implements V
 
         // Each child is built by ComponentFactory with this view as its parent and the shared
         // event bus, then added to the container. Buttons get link margins.
-        if (!CommonUtils.isEmptyCollection(getModel().getComponents())) {
+        if (!childrenBound && !CommonUtils.isEmptyCollection(getModel().getComponents())) {
 
+            childrenBound = true;
             for (Component component : getModel().getComponents()) {
 
                 Viewable leafComponent = ComponentFactory.createComponent(getContext(), (ViewGroup) getView(), component, getEventBus());
@@ -181,6 +184,11 @@ public class IconTextWithActionComponent extends MapPickerComponent implements V
         binding.iconView.getLayoutParams().height = size;
         binding.iconView.getLayoutParams().width = size;
 
+    }
+
+    private void applyIconLayoutSize(int size) {
+        binding.iconView.getLayoutParams().height = size;
+        binding.iconView.getLayoutParams().width = size;
     }
 
     @Subscribe
