@@ -13,7 +13,7 @@ public class ResultData implements Serializable {
     /**
      * Wraps the "Entry" array that sits under the "Entries" key.
      */
-    public static class EntryHolder{
+    public static class EntryHolder implements Serializable {
         @SerializedName("Entry")
         private List<OptionEntry> entries;
 
