@@ -261,6 +261,7 @@ public class KeyValueCheckBoxComponent extends BaseComponent implements FieldVal
     public List<String> getErrors() {
 
         List<String> errors = new ArrayList<>();
+        anyChecked = false;
         for( KeyValueOptions model : options )
            if( model.isChecked() )
                anyChecked = model.isChecked();
@@ -289,10 +290,10 @@ public class KeyValueCheckBoxComponent extends BaseComponent implements FieldVal
         for( String key : selectedOptions.keySet() ) {
             value = key;
             if(multiSelect) {
-                value = String.valueOf(listOfKeys.add(key));
+                listOfKeys.add(key);
             }
         }
-            return value.isEmpty() ? null : value;
+            return multiSelect && listOfKeys.size() > 1 ? listOfKeys : value.isEmpty() ? null : value;
 
     }
 
