@@ -183,7 +183,7 @@ public class SpinnerComponent extends SpinnerField implements FieldValue, Compon
             getComponentData().setOptions((ArrayList<KeyValueOptions>) options);
 
             adapter.putItems(options);
-            if (options.size() > 5) {
+            if (options.size() > 5 || multiSelect) {
                 openLookupDialog();
             } else getSpinner().performClick();
 
@@ -263,7 +263,12 @@ public class SpinnerComponent extends SpinnerField implements FieldValue, Compon
                 // Only a 401 is inspected for an authorization type; every other code just shows
                 // the raw message. If the 401 body parses to null, nothing is shown.
                 if (error.getCode() == 401) {
-                    ErrorResponse errorResponse = new Gson().fromJson(error.getErrorMessage(), ErrorResponse.class);
+                    ErrorResponse errorResponse = null;
+                    try {
+                        errorResponse = new Gson().fromJson(error.getErrorMessage(), ErrorResponse.class);
+                    } catch (JsonSyntaxException e) {
+                        e.printStackTrace();
+                    }
                     if (errorResponse != null) {
                         ErrorResponse.ErrorType errorType = errorResponse.getErrorType();
                         if (errorType == ErrorResponse.ErrorType.AUTHORIZATION || errorType == ErrorResponse.ErrorType.UAEPASS_TOKEN) {
@@ -487,8 +492,8 @@ public class SpinnerComponent extends SpinnerField implements FieldValue, Compon
                 count++;
             }
             for (KeyValueOptions option : getComponentData().getOptions()) {
-                // Options are checked when their key is in the saved list.
-                if (selectedValues.contains(option.getKey())) {
+                // Options are checked when their value or key is in the saved list.
+                if (selectedValues.contains(option.getValue()) || selectedValues.contains(option.getKey())) {
                     option.setChecked(true);
 
                 }
@@ -524,7 +529,7 @@ public class SpinnerComponent extends SpinnerField implements FieldValue, Compon
 
         // Multi-select starts with no rows; the summary row is added only after a lookup or
         // restore.
-        if (!getComponentData().isMultiple()) options.addAll(getComponentData().getOptions());
+        if (!getComponentData().isMultiple()) options = new ArrayList<>(getComponentData().getOptions());
         adapter = new LookupAdapter(context);
         adapter.setPlaceHolderColor(placeholderColor);
         adapter.setPlaceHolderDescription(getComponentData().getPlaceholder());
