@@ -222,6 +222,8 @@ public class LookupListComponent extends BaseComponent implements Viewable, Form
                                         resetSearch();
                                         clearFilterValues();
                                         filterButton.setText(getContext().getString(StringResources.filter));
+                                        selectedFilters = null;
+                                        applyQuery();
                                     } else {
                                         if (getModel().getShadowFlag() != null && getModel().getShadowFlag()) {
                                             showLoadingPlaceholder();
@@ -913,7 +915,7 @@ public class LookupListComponent extends BaseComponent implements Viewable, Form
                             // A dependent component's data is copied into the search query unless
                             // it is the "LIST" or "MAP" marker. The loops stop at the first rule
                             // that contains the sender.
-                            if (component.getData() != null && !component.getData().toString().equals("LIST") && !component.getData().toString().equals("MAP")) {
+                            if (searchComponent != null && component.getData() != null && !component.getData().toString().equals("LIST") && !component.getData().toString().equals("MAP")) {
                                 searchComponent.setQueryText(component.getData().toString());
                             }
                             found = true;
