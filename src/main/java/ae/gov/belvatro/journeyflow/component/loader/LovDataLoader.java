@@ -127,7 +127,7 @@ public class LovDataLoader extends PagedListPresenter {
                 if(this.formConfig.getDataUrl().equals("#LovData")) {
                     data = buildLovBody();
                 }
-                postJson(this.endpoint, buildJsonBody(data.toString()));
+                postJson(this.endpoint, buildJsonBody(data != null ? data.toString() : "{}"));
             } else {
                 // Without paging the whole list is requested from page 1 with a size of 1000.
                 this.fetchPaged(this.endpoint, this.usePaging ? this.startPage : 1, this.usePaging ? this.getRowSize() : 1000);
