@@ -76,7 +76,7 @@ public class LovDataLoader extends PagedListPresenter {
     protected int getPageLimit() {
         // Limit is the span between the upper and lower row bounds, e.g. rowSize 20 and pageNumber
         // 11 give 9.
-        return this.getRowSize() - this.getPageNumber();
+        return this.getRowSize() - this.getPageNumber() + 1;
     }
 
     // Builds the "getLOVData" request body; column names and values are joined with "|"

@@ -126,7 +126,7 @@ public class OpenItemsLoader extends PagedListPresenter  {
 
     @Override
     protected int getPageLimit() {
-        return this.getRowSize() - this.getPageNumber();
+        return this.getRowSize() - this.getPageNumber() + 1;
     }
 
 

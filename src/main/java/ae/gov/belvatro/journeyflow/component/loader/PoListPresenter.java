@@ -158,12 +158,12 @@ public class PoListPresenter extends PagedListPresenter {
     }
 
     /**
-     * This is one less than the window size. Window 21 to 30 gives 9 and window 1 to 20 gives 19.
+     * This is the window size. Window 21 to 30 gives 10 and window 1 to 20 gives 20.
      * A response with at least that many rows sets hasMore.
      */
     @Override
     protected int getPageLimit() {
-        return getRowSize() - getPageNumber();
+        return getRowSize() - getPageNumber() + 1;
     }
 
     @Override

@@ -170,12 +170,12 @@ public class PoSearchPresenter extends PagedListPresenter {
     }
 
     /**
-     * The window size minus one: 19 for rows 1 to 20 and 9 for rows 21 to 30. A response with at
+     * The window size: 20 for rows 1 to 20 and 10 for rows 21 to 30. A response with at
      * least this many rows keeps paging open.
      */
     @Override
     protected int getPageLimit() {
-        return getRowSize() - getPageNumber();
+        return getRowSize() - getPageNumber() + 1;
     }
 
     @Override

@@ -160,12 +160,12 @@ public class SearchListPresenter extends PagedListPresenter {
     }
 
     /**
-     * One less than the window size: 1 to 20 gives 19 and 21 to 30 gives 9. A response with at
+     * The window size: 1 to 20 gives 20 and 21 to 30 gives 10. A response with at
      * least this many rows keeps hasMore true.
      */
     @Override
     protected int getPageLimit() {
-        return getRowSize() - getPageNumber();
+        return getRowSize() - getPageNumber() + 1;
     }
 
     /**

@@ -157,11 +157,11 @@ public class SimpleSearchPresenter extends PagedListPresenter {
     }
 
     /**
-     * One less than the window size: rows 1 to 20 give 19 and rows 21 to 30 give 9.
+     * The window size: rows 1 to 20 give 20 and rows 21 to 30 give 10.
      */
     @Override
     protected int getPageLimit() {
-        return getRowSize() - getPageNumber();
+        return getRowSize() - getPageNumber() + 1;
     }
 
     /**

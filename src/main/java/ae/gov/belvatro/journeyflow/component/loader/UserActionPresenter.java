@@ -102,11 +102,11 @@ public class UserActionPresenter extends PagedListPresenter {
     }
 
     /**
-     * One less than the window size: 19 for rows 1 to 20.
+     * The window size: 20 for rows 1 to 20.
      */
     @Override
     protected int getPageLimit() {
-        return getRowSize() - getPageNumber();
+        return getRowSize() - getPageNumber() + 1;
     }
 
     /**
