@@ -176,7 +176,7 @@ public class PagedListPresenter {
     }
 
     /**
-     * datalistClient exists only after the first loadPage. Null filters become an empty map.
+     * datalistClient is created here if no load has created it yet. Null filters become an empty map.
      * buildParams must return a mutable map, because the paging keys are added to it.
      */
     public void fetchWithFilters(String searchText, EventData filters) {
@@ -185,6 +185,9 @@ public class PagedListPresenter {
         params.put("freetext", searchText);
         params.put("pageNum", String.valueOf(pageNumber));
         params.put("rowSize", String.valueOf(getRowSize()));
+        if (datalistClient == null) {
+            datalistClient = new DataListClient(configKey, journeyKey);
+        }
         datalistClient.searchList(endpoint, params, responseListener);
     }
 
@@ -230,13 +233,13 @@ public class PagedListPresenter {
     }
 
     public void newSearch(EventData filters, String searchText) {
-        this.searchText = searchText;
         // When filters are given, any page reset is left to fetchWithFilters. Without filters, the
         // search returns to page 1 directly.
         searchChanged = true;
         if (filters != null) {
             fetchWithFilters(searchText, filters);
         } else {
+            this.searchText = searchText;
             pageNumber = 1;
             loadPage();
         }
