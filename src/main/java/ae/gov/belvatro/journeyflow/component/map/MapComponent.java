@@ -167,6 +167,14 @@ public class MapComponent extends MapPickerComponent implements FieldValue, Vali
                 }
             }
         }
+        Object value = getValue();
+        if (selectedLocation != null && getView().getVisibility() == View.VISIBLE && value != null && !value.toString().isEmpty()) {
+            for (Pattern pattern : patternMessages.keySet()) {
+                if (!pattern.matcher(value.toString()).matches()) {
+                    errorList.add(patternMessages.get(pattern));
+                }
+            }
+        }
         return errorList;
     }
 
