@@ -155,7 +155,7 @@ public class MapJourneyFragment extends MapActivity {
     }
 
     public void setPinVisible(boolean visible) {
-        pinView.setVisibility(visible ? View.GONE : View.VISIBLE);
+        pinView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
