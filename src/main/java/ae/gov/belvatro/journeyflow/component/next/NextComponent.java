@@ -45,8 +45,8 @@ public class NextComponent extends BaseComponent implements Viewable {
         if (AppUtils2.getDrawableId(getContext(), getModel().getIcon()) != -1) {
             ImageLoader.setImage(getContext(), getModel().getIcon(), imageView);
         }
-        binding.detailText.setText(getModel().getTitle());
-        binding.titleText.setText(getModel().getDetail());
+        binding.titleText.setText(getModel().getTitle());
+        binding.detailText.setText(getModel().getDetail());
     }
 
     @Override
