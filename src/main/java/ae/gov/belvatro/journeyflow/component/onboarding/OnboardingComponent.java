@@ -107,7 +107,7 @@ public class OnboardingComponent extends BaseComponent implements FormMarker {
 
         int bottomMargin = (int) getContext().getResources().getDimension(DimenIds.twentyfivedp);
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.additionalComponents.getLayoutParams();
-        lp.setMargins(0, 0, 0, CommonUtils.dpToPixels(bottomMargin));
+        lp.setMargins(0, 0, 0, bottomMargin);
     }
 
 
