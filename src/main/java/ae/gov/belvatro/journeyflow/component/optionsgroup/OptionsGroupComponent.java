@@ -111,7 +111,9 @@ public class OptionsGroupComponent extends ExpandableComponent {
         if (!CommonUtils.isBlank(getModel().getSubDetail())) {
             binding.detailText.setVisibility(View.VISIBLE);
             binding.detailText.setText(Html.fromHtml(getModel().getSubDetail()));
-            binding.detailText.setTextColor(Color.parseColor(tintColor));
+            if (!CommonUtils.isBlank(tintColor)) {
+                binding.detailText.setTextColor(Color.parseColor(tintColor));
+            }
         }
 
 
@@ -407,10 +409,10 @@ public class OptionsGroupComponent extends ExpandableComponent {
                     String spannableString = holder.binding.title.getText().toString();
                     Spannable spannable = new SpannableString(spannableString);
                     spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), ColorIds.journey_title_grey)), 0, labelLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spannable.setSpan(new ForegroundColorSpan(Color.parseColor(tintColor)), labelLength, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(new ForegroundColorSpan(!CommonUtils.isBlank(tintColor) ? Color.parseColor(tintColor) : ContextCompat.getColor(getContext(), ColorIds.journey_black)), labelLength, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder.binding.title.setText(spannable);
                 } else {
-                    int textColor = (option.isDisabled() || option.isSelected()) ? Color.parseColor(tintColor) : ContextCompat.getColor(getContext(), ColorIds.journey_black);
+                    int textColor = (option.isDisabled() || option.isSelected()) && !CommonUtils.isBlank(tintColor) ? Color.parseColor(tintColor) : ContextCompat.getColor(getContext(), ColorIds.journey_black);
                     holder.binding.title.setTextColor(textColor);
                 }
             }
