@@ -63,6 +63,9 @@ public class ParagraphListingComponent extends ExpandableComponent implements Vi
         ArrayList arrayList = (ArrayList) getModel().getData();
         Gson gson = new Gson();
         ParagraphItem[] paragraphs = gson.fromJson(gson.toJson(arrayList), ParagraphItem[].class);
+        if (paragraphs == null) {
+            paragraphs = new ParagraphItem[0];
+        }
 
         // Maps each struck item's start offset to its end offset within the combined text. For
         // example, an unstruck 12-char item followed by a struck 8-char item stores 12 -> 20.
