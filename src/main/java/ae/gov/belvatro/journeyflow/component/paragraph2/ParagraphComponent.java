@@ -161,6 +161,7 @@ public class ParagraphComponent extends BaseComponent implements Viewable {
             if (binding.titleView.getVisibility() == View.GONE && binding.imageSecondary.getVisibility() == View.GONE) {
                 binding.container.setPadding(0, 0, 0, 0);
             }
+            binding.container.removeAllViews();
             for (Component action : getModel().getActions()) {
                 Viewable component = ComponentFactory.createComponent(getContext(), binding.container, action, getEventBus());
                 binding.container.addView(component.getView());
