@@ -155,6 +155,8 @@ public class JourneyPhasesComponent extends BaseComponent implements Viewable {
 
             if (!CommonUtils.isBlank(step.getIcon())) {
                 ImageLoader.setImage(context, step.getIcon(), holder.iconView);
+            } else {
+                holder.iconView.setImageDrawable(null);
             }
 
             // Only in-progress and to-do steps react to taps, and only when a listener was
@@ -175,6 +177,8 @@ public class JourneyPhasesComponent extends BaseComponent implements Viewable {
                         listener.post(outcome);
                     }
                 });
+            } else {
+                holder.itemView.setOnClickListener(null);
             }
         }
 
