@@ -207,7 +207,7 @@ public class SearchMapComponent extends MapPickerComponent implements FormMarker
                 }
                 selectedAddress = result;
                 resultsComponent.hideList();
-                resultsComponent.setSearchText(selectedAddress.getName());
+                resultsComponent.setSearchText(selectedAddress.getAddress());
                 hideKeyboard();
                 nextButton.setVisibility(View.VISIBLE);
 
