@@ -74,9 +74,9 @@ public class SteppersComponent extends BaseComponent implements Viewable {
             ImageLoader.setImage(context3, notes.getIcon(), holder.binding.stateImage);
             // The first cell hides its bottom line and the last hides its top line. A one-item
             // list counts only as first, and middle cells keep both lines.
-            if (position == 0) holder.binding.bottomLine.setVisibility(View.INVISIBLE);
-            else if (position == getItemCount() - 1)
-                holder.binding.topLine.setVisibility(View.INVISIBLE);
+            holder.binding.bottomLine.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
+            holder.binding.topLine.setVisibility(position != 0 && position == getItemCount() - 1
+                    ? View.INVISIBLE : View.VISIBLE);
         }
 
         @NonNull
