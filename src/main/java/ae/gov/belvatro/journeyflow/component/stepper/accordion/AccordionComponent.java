@@ -71,6 +71,9 @@ public class AccordionComponent extends ExpandableComponent implements Viewable 
         // buttonsLayout.
         if (!CommonUtils.isEmptyCollection(component.getActions()))
             addButtons(component.getActions());
+        getView().findViewById(ViewIds.topLine).setVisibility(View.VISIBLE);
+        getView().findViewById(ViewIds.divider).setVisibility(View.VISIBLE);
+        getView().findViewById(ViewIds.bottomLine1).setVisibility(View.VISIBLE);
         // Null means a middle row, which hides no connector line.
         if (position != null) {
             switch (position) {
