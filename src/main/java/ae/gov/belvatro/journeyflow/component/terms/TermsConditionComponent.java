@@ -116,9 +116,9 @@ public class TermsConditionComponent extends BaseComponent {
             String clickableText = clickableTexts[i];
 
             if (CommonUtils.isBlank(clickableText)) continue;
-            // Only the first occurrence is linked. For "Accept terms" with the detail "terms", the
+            // Only the last occurrence is linked. For "Accept terms" with the detail "terms", the
             // span covers indices 7 to 12.
-            int startIndexOfLink = textView.getText().toString().indexOf(clickableText);
+            int startIndexOfLink = textView.getText().toString().lastIndexOf(clickableText);
             ss.setSpan(clickableSpan, startIndexOfLink, startIndexOfLink + clickableText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         // Without LinkMovementMethod, taps on the spans are not delivered.
