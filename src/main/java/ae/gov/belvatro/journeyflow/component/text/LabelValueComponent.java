@@ -60,6 +60,8 @@ public class LabelValueComponent extends BaseComponent implements Viewable {
         if (CommonUtils.isBlank(getModel().getValue())) {
 
             binding.primaryText.setVisibility(View.GONE);
+        } else {
+            binding.primaryText.setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(getModel().getProperties().getForegroundColor())) {
             // parseColor throws IllegalArgumentException for unrecognised formats; "#RRGGBB" and
