@@ -146,11 +146,10 @@ public class TextFieldComponent extends BaseComponent implements FieldValue, Val
                             UiUtils.vibrate(getContext());
                             binding.valueText.setText(errors.get(0));
                             binding.valueText.setVisibility(View.VISIBLE);
-                            // Rejects the edit by dropping the final character. setText re-enters
-                            // this watcher, so the shorter text is checked again until it passes
-                            // or is one character long.
-                            binding.inputField.setText(s.subSequence(0, s.length() - 1));
-                            binding.inputField.setSelection(binding.inputField.length());
+                            // Rejects the edit by removing the characters it inserted. The removal
+                            // re-enters this watcher with nothing inserted, so nothing more is removed.
+                            binding.inputField.getText().delete(start, start + count);
+                            binding.inputField.setSelection(start);
                         } else {
                             binding.valueText.setVisibility(View.GONE);
 
