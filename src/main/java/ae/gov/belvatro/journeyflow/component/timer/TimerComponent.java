@@ -101,11 +101,12 @@ public class TimerComponent extends LocationComponent {
         } else if (getModel().getType() == ComponentType.COUNTDOWN_TIMER) {
             SimpleDateFormat sdf = new SimpleDateFormat(getModel().getFormat());
             Calendar dateEnd = Calendar.getInstance();
-            dateEnd.setTimeInMillis(Long.valueOf(getModel().getValue()));
+            long countdownMillis = TextUtils.isEmpty(getModel().getValue()) ? 0L : Long.parseLong(getModel().getValue());
+            dateEnd.setTimeInMillis(countdownMillis);
 
             sdf.format(dateEnd.getTime());
             // count the remaining time down by one second per tick
-            countDownTimer = new CountDownTimer(Long.valueOf(getModel().getValue()), 1000L) {
+            countDownTimer = new CountDownTimer(countdownMillis, 1000L) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
