@@ -139,6 +139,7 @@ public class AttachmentComponent extends ExpandableComponent {
             returnCursor.moveToFirst();
             filename = returnCursor.getString(nameIndex);
             fileSize = returnCursor.getLong(sizeIndex);
+            returnCursor.close();
         }
         // Only files within the limit are encoded and sent. On IOException nothing is uploaded and
         // the user sees no message.
@@ -436,7 +437,7 @@ public class AttachmentComponent extends ExpandableComponent {
     @Subscribe
     public void uploadAttachmentResult(UploadResponse response) {
 
-        if (response != null && response.isSuccess()) {
+        if (response != null && response.isSuccess() && pendingItem != null) {
             if (pendingItem.getFileStatus().equals(ActionTags.deleteAction)) {
                 // Removal uses the position saved when the delete was requested. The count label
                 // hides when the list becomes empty.
@@ -453,6 +454,7 @@ public class AttachmentComponent extends ExpandableComponent {
                     pendingItem.setFileId(response.getAttachmentId());
                 addItemView(pendingItem);
             }
+            pendingItem = null;
             // Publishes the new count before scrolling, for both add and delete.
             publishResult();
 
@@ -465,26 +467,27 @@ public class AttachmentComponent extends ExpandableComponent {
                     public void onGlobalLayout() {
                         int width = binding.recyclerView.getWidth();
                         int height = binding.recyclerView.getHeight();
-                        // The list is measured only after layout. The listener removes itself once
-                        // both sides are non-zero, using the older method name before JELLY_BEAN.
-                        if (width > 0 && height > 0) {
-                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-                                binding.recyclerView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                            } else {
-                                binding.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                            }
-                            scrollView.scrollTo(0, binding.recyclerView.getTop());
+                        // The list is measured only after layout. The listener removes itself on its
+                        // first call, using the older method name before JELLY_BEAN, and scrolls
+                        // only when both sides are non-zero.
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
+                            binding.recyclerView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                        } else {
+                            binding.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         }
+                        if (width > 0 && height > 0) {
+                            scrollView.scrollTo(0, binding.recyclerView.getTop());
 
                         int[] myLocation = new int[2];
                         binding.recyclerView.getLocationOnScreen(myLocation);
                         int[] thisLocation = new int[2];
                         scrollView.getLocationOnScreen(thisLocation);
-                        // The list's screen y is clamped at 0, e.g. -120 scrolls to 0.
-                        int dy = myLocation[1];
+                        // The list's offset within the scroll content is clamped at 0, e.g. -120 scrolls to 0.
+                        int dy = myLocation[1] - thisLocation[1] + scrollView.getScrollY();
                         if (dy < 0)
                             dy = 0;
                         scrollView.scrollTo(0, dy);
+                        }
                     }
                 });
             }
