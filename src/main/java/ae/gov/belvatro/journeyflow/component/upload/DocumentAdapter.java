@@ -7,6 +7,7 @@ import ae.gov.telvetro.utils.ImageLoader;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +25,7 @@ import java.util.List;
  * by an icon or a colour.
  */
 public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.DocumentViewHolder> {
-    private static OnItemClickListener clickListener;
+    private OnItemClickListener clickListener;
     private List<UploadItem> items;
     private Context context;
 
@@ -49,6 +50,10 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
         holder.optionalView.setVisibility(TextUtils.isEmpty(item.getFileName()) ? View.GONE : View.VISIBLE);
         holder.optionalView.setText(item.getFileName());
         // An icon takes priority over a colour. With neither, the button keeps its layout styling.
+        holder.button.getLayoutParams().height = holder.defaultHeight;
+        holder.button.getLayoutParams().width = holder.defaultWidth;
+        holder.button.setText(holder.defaultText);
+        holder.button.setBackground(holder.defaultBackground);
         if (!TextUtils.isEmpty(item.getIcon())) {
             // Layout params are in pixels, so 50 means 50px at every screen density.
             holder.button.getLayoutParams().height = 50;
@@ -92,12 +97,20 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
         private TextView titleView;
         private TextView optionalView;
         private Button button;
+        private int defaultHeight;
+        private int defaultWidth;
+        private CharSequence defaultText;
+        private Drawable defaultBackground;
 
         public DocumentViewHolder(final View itemView) {
             super(itemView);
             titleView = itemView.findViewById(ViewIds.textViewTitle);
             optionalView = itemView.findViewById(ViewIds.textOptional);
             button = itemView.findViewById(ViewIds.button);
+            defaultHeight = button.getLayoutParams().height;
+            defaultWidth = button.getLayoutParams().width;
+            defaultText = button.getText();
+            defaultBackground = button.getBackground();
         }
     }
 }
