@@ -19,7 +19,7 @@ import java.util.List;
  * Lists upload thumbnails, one row per UploadItem, and reports taps by position.
  */
 public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.UploadViewHolder> {
-    private static OnItemClickListener clickListener;
+    private OnItemClickListener clickListener;
     private List<UploadItem> items;
 
     public UploadAdapter(ArrayList<UploadItem> items, Context context) {
@@ -36,9 +36,11 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.UploadView
     @Override
     public void onBindViewHolder(final UploadViewHolder holder, int position) {
         UploadItem item = items.get(position);
-        // Items without a bitmap leave the image view untouched.
+        // Items without a bitmap show an empty image view.
         if (item.getBitmap() != null) {
             holder.image.setImageBitmap(item.getBitmap());
+        } else {
+            holder.image.setImageDrawable(null);
         }
 
     }
@@ -47,7 +49,9 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.UploadView
     public UploadViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(LayoutIds.upload_image_item, parent, false);
-        return new UploadViewHolder(view);
+        UploadViewHolder holder = new UploadViewHolder(view);
+        holder.adapter = this;
+        return holder;
     }
 
     /**
@@ -68,6 +72,7 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.UploadView
 
         private RelativeLayout mainView;
         private ImageView image;
+        private UploadAdapter adapter;
 
         public UploadViewHolder(final View itemView) {
             super(itemView);
@@ -78,7 +83,7 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.UploadView
             com.appdynamics.eumagent.runtime.c_2.w(mainView, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickListener.onItemClick(getAdapterPosition());
+                    adapter.clickListener.onItemClick(getAdapterPosition());
 
                 }
             });
