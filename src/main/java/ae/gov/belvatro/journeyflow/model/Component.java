@@ -443,12 +443,10 @@ public class Component implements Serializable {
 
     @Override
     public int hashCode() {
-        // Uses the same default-filling getters as equals, so hashing also stores "" for value, an
-        // empty options list and CLIENT for dataSearch.
-        return Objects.hash(getType(), getDataType(), getName(), getValue(), getTitle(), getDetail(), getState(), getError(),
-                isAction(), dataPaging, getDataSearch(), getDataUrl(), getMinValue(), getMaxValue(), getIncrement(),
-                getActionText(), getIcon(), getUrl(), getInfo(), getComponents(), getActions(), getOptions(), getData(),
-                getDataFilters(), getPlaceholder(), isRequired(), getValidRegEx(), getFormat(), getValidMsg(), getResolvedValue(), getSubDetail(),
+        // Uses the same default-filling getters as equals, so hashing also stores "" for value and an
+        // empty options list.
+        return Objects.hash(getType(), getName(), getValue(), getState(), getError(),
+                getComponents(), getActions(), getOptions(), getSubDetail(), getData(),
                 getMaxFreeValue(), getInfo());
     }
 
