@@ -28,11 +28,11 @@ public class ErrorResponse implements Serializable {
      * Substring checks are case-sensitive, and a true result requires a non-null error.
      */
     private boolean isAuthError() {
-        return this.getError() != null && (this.getError().contains("Invalid credentials. OAuth validation failed") || this.getMessage().contains("401 Unauthorized"));
+        return this.getError() != null && (this.getError().contains("Invalid credentials. OAuth validation failed") || (this.getMessage() != null && this.getMessage().contains("401 Unauthorized")));
     }
 
     private boolean isUnauthorized() {
-        return this.getError() != null && (this.getError().contains("Unauthorized") || this.getMessage().contains("unable to to load user info") || this.getMessage().contains("user info not found") || this.getMessage().contains("Unauthorized"));
+        return this.getError() != null && (this.getError().contains("Unauthorized") || (this.getMessage() != null && (this.getMessage().contains("unable to to load user info") || this.getMessage().contains("user info not found") || this.getMessage().contains("Unauthorized"))));
     }
 
     private boolean isMissingUserInfo() {
@@ -43,7 +43,7 @@ public class ErrorResponse implements Serializable {
      * Unlike the others, this check does not depend on error being set.
      */
     private boolean isUserNotVerified() {
-        return this.getMessage().contains("user is not verified");
+        return this.getMessage() != null && this.getMessage().contains("user is not verified");
     }
 
     public String getError() {
