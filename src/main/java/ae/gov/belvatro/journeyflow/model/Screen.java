@@ -175,7 +175,7 @@ public class Screen implements Serializable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(getProcessId(), getTitle(), getName(), getType(), getMode2(), getComponents(), isServerCall(), isSkipScreen(), getValue3());
+        return Objects.hash(getTitle(), getComponents());
     }
 
     public void setComponents(List<Component> components) {
