@@ -161,11 +161,11 @@ public class Sequence implements Parcelable {
 
 
     /**
-     * Call hasNext() first: the guard only stops at size itself, and get() is reached for any
-     * lower index.
+     * Call hasNext() first: the guard returns null on the last screen, but a null entry in the
+     * list is still returned as the next screen.
      */
     public Screen next() {
-        if (currentIndex == screens.size()) return null;
+        if (currentIndex >= screens.size() - 1) return null;
         currentScreen = screens.get(++currentIndex);
         return currentScreen;
     }
