@@ -36,6 +36,7 @@ public class JourneyEvaluator {
         // Counted afresh on each call: evaluate calls this once per satisfied rule.
         satisfiedCount = 0;
         accumulator = 0;
+        boolean accumulated = false;
         for (ComponentRule r : this.formField.getDependencies()) {
             for (Component c : r.getDependentComponents()) {
                 // ignore any empty field
@@ -57,25 +58,26 @@ public class JourneyEvaluator {
                 // A product must start from 1 or it stays 0. This applies only while nothing has
                 // been accumulated, so "+" of 4 then "*" of 2 gives 8.
                 if (r.getUpdateValue().equals("*")
-                        && accumulator == 0)
+                        && !accumulated)
                     accumulator = 1;
+                accumulated = true;
 
                 switch (r.getUpdateValue()) {
                     case "+":
                         try {
                             accumulator += (double)c.getData();
                         } catch (Exception e) {
-                            accumulator += Double.parseDouble((String)c.getData());
+                            accumulator += toDouble(c.getData());
                         }
                         break;
                     case "-":
-                        accumulator -= (double)c.getData();
+                        accumulator -= toDouble(c.getData());
                         break;
                     case "*":
-                        accumulator *= (double)c.getData();
+                        accumulator *= toDouble(c.getData());
                         break;
                     case "/":
-                        accumulator /= (double)c.getData();
+                        accumulator /= toDouble(c.getData());
                         break;
 
                     // Comparison operators do not accumulate. accumulator is reset to this
@@ -119,17 +121,24 @@ public class JourneyEvaluator {
         }else if (!TextUtils.isEmpty(comp.getValue())
                 && (itemVal instanceof ArrayList)) {
             // only matching list entries update the value
+            comp.setData(null);
             for(int i=0; i<((ArrayList) itemVal).size(); i++)
                 if (((ArrayList) itemVal).get(i).equals(comp.getValue()))
                     comp.setData(((ArrayList) itemVal).get(i));
-            // Returning here leaves the data unchanged when no list element matches, whereas a
-            // non-matching String clears it.
+            // Returning here skips the update below; a list without a matching element clears the
+            // data, as a non-matching String does.
             return;
         }else
             itemValue = itemVal;
 
         // apply the updated value
         comp.setData(itemValue);
+    }
+
+    private double toDouble(Object value) {
+        if (value instanceof Number)
+            return ((Number) value).doubleValue();
+        return Double.parseDouble(value.toString());
     }
 
     private void notifyListener(RuleAction action) {

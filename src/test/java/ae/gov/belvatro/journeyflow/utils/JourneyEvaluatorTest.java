@@ -84,6 +84,16 @@ public class JourneyEvaluatorTest {
     }
 
     @Test
+    public void executeRuleMultipliesTheNumbersItsDependentsSend() {
+        JourneyEvaluator rules = evaluator("[{'criteria':'any','action':'execute','updateValue':'*',"
+                + "'dependentComponents':[{'name':'a'},{'name':'b'}]}]");
+        // a line item sends its quantity as an Integer
+        rules.evaluate(event("a", 3));
+        rules.evaluate(event("b", 2));
+        assertEquals(6.0, rules.getAccumulator(), 0);
+    }
+
+    @Test
     public void twoExecuteRulesCountEachDependentOnce() {
         JourneyEvaluator rules = evaluator("[{'criteria':'any','action':'execute','updateValue':'+','dependentComponents':[{'name':'a'}]},"
                 + "{'criteria':'any','action':'execute','updateValue':'+','dependentComponents':[{'name':'b'}]}]");
