@@ -126,8 +126,10 @@ public class SwipeItemCallback extends ItemTouchHelper.Callback {
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                // swipeBack is true only on ACTION_UP, and convertToAbsoluteDirection reads it.
-                swipeBack = motionEvent.getAction() == MotionEvent.ACTION_UP;
+                // swipeBack is true only on ACTION_UP or ACTION_CANCEL, and
+                // convertToAbsoluteDirection reads it.
+                swipeBack = motionEvent.getAction() == MotionEvent.ACTION_UP
+                        || motionEvent.getAction() == MotionEvent.ACTION_CANCEL;
                 if (swipeBack) {
                     // The threshold equals the button width. Smaller releases leave the state
                     // GONE.
