@@ -37,11 +37,13 @@ public class DSGTextView extends DSGThemeTextView {
 
     public DSGTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        setCustomFont(context, attrs);
 
     }
 
     public DSGTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setCustomFont(context, attrs);
 
     }
 
