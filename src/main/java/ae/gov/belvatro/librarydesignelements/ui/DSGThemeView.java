@@ -44,8 +44,8 @@ public class DSGThemeView extends View {
         if (typedArray.hasValue(ThemeStyleables.DSGThemeView_theme_background)) {
             int foregroundID = typedArray.getInt(ThemeStyleables.DSGThemeView_theme_background, 0);
 
-            // -1 means no tone flag. It is also the int value of opaque white.
-            int bgStyle = -1;
+            // null means no tone flag, so no theme colour can be mistaken for its absence.
+            Integer bgStyle = null;
             if (typedArray.hasValue(ThemeStyleables.DSGThemeView_theme_extra_flags)) {
 
                 List<ThemeFlag> bgFlags = ThemeFlag.getFlagsFromAttrValue(
@@ -79,16 +79,16 @@ public class DSGThemeView extends View {
 
             // PRIMARY and SECONDARY use their base colour only without a tone flag. WARNING always
             // uses the accent colour and ignores flags.
-            if (foregroundID == ButtonStyle.PRIMARY.getValue() && bgStyle == -1) {
+            if (foregroundID == ButtonStyle.PRIMARY.getValue() && bgStyle == null) {
                 setBackgroundColor(activeTheme.getPrimaryColor());
-            } else if (foregroundID == ButtonStyle.SECONDARY.getValue() && bgStyle == -1) {
+            } else if (foregroundID == ButtonStyle.SECONDARY.getValue() && bgStyle == null) {
                 setBackgroundColor(activeTheme.getSecondaryColor());
             } else if (foregroundID == ButtonStyle.WARNING.getValue()) {
                 setBackgroundColor(activeTheme.getAccentColor());
             } else {
                 // Reached with a tone flag set or an unknown id. An unknown id with no flags
                 // paints -1, which is opaque white.
-                setBackgroundColor(bgStyle);
+                setBackgroundColor(bgStyle == null ? -1 : bgStyle);
             }
 
         }
