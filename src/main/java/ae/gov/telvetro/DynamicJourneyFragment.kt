@@ -876,7 +876,7 @@ class DynamicJourneyFragment : JourneyFragment2(), BottomMenu.OptionListener {
                             }
                         }
                     } catch (e: Exception) {
-                        super.onButtonCallback(componentCallback)
+                        e.message
                     }
                 }
                 // After any reminder handling, the callback still goes to the base handler.
