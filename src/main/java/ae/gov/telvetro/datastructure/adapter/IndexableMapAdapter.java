@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import java.lang.reflect.Constructor;
+
 /**
  * Adapts a HolderCollection to a list view. Each row receives the holder at its position as the
  * index and the value as the item, and a ViewInitializer does the work.
@@ -68,6 +70,7 @@ public class IndexableMapAdapter <ValueHolderType,ViewHolderType> extends BaseAd
             row = inflater.inflate(mLayoutResourceId, parent, false);
             // setOnAdapterViewInitialize must be called before the first getView, since both paths
             // call the initializer.
+            mViewHolder = newViewHolder();
             mOnAdapterViewInitialize.initializeView(index, h, mViewHolder , mContext, row, parent);
             row.setTag(mViewHolder);
         }
@@ -87,6 +90,18 @@ public class IndexableMapAdapter <ValueHolderType,ViewHolderType> extends BaseAd
 
     public void setOnAdapterViewInitialize(ViewInitializer<ValueHolderType,ViewHolderType> mOnAdapterViewInitialize) {
         this.mOnAdapterViewInitialize = mOnAdapterViewInitialize;
+    }
+
+    // Gives each new row its own holder of the same class, keeping the current one if none can be made.
+    @SuppressWarnings("unchecked")
+    private ViewHolderType newViewHolder() {
+        try {
+            Constructor<?> c = mViewHolder.getClass().getDeclaredConstructor();
+            c.setAccessible(true);
+            return (ViewHolderType) c.newInstance();
+        } catch (Exception e) {
+            return mViewHolder;
+        }
     }
 
     public void setViewHolder(ViewHolderType mViewHolder) {
