@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,7 +16,7 @@ import org.json.JSONObject;
 /**
  * A place built by fromJson from a place details object. Gson responses reach it through
  * PlaceDeserializer, because the SerializedName keys here do not match the wire keys. Equality
- * uses id, and the hash uses the raw JSON.
+ * uses id, and so does the hash.
  */
 public class Place {
 
@@ -292,13 +294,13 @@ public class Place {
             place.setHours(hours);
             place.addReviews(reviewsList);
             place.setUtcOffset(utcOffset);
-            // The raw object is kept because hashCode depends on it.
+            // The raw object is kept with the place.
             place.setRawJson(jsonObject);
 
             return place;
 
         } catch (JSONException e) {
-            e.getMessage();
+            Logger.getLogger(Place.class.getName()).log(Level.WARNING, "Could not parse place", e);
         }
         return null;
 
@@ -395,12 +397,11 @@ public class Place {
     }
 
     /**
-     * Requires rawJson, which only setRawJson provides. fromJson sets it, but a Place made with
-     * the constructor alone has none, and this throws.
+     * Uses id only, matching equals. A Place without an id hashes to 0.
      */
     @Override
     public int hashCode() {
-        return rawJson.hashCode();
+        return id == null ? 0 : id.hashCode();
     }
 
     public String getName() {
