@@ -96,8 +96,7 @@ public abstract class HappinessClient extends AsyncHttpClient {
 
 		String jsonResponse = new String(responseBody);
 
-		// The returned string is ignored, so parsing always uses the original body.
-		preprocessResponse(jsonResponse);
+		jsonResponse = preprocessResponse(jsonResponse);
 
 		if (c == null) {
 			dispatchSuccess(listener, null);
@@ -112,9 +111,18 @@ public abstract class HappinessClient extends AsyncHttpClient {
 		try {
 			if (isArray) {
 				responseArray = parseArray(jsonResponse, c);
-				dispatchList(listener, responseArray);
 			} else {
 				response = parseObject(jsonResponse, c);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			dispatchFailure(listener, e);
+			return;
+		}
+		try {
+			if (isArray) {
+				dispatchList(listener, responseArray);
+			} else {
 				dispatchSuccess(listener, response);
 			}
 
