@@ -126,9 +126,11 @@ public class OfflineHappinessClient extends HappinessClient {
 
             @Override
             public void onFailure(Throwable error) {
-                // Beats replayed during a sync are not appended again, since the file is rewritten
-                // when the sync ends.
-                if (!syncing) {
+                // Beats failing during a sync go to the failed list instead, since the file is
+                // rewritten when the sync ends.
+                if (syncing && queue.failed != null) {
+                    queue.failed.add(request);
+                } else {
                     queue.saveBeat(request);
                 }
                 dispatchFailure(listener, error);
