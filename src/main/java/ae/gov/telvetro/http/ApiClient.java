@@ -293,7 +293,12 @@ public abstract class ApiClient {
 
             JsonToken token = reader.peek();
 
-            if (token == JsonToken.STRING || token == JsonToken.NUMBER || token == JsonToken.BOOLEAN) {
+            if (token == JsonToken.NULL) {
+
+                reader.nextNull();
+                return null;
+
+            } else if (token == JsonToken.STRING || token == JsonToken.NUMBER || token == JsonToken.BOOLEAN) {
 
                 T element = gson.fromJson(reader, this.elementClass);
                 value.add(element);
@@ -324,7 +329,7 @@ public abstract class ApiClient {
 
         @Override
         public void write(JsonWriter writer, List<T> value) throws IOException, NumberFormatException {
-            Gson gson = new GsonBuilder().registerTypeAdapterFactory(new ListAdapterFactory())
+            GsonBuilder gsonBuilder = new GsonBuilder().registerTypeAdapterFactory(new ListAdapterFactory())
                     .setLenient().serializeNulls()
                     .registerTypeAdapter(double.class, doubleAdapter)
                     .registerTypeAdapter(Double.class, doubleAdapter)
@@ -332,12 +337,20 @@ public abstract class ApiClient {
                     .registerTypeAdapter(Integer.class, intAdapter)
                     .registerTypeAdapter(Boolean.class, booleanAdapter)
                     .registerTypeAdapter(boolean.class, booleanAdapter)
-                    .registerTypeAdapter(Date.class, new FlexibleDateDeserializer())
-                    .create();
+                    .registerTypeAdapter(Date.class, new FlexibleDateDeserializer());
+
+            HashMap<Class, Object> typeAdapters = getTypeAdapters();
+            if (typeAdapters != null) {
+                for (Class aClass : typeAdapters.keySet()) {
+                    gsonBuilder.registerTypeAdapter(aClass, typeAdapters.get(aClass));
+                }
+            }
+
+            Gson gson = gsonBuilder.create();
 
             writer.beginArray();
             for (T item : value)
-                gson.toJson(item, item.getClass(), writer);
+                gson.toJson(item, item == null ? Object.class : item.getClass(), writer);
             writer.endArray();
         }
 
