@@ -58,6 +58,7 @@ public class ProgressLoader {
      */
     private boolean statusBarOffset = false, actionBarOffset = false, opaqueVisible = true, canceledOnTouchOutside = true, gitImageVisible = false;
     private boolean showing;
+    private boolean cancelable = true;
     private LoaderState state = LoaderState.NONE;
     private String tag;
 
@@ -125,6 +126,7 @@ public class ProgressLoader {
     }
 
     public ProgressLoader setCancelable(boolean flag) {
+        cancelable = flag;
         dialog.setCancelable(flag);
         return this;
     }
@@ -330,6 +332,7 @@ public class ProgressLoader {
             }
 
             this.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            this.setCancelable(cancelable);
         }
 
         /**
