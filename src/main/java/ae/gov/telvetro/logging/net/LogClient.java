@@ -55,8 +55,8 @@ public class LogClient extends AsyncHttpClient
     private boolean debugEnabled = false;
 
     /**
-     * Static, so shared by every instance. While true, failures are not stored again and a success
-     * does not start another replay.
+     * Static, so shared by every instance. While true, replayed failures are not appended again and
+     * a success does not start another replay.
      */
     static boolean offlineSyncing = false;
 
@@ -148,8 +148,8 @@ public class LogClient extends AsyncHttpClient
                         @Override
                         public void onFailure(Throwable error)
                         {
-                            // A failed log is dropped from the pending queue as well
-                            pendingLogs.remove(0);
+                            // A failed log moves from the pending queue to the failed logs
+                            failedLogs.add(pendingLogs.remove(0));
 
                             sendNextPendingLog();
                         }
@@ -287,8 +287,8 @@ public class LogClient extends AsyncHttpClient
 
     /**
      * Returns silently when cancelled or when there is no callback. A body that parses as a JSON
-     * array is delivered as a list, anything else as one object. A parse error is printed and no
-     * callback runs.
+     * array is delivered as a list, anything else as one object. A parse error is printed and
+     * reported as a failure.
      */
     private void handleResponse(byte[] responseBody, ResponseCallback callback,
                                 Class<? extends Payload> type)
@@ -306,7 +306,7 @@ public class LogClient extends AsyncHttpClient
             new String(responseBody);
         }
 
-        transformResponse(json);
+        json = transformResponse(json);
 
         if (type == null)
         {
@@ -325,15 +325,34 @@ public class LogClient extends AsyncHttpClient
             {
                 isList = false;
             }
+            Payload[] list = null;
+            Payload single = null;
             try
             {
                 if (isList)
                 {
-                    notifyListSuccess(callback, parseModelArray(json, type));
+                    list = parseModelArray(json, type);
                 }
                 else
                 {
-                    notifySuccess(callback, parseModel(json, type));
+                    single = parseModel(json, type);
+                }
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+                notifyFailure(callback, e);
+                return;
+            }
+            try
+            {
+                if (isList)
+                {
+                    notifyListSuccess(callback, list);
+                }
+                else
+                {
+                    notifySuccess(callback, single);
                 }
             }
             catch (Exception e)
@@ -428,7 +447,7 @@ public class LogClient extends AsyncHttpClient
             String json = request.toJson();
             try
             {
-                entity = new StringEntity(json);
+                entity = new StringEntity(json, "UTF-8");
             }
             catch (Exception e)
             {
@@ -467,12 +486,23 @@ public class LogClient extends AsyncHttpClient
                 @Override
                 public void onFailure(Throwable error)
                 {
+                    boolean replayed = offlineSyncing && offlineQueue.pendingLogs != null && !offlineQueue.pendingLogs.isEmpty()
+                        && offlineQueue.pendingLogs.get(0) == request;
+
                     notifyFailure(callback, error);
 
-                    // During a replay, a failed request is not appended to the file again.
-                    if (!offlineSyncing)
+                    // A replayed request is not appended to the file again; a live request that
+                    // fails during a replay is kept with the failed logs.
+                    if (!replayed)
                     {
-                        offlineQueue.saveLogLocally(request);
+                        if (offlineSyncing && offlineQueue.failedLogs != null)
+                        {
+                            offlineQueue.failedLogs.add(request);
+                        }
+                        else
+                        {
+                            offlineQueue.saveLogLocally(request);
+                        }
                     }
                 }
             }, UsageResponse.class);
