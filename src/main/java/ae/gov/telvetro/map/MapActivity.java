@@ -134,12 +134,12 @@ public abstract class MapActivity extends LocationActivity {
 
 		super.onDestroy();
 
-		// Map views are destroyed only while the fragment is not detached. The references are
+		// Map views are destroyed whenever they exist, attached or not. The references are
 		// cleared either way, so later lifecycle calls skip them.
-		if (googleMapView != null && !isDetached()) {
+		if (googleMapView != null) {
 			googleMapView.onDestroy();
 		}
-		if (huaweiMapView != null && !isDetached()) {
+		if (huaweiMapView != null) {
 			huaweiMapView.onDestroy();
 		}
 		googleMapView = null;
