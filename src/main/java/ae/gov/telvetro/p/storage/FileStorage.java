@@ -53,11 +53,9 @@ final class FileStorage {
      */
     static void writeFile(Context context, String data, String fileName) {
 
-        try {
-            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(context.openFileOutput(
-                    fileName, Context.MODE_PRIVATE));
+        try (OutputStreamWriter outputStreamWriter = new OutputStreamWriter(context.openFileOutput(
+                    fileName, Context.MODE_PRIVATE))) {
             outputStreamWriter.write(data);
-            outputStreamWriter.close();
         } catch (IOException e) {
             String message = "File write failed: " + e.toString();
         }
