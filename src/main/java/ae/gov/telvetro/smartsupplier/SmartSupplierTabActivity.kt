@@ -325,7 +325,9 @@ class SmartSupplierTabActivity : AppCompatActivity(), ActivityMessenger {
     private fun selectItem(currentItem: Int) {
         val menu = dataBinding!!.navigation.menu
         try {
-            menu.getItem(currentItem).isChecked = true
+            // without the dashboard and inbox items, More sits two places before its tab position
+            val index = if (SessionUtils.Companion.isGuest() && currentItem == TabType.MORE.tabPosition) currentItem - 2 else currentItem
+            menu.getItem(index).isChecked = true
         } catch (e: Exception) {
             e.toString()
         }
