@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 
-class BaseActivity : AppCompatActivity() {
+open class BaseActivity : AppCompatActivity() {
     private var mToolbar: Toolbar? = null
     /**
      * Fixed to true, so showWaitingDialog and hideDialog always reach the dialog manager.
@@ -52,7 +52,7 @@ class BaseActivity : AppCompatActivity() {
      * contains a TextView txtToolbarTitle.
      */
     protected fun initToolbar(showupButton: Boolean, title: String) {
-        mToolbar = findViewById<View>(R.id.toolbar) as Toolbar
+        mToolbar = findViewById<View>(R.id.toolbar) as Toolbar?
         if (mToolbar == null) return
 
         setSupportActionBar(mToolbar)
