@@ -67,7 +67,7 @@ class AppConfigManager {
         val forceDownload = appVersionInfo.isDownloadRequested
         if (currentVersion != newVersion) {
             // Trailing empty segments are dropped, e.g. "1.2." becomes ["1","2"]. A non-numeric
-            // segment throws NumberFormatException, which the loop does not catch.
+            // segment throws NumberFormatException, which ends the comparison.
             val current = currentVersion.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             var hasCriticalUpdate = false
             // Throws if the server sent no version while the local one is non-null.
@@ -83,6 +83,11 @@ class AppConfigManager {
                     if (uv > cv) {
                         hasCriticalUpdate = true
                     }
+                    if (uv != cv) {
+                        break
+                    }
+                } catch (e: NumberFormatException) {
+                    break
                 } catch (e: IndexOutOfBoundsException) {
                     if (update.size > current.size) {
                         hasCriticalUpdate = true
