@@ -117,7 +117,10 @@ public class ImageCache {
                 // The old file is removed first because saveImage writes under the same name,
                 // built from the org id.
                 deleteImageFile(context, org);
-                saveImage(context, org.getOrgId(), logo);
+                if (saveImage(context, org.getOrgId(), logo) == null) {
+                    resultCallback.onFailure(null);
+                    return;
+                }
                 resultCallback.onSuccess(result);
             }
 
@@ -133,12 +136,13 @@ public class ImageCache {
         ContextWrapper cw = new ContextWrapper(context);
         File file = cw.getDir("imagedir", Context.MODE_PRIVATE);
         // The name must match the one deleteImageFile builds. PNG ignores the quality value 100.
-        // The path is returned even when writing failed.
+        // Null is returned when writing failed.
         file = new File(file, StorageUtils.buildFileName(context, "org", userId));
         FileOutputStream fos = null;
+        boolean saved = false;
         try {
             fos = new FileOutputStream(file);
-            finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            saved = finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
         } catch (Exception e) {
             e.getMessage();
         } finally {
@@ -147,11 +151,12 @@ public class ImageCache {
                     fos.close();
                 } catch (Exception e) {
                     e.getMessage();
+                    saved = false;
                 }
             }
         }
 
-        return file.getAbsolutePath();
+        return saved ? file.getAbsolutePath() : null;
 
     }
 
