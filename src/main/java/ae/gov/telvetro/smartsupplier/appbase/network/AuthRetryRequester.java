@@ -50,6 +50,10 @@ public class AuthRetryRequester extends ApiCallHandler {
         super.enqueueCall(call, new AuthRetryCallback(this, callback, call));
     }
 
+    private <T> void sendWithoutRetry(Call<T> call, ResultCallback<T> callback) {
+        super.enqueueCall(call, callback);
+    }
+
     // Re-authenticates and repeats the call when the server rejects the OAuth credentials
     public static final class AuthRetryCallback implements ResultCallback {
         final ResultCallback callback;
@@ -79,10 +83,12 @@ public class AuthRetryRequester extends ApiCallHandler {
                             if (result) {
                                 AuthRetryRequester retryRequester = AuthRetryCallback.this.requester;
                                 // A Retrofit Call can run only once, so the retry uses a clone. It
-                                // goes back through enqueueCall, getting the session check and a
-                                // fresh retry wrapper.
+                                // is sent once more without a retry wrapper, so a second
+                                // rejection reaches the caller.
                                 Call retryCall = AuthRetryCallback.this.call.clone();
-                                retryRequester.enqueueCall(retryCall, AuthRetryCallback.this.callback);
+                                retryRequester.sendWithoutRetry(retryCall, AuthRetryCallback.this.callback);
+                            } else {
+                                AuthRetryCallback.this.callback.onFailure(error);
                             }
                         }
 
