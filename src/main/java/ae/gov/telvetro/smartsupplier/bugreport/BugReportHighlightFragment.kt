@@ -26,8 +26,8 @@ class BugReportHighlightFragment : DialogFragment(),
 
     private val strokeWidth = 30
     /**
-     * Must be set through setListener before Done is tapped, or submitDrawing throws
-     * UninitializedPropertyAccessException.
+     * Set through setListener. If it is unset when Done is tapped, no bitmap is delivered and the
+     * dialog just closes.
      */
     private lateinit var listener:HighlightListener
 
@@ -147,7 +147,8 @@ class BugReportHighlightFragment : DialogFragment(),
     fun submitDrawing() {
         // The capture takes the PaintView as it now looks, so it holds the screenshot and every
         // shape still on it.
-        listener.onBitmapReady(ViewCapture.toBitmap(requireView().findViewById<PaintView>(ViewIds.paintView)))
+        if (::listener.isInitialized)
+            listener.onBitmapReady(ViewCapture.toBitmap(requireView().findViewById<PaintView>(ViewIds.paintView)))
         dismiss()
 
     }
