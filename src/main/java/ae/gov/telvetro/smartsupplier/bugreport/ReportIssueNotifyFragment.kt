@@ -95,9 +95,9 @@ class ReportIssueNotifyFragment : BaseFragment() {
                         else
                             phoneText.replace(countryPrefix, "")
                         mobileField!!.editText.setText("$countryPrefix$phoneText")
-                        // Cursor goes right after the prefix, so typing continues in front of the
-                        // digits already there.
-                        mobileField!!.editText.setSelection(countryPrefix.length)
+                        // Cursor goes to the end, so typing continues after the digits already
+                        // there.
+                        mobileField!!.editText.setSelection(mobileField!!.editText.text.length)
                     } catch (e: Exception) {
                         e.toString()
                     }
@@ -375,7 +375,7 @@ class ReportIssueNotifyFragment : BaseFragment() {
                 submitReport(byteArray, desc, screenName, journey)
                 showProgress()
                 if (updateContactCheckbox.isChecked) {
-                    val mobileNumber = mobileField!!.text
+                    val mobileNumber = mobileField!!.text.replace(" ", "")
                     // Only the mobile argument and the "Y" flag carry values; the other arguments
                     // are empty strings.
                     userApi.updateUserInfo(
