@@ -86,7 +86,7 @@ public class ChangePasswordFragment extends BaseFragment {
         String editTextNewPass = String.valueOf((newPasswordEdit != null) ? newPasswordEdit.getText() : null);
         String editTextRetypedPass = String.valueOf((retypedPasswordEdit != null) ? retypedPasswordEdit.getText() : null);
         return !(StringUtils.Companion.isEmpty(editTextOldPass) || StringUtils.Companion.isEmpty(editTextNewPass) || StringUtils.Companion.isEmpty(editTextRetypedPass))
-                && ((newPasswordLayout != null) ? newPasswordLayout.getError() : null) != null && Intrinsics.areEqual(editTextNewPass, editTextRetypedPass);
+                && Intrinsics.areEqual(String.valueOf((newPasswordLayout != null) ? newPasswordLayout.getError() : null), getString(R.string.mess_good_password)) && Intrinsics.areEqual(editTextNewPass, editTextRetypedPass);
     }
 
     /**
@@ -179,7 +179,7 @@ public class ChangePasswordFragment extends BaseFragment {
             if (retypedPasswordEdit != null)
                 retypedPasswordEdit.setTextColor(getResources().getColor(R.color.warning_red));
             if (retypedPasswordEdit != null)
-                retypedPasswordEdit.setBackground(getResources().getDrawable(R.drawable.bg_white_with_divider));
+                retypedPasswordEdit.setBackgroundResource(R.drawable.edit_text_error_background);
         }
         return false;
     }
@@ -368,7 +368,7 @@ public class ChangePasswordFragment extends BaseFragment {
                 @Override
                 public void afterTextChanged(Editable s) {
                     updateIconVisibility(retypedPasswordEdit, retypedToggleIcon);
-                    if (retypedPasswordEdit != null)
+                    if (retypedPasswordEdit != null && (retypedPasswordLayout == null || retypedPasswordLayout.getError() == null))
                         retypedPasswordEdit.setBackground(getResources().getDrawable(R.drawable.bg_white_with_divider));
                     updateSubmitButton();
                 }
