@@ -169,6 +169,7 @@ public class HappinessMeterView extends LinearLayout implements  View.OnClickLis
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (!isVisible)
                         revealView.setVisibility(View.GONE);
                 }
             }, 100);
