@@ -29,8 +29,9 @@ public class DrawPoint extends DrawShape
         // Applies the matrix's scale, skew and translation entries to the stored point, replacing
         // x and y. Perspective entries are not used.
         matrix.getValues(matrixValues);
+        float oldX = x;
         x = x * matrixValues[Matrix.MSCALE_X] + y * matrixValues[Matrix.MSKEW_X] + matrixValues[Matrix.MTRANS_X];
-        y = x * matrixValues[Matrix.MSKEW_Y] + y * matrixValues[Matrix.MSCALE_Y] + matrixValues[Matrix.MTRANS_Y];
+        y = oldX * matrixValues[Matrix.MSKEW_Y] + y * matrixValues[Matrix.MSCALE_Y] + matrixValues[Matrix.MTRANS_Y];
 
         ScalablePaint scalablePaint = this.paint;
         // Sets the real stroke width from the scale, which decides the drawn point size.

@@ -41,8 +41,9 @@ public class DrawText extends DrawShape {
     {
         // Applies the matrix's affine entries to the stored position, replacing x and y.
         matrix.getValues(matrixValues);
+        float oldX = x;
         x = x * matrixValues[Matrix.MSCALE_X] + y * matrixValues[Matrix.MSKEW_X] + matrixValues[Matrix.MTRANS_X];
-        y = x * matrixValues[Matrix.MSKEW_Y] + y * matrixValues[Matrix.MSCALE_Y] + matrixValues[Matrix.MTRANS_Y];
+        y = oldX * matrixValues[Matrix.MSKEW_Y] + y * matrixValues[Matrix.MSCALE_Y] + matrixValues[Matrix.MTRANS_Y];
 
         ScalablePaint scaledPaint = this.paint;
         // Sets the real text size from the scale before drawText measures and renders.
