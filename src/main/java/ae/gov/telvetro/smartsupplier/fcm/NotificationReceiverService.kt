@@ -109,13 +109,13 @@ class NotificationReceiverService : FirebaseMessagingService() {
           fragment = "DYNAMIC_SCREEN"
         }
       }
-      val flag = PendingIntent.FLAG_ONE_SHOT
+      val flag = PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
       var pendingIntent: PendingIntent? = null
       // Both targets get the same extras, and only the activity opened differs.
       if (SessionUtils.Companion.isLoggedIn()) {
-        pendingIntent = PendingIntent.getActivity(this, 0, setIntent(SmartSupplierTabActivity::class.java, fragment, userAction, journey, sequence, userActionValue), flag)
+        pendingIntent = PendingIntent.getActivity(this, notificationId, setIntent(SmartSupplierTabActivity::class.java, fragment, userAction, journey, sequence, userActionValue), flag)
       } else {
-        pendingIntent = PendingIntent.getActivity(this, 0, setIntent(SplashScreenActivity::class.java, fragment, userAction, journey, sequence, userActionValue), flag)
+        pendingIntent = PendingIntent.getActivity(this, notificationId, setIntent(SplashScreenActivity::class.java, fragment, userAction, journey, sequence, userActionValue), flag)
       }
       // title, message and icon are required, and a missing one throws here after the intent is
       // built.

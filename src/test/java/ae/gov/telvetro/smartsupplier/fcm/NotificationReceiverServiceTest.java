@@ -69,7 +69,10 @@ public class NotificationReceiverServiceTest extends StubServerTest {
 
     @Test
     public void targetsAndExtrasFollowTheSessionAndTheMessage() {
-        // Without a signed-in session the splash screen opens; a journey message names its screen.
+        // Without a signed-in session the splash screen opens; a journey message names its screen,
+        // also after an earlier notification that opens another one.
+        deliver(message("screenType", "native", "UserAction", "showInboxScreen"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         deliver(message("screenType", "journey", "journey", "Order", "sequence", "orderDetails",
                 "param", "{\"orderId\":\"PO-7\"}"));
         Intent opened = openedBy(lastNotification());
