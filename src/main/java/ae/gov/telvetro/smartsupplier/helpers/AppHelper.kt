@@ -64,19 +64,19 @@ public object AppHelper {
         val connectivityManager = context
             .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-        if (mobile.state === NetworkInfo.State.CONNECTED || mobile.state === NetworkInfo.State.CONNECTING) {
+        if (mobile?.state === NetworkInfo.State.CONNECTED || mobile?.state === NetworkInfo.State.CONNECTING) {
             return true
         }
         if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-                .getState() === NetworkInfo.State.CONNECTING
+                ?.getState() === NetworkInfo.State.CONNECTING
             || connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-                .getState() === NetworkInfo.State.CONNECTED
+                ?.getState() === NetworkInfo.State.CONNECTED
         ) {
             return true
         } else if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-                .getState() === NetworkInfo.State.DISCONNECTED
+                ?.getState() === NetworkInfo.State.DISCONNECTED
             || connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-                .getState() === NetworkInfo.State.DISCONNECTED
+                ?.getState() === NetworkInfo.State.DISCONNECTED
         ) {
             return false
         }

@@ -18,6 +18,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,8 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import ae.belvatro.smartsupplier.R;
 import ae.gov.telvetro.smartsupplier.SmartSupplierTabActivity;
@@ -110,6 +114,11 @@ public class SupplierLoginTest extends StubServerTest {
 
     @Test
     public void passwordLoginStoresSessionAndTokenAndOpensTheTabs() throws Exception {
+        // a Wi-Fi-only device, connected: it has no mobile network
+        ShadowConnectivityManager network = shadowOf(context().getSystemService(ConnectivityManager.class));
+        network.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        network.setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         Activity login = loginScreen();
         type(login, "supplier01", "Supplier#2024");
         login.findViewById(ViewIds.btnlogin).performClick();
