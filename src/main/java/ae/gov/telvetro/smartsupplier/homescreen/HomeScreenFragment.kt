@@ -19,6 +19,7 @@ import ae.belvatro.smartsupplier.R
 import app.profile.SessionUtils
 import com.rizafu.coachmark.a_2
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 import android.content.Context
 import android.os.Bundle
@@ -46,6 +47,7 @@ class HomeScreenFragment : BaseFragment() {
             override fun onSuccess(result: ApiResult<CategoryModel>) {
 
                 hideProgress()
+                if (getActivity() == null) return
                 val model: CategoryModel = result.value
                 val data = model.response
                 list.addAll(data!!.categories!!)
@@ -55,6 +57,7 @@ class HomeScreenFragment : BaseFragment() {
             }
 
             override fun onFailure(apiError: ApiError) {
+                hideProgress()
                 ErrorHandler().handleError(getActivity(), apiError)
 
             }
@@ -128,7 +131,7 @@ class HomeScreenFragment : BaseFragment() {
                                             context!!
                                         )
                                     }
-                                parentStack.pushFragment(fragment!!)
+                                if (fragment != null) parentStack.pushFragment(fragment)
                             }
 
 
@@ -179,9 +182,9 @@ class HomeScreenFragment : BaseFragment() {
 
                 // indexOfFirst gives -1 when no company profile tile exists.
                 val index = list.indexOfFirst { it.categoryType == CategoryInfo.CategoryType.COMPANYPROFILE }
-                // Requires index > 0, so a company profile tile at position 0 gets no second mark
+                // Requires index >= 0, so a missing company profile tile gets no second mark
                 // either.
-                if(index > 0) {
+                if(index >= 0) {
                     // findViewByPosition returns null for a tile that is not laid out, and then
                     // the second mark is skipped.
                     val view = layoutManager.findViewByPosition(index)
@@ -268,10 +271,14 @@ class HomeScreenFragment : BaseFragment() {
                     val parser = JsonParser()
                     // A JSON object is re-serialised in compact form, so ' { "a" : 1 } ' becomes
                     // '{"a":1}'; any other value is passed as its string.
-                    val userActionValueJsnob = if(parser.parse(userActionValue) is JsonObject){
-                        parser.parse(userActionValue).asJsonObject.toString()
-                    }
-                    else{
+                    val userActionValueJsnob = try {
+                        if(userActionValue != null && parser.parse(userActionValue) is JsonObject){
+                            parser.parse(userActionValue).asJsonObject.toString()
+                        }
+                        else{
+                            userActionValue.toString()
+                        }
+                    } catch (e: JsonParseException) {
                         userActionValue.toString()
                     }
                     params.add(getArguments()?.getString("UserAction"),userActionValueJsnob)
