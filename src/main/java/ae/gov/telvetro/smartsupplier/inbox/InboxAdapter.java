@@ -41,6 +41,7 @@ public final class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.InboxV
     private int paginationThreshold;
     private OnBottomReachedListener onBottomReachedListener;
     private Function0<Unit> filterCallback;
+    private Filter filter;
 
     public InboxAdapter(List<InboxItem> items, OnItemClickListener listener) {
         this.items = items;
@@ -107,27 +108,29 @@ public final class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.InboxV
 
     @Override
     public Filter getFilter() {
-        return new Filter() {
+        if (filter != null) {
+            return filter;
+        }
+        filter = new Filter() {
             private final FilterResults filterResults = new FilterResults();
 
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                // The shared items list is rebuilt in place, so anyone holding getItems() sees the
-                // new contents.
-                InboxAdapter.this.getItems().clear();
+                // The matching rows are collected here. publishResults rebuilds the shared items
+                // list in place from them, so anyone holding getItems() sees the new contents.
+                List<InboxItem> result = new ArrayList<>();
                 // A null or blank query restores every row.
                 if (constraint == null || StringsKt.isBlank(constraint)) {
-                    InboxAdapter.this.getItems().addAll(allItems);
+                    result.addAll(allItems);
                 } else {
                     // case-insensitive match on title, description or date
                     List<InboxItem> filteredItems = CollectionsKt.filter(allItems, item -> (item.getTitle()!=null&&StringsKt.contains(item.getTitle(),constraint,true)) ||
                             (item.getDesc()!=null&& StringsKt.contains(item.getDesc(),constraint,true)) ||
                             (item.getDate()!=null&& StringsKt.contains(item.getDate(),constraint,true)));
-                    InboxAdapter.this.getItems().addAll(filteredItems);
+                    result.addAll(filteredItems);
                 }
-                // values is the same items instance. publishResults does not read it and only
-                // redraws the list.
-                filterResults.values = InboxAdapter.this.getItems();
+                // values is a new list. publishResults copies it into items and redraws the list.
+                filterResults.values = result;
                 return filterResults;
 
             }
@@ -136,6 +139,8 @@ public final class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.InboxV
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // Filter calls this on the main thread, so redrawing and running the callback here
                 // is on the UI thread.
+                InboxAdapter.this.getItems().clear();
+                InboxAdapter.this.getItems().addAll((List<InboxItem>) results.values);
                 notifyDataSetChanged();
                 Function0<Unit> callback = filterCallback;
                 if (callback != null) {
@@ -143,6 +148,7 @@ public final class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.InboxV
                 }
             }
         };
+        return filter;
     }
 
     @Override
