@@ -203,6 +203,14 @@ public final class InboxFragment extends BaseFragment implements SearchView.OnQu
                 Intrinsics.checkParameterIsNotNull(error, "error");
                 InboxFragment.this.hideLoading();
                 (new ErrorHandler()).handleError(InboxFragment.this.getActivity(), error);
+                InboxBaseBinding currentBinding = InboxFragment.this.binding;
+                if (currentBinding == null || currentBinding.empty == null) {
+                    Intrinsics.throwNpe();
+                    throw null;
+                }
+
+                currentBinding.empty.btnRefresh.setVisibility(0);
+                currentBinding.empty.refreshing.setVisibility(8);
             }
         });
     }
@@ -523,7 +531,7 @@ public final class InboxFragment extends BaseFragment implements SearchView.OnQu
         }
 
         // Inside the retry handler, INVISIBLE keeps the button's space so the panel does not jump.
-        // The refreshing row stays up until a successful load hides it.
+        // The refreshing row stays up until the load finishes.
         Button refreshButton = emptyState.btnRefresh;
         com.appdynamics.eumagent.runtime.c_2.w(refreshButton, new View.OnClickListener() {
             @Override
@@ -559,6 +567,8 @@ public final class InboxFragment extends BaseFragment implements SearchView.OnQu
                 Intrinsics.checkExpressionValueIsNotNull(refreshing, "binding!!.empty!!.refreshing");
                 refreshing.setVisibility(0);
                 InboxFragment.this.refreshBadge();
+                InboxFragment.this.getAdapter().getItems().clear();
+                InboxFragment.this.getAdapter().resetAllItems();
                 InboxFragment.this.resetPaging();
             }
         });
