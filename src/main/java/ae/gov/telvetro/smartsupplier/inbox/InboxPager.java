@@ -42,9 +42,9 @@ public final class InboxPager {
                 public void onSuccess(ApiResult<ArrayList<InboxItem>> result) {
                     InboxPager pager = InboxPager.this;
                     ArrayList<InboxItem> value = result.getValue();
-                    // Must run before advancePage(). remaining() is 20 - 1 = 19 here, so 19 or
-                    // more items keeps paging on.
-                    pager.setHasMore(value.size() >= InboxPager.this.remaining());
+                    // Must run before advancePage(). remaining() is 20 - 1 = 19 here, so only a
+                    // full window of more than 19 items keeps paging on.
+                    pager.setHasMore(value.size() > InboxPager.this.remaining());
                     InboxPager.this.advancePage();
                     callback.onSuccess(result);
                 }
