@@ -191,7 +191,7 @@ class SplashScreenActivity : AppCompatActivity() {
                 val startDateParse: Date = formatter.parse(newStartDate)
                 val endDateParse: Date = formatter.parse(newEndDate)
 
-                val format = SimpleDateFormat("dd MMM yyyy HH:mm a")
+                val format = SimpleDateFormat("dd MMM yyyy hh:mm a")
                 val endDisplay = format.format(endDateParse)
 
                 // Both bounds are exclusive, so exactly at start or end counts as outside
@@ -212,6 +212,7 @@ class SplashScreenActivity : AppCompatActivity() {
             }
         } catch (e: ParseException) {
             e.message
+            forwardToStartup(arabic)
         }
     }
 
