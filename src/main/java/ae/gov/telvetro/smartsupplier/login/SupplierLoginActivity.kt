@@ -191,10 +191,13 @@ class SupplierLoginActivity : LoginActivity() {
                     )!!.text.toString()
                 )
             )
-            // Copied last, so any key also present in the launching intent, including
-            // FRAGMENT_MENU, replaces the value set above.
+            // Copied last, so any key also present in the launching intent replaces the value set
+            // above, except that a required password change keeps its FRAGMENT_MENU.
             if (this.intent.extras != null) {
                 intent.putExtras(this.intent.extras!!);
+                if (result.getApiResult()!!.contains("E")) {
+                    intent.putExtra("FRAGMENT_MENU", "FRAGMENT_CHANGE_PASSWORD")
+                }
             }
 
             startActivity(intent)
@@ -379,13 +382,14 @@ class SupplierLoginActivity : LoginActivity() {
                                         // other value shows a server error.
                                         if (result.equals(UpdatedTermsActivity.TermsChoice.Y.name)) {
                                             // Успешно обновлено
-                                        } else {
+                                        } else if (!isFinishing && !isDestroyed) {
                                             DialogHelper.showMessage(this@SupplierLoginActivity, getString(R.string.server_error))
                                         }
                                     }
 
                                     override fun onFailure(error: ApiError) {
-                                        ErrorHandler().handleError(this@SupplierLoginActivity, error)
+                                        if (!isFinishing && !isDestroyed)
+                                            ErrorHandler().handleError(this@SupplierLoginActivity, error)
                                     }
                                 })
                             }
