@@ -32,15 +32,15 @@ public final class MaintenanceService extends Service {
             @Override
             public void onSuccess(ApiResult<MaintenanceTimeResponse> apiResult) {
                 Intrinsics.checkParameterIsNotNull(apiResult, "response");
-                // Nothing is stored unless the outer value, the inner response and its info list
-                // are all present.
+                // Nothing is stored unless the outer value, the inner response and a non-empty info
+                // list are all present.
                 if (apiResult.getValue() != null && apiResult.getValue().getEsmaGetMaintTimeResponse() != null) {
                     EsmaGetMaintTimeResponse esmaGetMaintTimeResponse = apiResult.getValue().getEsmaGetMaintTimeResponse();
                     if (esmaGetMaintTimeResponse == null) {
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                    if (esmaGetMaintTimeResponse.getEsmaGetMaintTimeInfo() != null) {
+                    if (esmaGetMaintTimeResponse.getEsmaGetMaintTimeInfo() != null && !esmaGetMaintTimeResponse.getEsmaGetMaintTimeInfo().isEmpty()) {
                         EsmaGetMaintTimeResponse startCheckResponse = apiResult.getValue().getEsmaGetMaintTimeResponse();
                         if (startCheckResponse == null) {
                             Intrinsics.throwNpe();
@@ -51,8 +51,8 @@ public final class MaintenanceService extends Service {
                             Intrinsics.throwNpe();
                             throw null;
                         }
-                        // Only the first list entry is read. get(0) throws if the list is empty,
-                        // so at least one entry is expected.
+                        // Only the first list entry is read. The list was checked above to hold
+                        // at least one entry.
                         if (startCheckList.get(0).getStartDate() != null) {
                             String[] startHolder = maintenanceStart;
                             EsmaGetMaintTimeResponse startResponse = apiResult.getValue().getEsmaGetMaintTimeResponse();
