@@ -76,6 +76,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
         NotificationListItem category = this.categories.get(position);
         holder.getTitleView().setText(category.getTitle());
         // Status "Y" in any letter case means on. Any other value, including null, means off.
+        holder.getSwitch().setOnCheckedChangeListener(null);
         holder.getSwitch().setChecked(StringsKt.equals(this.categories.get(position).getStatus(), "Y", true));
         // Each bind installs a new listener for the current position, replacing the one from the
         // row's previous use.
@@ -83,6 +84,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
             @Override // android.widget.CompoundButton.OnCheckedChangeListener
             public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 NotificationClient notificationClient = new NotificationClient();
+                final CompoundButton.OnCheckedChangeListener listener = this;
                 // Checking activates and unchecking deactivates, using the row's id. A null id
                 // throws a NullPointerException before any request is sent.
                 if (isChecked) {
@@ -95,7 +97,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
                         public void onFailure(ApiError error) {
                             new ErrorHandler().handleError(CategoryAdapter.this.activity, error);
                             // Revert the switch when the request fails.
+                            holder.getSwitch().setOnCheckedChangeListener(null);
                             holder.getSwitch().setChecked(false);
+                            holder.getSwitch().setOnCheckedChangeListener(listener);
                         }
 
                         @Override // ae.gov.telvetro.http.result.ResultCallback
@@ -104,7 +108,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
                             // message and turns the switch back off.
                             if (!response.getValue().isSuccess()) {
                                 DialogHelper.showMessage(CategoryAdapter.this.activity, "Unknown error");
+                                holder.getSwitch().setOnCheckedChangeListener(null);
                                 holder.getSwitch().setChecked(false);
+                                holder.getSwitch().setOnCheckedChangeListener(listener);
                             }
                         }
                     });
@@ -119,14 +125,18 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
                             new ErrorHandler().handleError(CategoryAdapter.this.activity, error);
                             // On failure the switch goes back on, the mirror of the activation
                             // path.
+                            holder.getSwitch().setOnCheckedChangeListener(null);
                             holder.getSwitch().setChecked(true);
+                            holder.getSwitch().setOnCheckedChangeListener(listener);
                         }
 
                         @Override // ae.gov.telvetro.http.result.ResultCallback
                         public void onSuccess(ApiResult<ResultModel> response) {
                             if (!response.getValue().isSuccess()) {
                                 DialogHelper.showMessage(CategoryAdapter.this.activity, "Unknown error");
+                                holder.getSwitch().setOnCheckedChangeListener(null);
                                 holder.getSwitch().setChecked(true);
+                                holder.getSwitch().setOnCheckedChangeListener(listener);
                             }
                         }
                     });
