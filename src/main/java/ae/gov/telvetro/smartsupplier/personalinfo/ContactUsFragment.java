@@ -198,7 +198,7 @@ public final class ContactUsFragment extends BaseFragment {
                 throw new NullPointerException();
             }
 
-            if (url.startsWith("http://"))
+            if (url.startsWith("http://") || url.startsWith("https://"))
                 finalUrl = url;
             else
                 finalUrl = "http://" + url;
