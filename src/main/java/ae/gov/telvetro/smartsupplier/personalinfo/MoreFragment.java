@@ -344,7 +344,7 @@ public final class MoreFragment extends BaseFragment {
                         LogApi.logFullEvent(AnalyticsConstants.instance.getMoreTabOptionEvent(),
                                 getTitle2(),
                                 AnalyticsConstants.instance.getNoneLabel(),
-                                "Language");
+                                "Logout");
                         SessionManager.Companion sessionManager = SessionManager.Companion;
                         FragmentActivity activity = MoreFragment.this.getActivity();
                         if (activity != null) {
