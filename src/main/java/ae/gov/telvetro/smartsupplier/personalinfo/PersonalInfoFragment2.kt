@@ -229,6 +229,8 @@ open class PersonalInfoFragment2 : BaseFragment() {
                 userPhoto,
                 object : ResultCallback<UserInfoModel> {
                     override fun onFailure(error: ApiError) {
+                        hideProgress()
+                        ErrorHandler().handleError(activity, error)
                     }
 
                     override fun onSuccess(response: ApiResult<UserInfoModel>) {
@@ -442,7 +444,7 @@ open class PersonalInfoFragment2 : BaseFragment() {
         }
         vCard += "FN: " + nameView.text.toString() + "\r\n"
         if (!AppUtils.INSTANCE.isBlank(titleField.editText.getText().toString())) {
-            vCard += "TITLE:" + titleField.editText.getText().toString() + "\n"
+            vCard += "TITLE:" + titleField.editText.getText().toString() + "\r\n"
         }
         if (!AppUtils.INSTANCE.isBlank(stripCountryCode(mobileField.text)) && formatMobile) {
             vCard += "TEL;type=CELL;type=VOICE;type=pref:" + stripCountryCode(mobileField.text) + "\r\n"
@@ -497,6 +499,7 @@ open class PersonalInfoFragment2 : BaseFragment() {
                             saveProfile()
                         }
                     } else {
+                        view.visibility = View.VISIBLE
                         if (activity != null) {
                             DialogHelper.showMessage(
                                 activity!!,
@@ -505,6 +508,7 @@ open class PersonalInfoFragment2 : BaseFragment() {
                         }
                     }
                 } else {
+                    view.visibility = View.VISIBLE
                     if (activity != null) {
                         DialogHelper.showMessage(activity!!, getString(R.string.err_mobile_format))
                     }
@@ -729,8 +733,13 @@ open class PersonalInfoFragment2 : BaseFragment() {
             photoUri ?: return
 
             val file = File(photoUri.path);
+            val fileLength = try {
+                context!!.contentResolver.openFileDescriptor(photoUri, "r")?.use { it.statSize } ?: file.length()
+            } catch (e: Exception) {
+                file.length()
+            }
             // 5 MB is 5,242,880 bytes. Larger files are refused before decoding.
-            if (file.length() > (1024 * 1024) * 5) {
+            if (fileLength > (1024 * 1024) * 5) {
                 DialogHelper.showMessage(activity, "Large Image")
                 return
             }
