@@ -5,6 +5,7 @@ import ae.gov.telvetro.http.result.ApiResult;
 import ae.gov.telvetro.http.result.ResultCallback;
 import ae.gov.telvetro.recyclerview.gesture.RecyclerItemClickListener;
 import ae.gov.telvetro.smartsupplier.appbase.BaseFragment;
+import ae.gov.telvetro.smartsupplier.appbase.errors.ErrorHandler;
 import ae.gov.telvetro.smartsupplier.appbase.network.NotificationClient;
 import ae.gov.telvetro.smartsupplier.databinding.ConstraintRecyclerBaseBinding;
 import ae.gov.telvetro.smartsupplier.helpers.AppHelper;
@@ -40,7 +41,8 @@ public final class PushNotificationsFragment extends BaseFragment {
         notificationClient.requestUserNotifications(currentLocale, new ResultCallback<ArrayList<NotificationListItem>>() {
             @Override // ae.gov.telvetro.http.result.ResultCallback
             public void onFailure(ApiError error) {
-                // Failures are ignored here.
+                PushNotificationsFragment.this.hideProgress();
+                new ErrorHandler().handleError(PushNotificationsFragment.this.getActivity(), error);
             }
 
             @Override // ae.gov.telvetro.http.result.ResultCallback
