@@ -95,7 +95,7 @@ public final class TermsConditionsFragment extends BaseFragment {
                     WebView webView2 = webView;
                     // The charset is in the MIME type so that non-ASCII text in the terms is
                     // decoded as UTF-8.
-                    webView2.loadData(tcmsg, "text/html; charset=utf-8", "UTF-8");
+                    webView2.loadDataWithBaseURL(null, tcmsg, "text/html; charset=utf-8", "UTF-8", null);
                 }
 
                 @Override // ae.gov.telvetro.http.result.ResultCallback

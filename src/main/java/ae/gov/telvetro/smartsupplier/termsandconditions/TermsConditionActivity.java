@@ -90,7 +90,7 @@ public final class TermsConditionActivity extends BaseActionbarActivity {
 				// night mode bits of the system UI mode
 				int currentNightMode = resources.getConfiguration().uiMode & 48;
 				WebView webView = (WebView) TermsConditionActivity.this.findViewById(ViewIds.tc_webview);
-				webView.loadData(htmlData, "text/html; charset=utf-8", "UTF-8");
+				webView.loadDataWithBaseURL(null, htmlData, "text/html; charset=utf-8", "UTF-8", null);
 				if (AppPreferences.getInstance(TermsConditionActivity.this.getApplicationContext())
 						.getBoolean("IS_DARK_MODE", currentNightMode == 32)) {
 					if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {

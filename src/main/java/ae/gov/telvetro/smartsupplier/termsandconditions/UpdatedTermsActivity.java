@@ -165,7 +165,7 @@ public final class UpdatedTermsActivity extends AppCompatActivity {
                 ((WebView) findViewById(ViewIds.updatedtc_webview)).getSettings().setBuiltInZoomControls(false);
                 ((WebView) findViewById(ViewIds.updatedtc_webview)).getSettings().setDisplayZoomControls(false);
                 ((WebView) findViewById(ViewIds.updatedtc_webview)).getSettings().setUseWideViewPort(true);
-                ((WebView) findViewById(ViewIds.updatedtc_webview)).loadData(htmlText, "text/html; charset=utf-8", "UTF-8");
+                ((WebView) findViewById(ViewIds.updatedtc_webview)).loadDataWithBaseURL(null, htmlText, "text/html; charset=utf-8", "UTF-8", null);
                 // Buttons become active only after the terms have had time to render
                 (new Handler()).postDelayed(new Runnable() {
                     @Override

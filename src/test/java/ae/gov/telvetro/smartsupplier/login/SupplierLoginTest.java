@@ -315,7 +315,7 @@ public class SupplierLoginTest extends StubServerTest {
         assertNotNull(terms);
         Activity updated = Robolectric.buildActivity(UpdatedTermsActivity.class, terms).setup().get();
         settle();
-        assertEquals("Portal terms", shadowOf((WebView) updated.findViewById(ViewIds.updatedtc_webview)).getLastLoadData().data);
+        assertEquals("Portal terms", shadowOf((WebView) updated.findViewById(ViewIds.updatedtc_webview)).getLastLoadDataWithBaseURL().data);
 
         updated.findViewById(ViewIds.btnAgree).performClick();
         settle();

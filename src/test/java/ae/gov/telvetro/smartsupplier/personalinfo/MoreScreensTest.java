@@ -161,6 +161,6 @@ public class MoreScreensTest extends StubServerTest {
         Activity tabs = open(R.id.textView_terms_conditions);
         assertEquals("2.5", ((TextView) tabs.findViewById(R.id.textView_version_desc)).getText().toString());
         assertEquals("05 Mar 2025", ((TextView) tabs.findViewById(R.id.textView_update_date_desc)).getText().toString());
-        assertTrue(shadowOf((WebView) tabs.findViewById(R.id.tc_webview)).getLastLoadData().data.contains("Use of the supplier portal"));
+        assertTrue(shadowOf((WebView) tabs.findViewById(R.id.tc_webview)).getLastLoadDataWithBaseURL().data.contains("Use of the supplier portal"));
     }
 }
