@@ -57,6 +57,7 @@ public final class TermsConditionActivity extends BaseActionbarActivity {
 		if (NetworkStatus.Companion.isNetworkConnected(this)) {
 			this.getTermsText();
 		} else {
+			this.hideLoader();
 			MessageDialog.Builder dialog = new MessageDialog.Builder(this);
 			dialog.setMessage(this.getString(R.string.msg_internet_connection));
 			dialog.show();
