@@ -91,10 +91,8 @@ public final class UpdatedTermsActivity extends AppCompatActivity {
         com.appdynamics.eumagent.runtime.c_2.w((AppCompatButton) findViewById(ViewIds.btnAgree), new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
+                // The activity finishes once the server confirms the agreement.
                 UpdatedTermsActivity.this.updateTerms(TermsChoice.Y.name());
-                // The activity finishes right after the request is sent, not after its result
-                // arrives.
-                UpdatedTermsActivity.this.finish();
             }
         });
 
@@ -247,7 +245,9 @@ public final class UpdatedTermsActivity extends AppCompatActivity {
                         throw null;
                     }
                     if (Intrinsics.areEqual(updateTermsResponse.getResult(), TermsChoice.Y.name())) {
-
+                        if (TermsChoice.Y.name().equals(choice)) {
+                            UpdatedTermsActivity.this.finish();
+                        }
                     } else {
                         String string = getString(R.string.server_error);
                         DialogHelper.showMessage(UpdatedTermsActivity.this, string);
