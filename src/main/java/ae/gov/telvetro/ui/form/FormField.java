@@ -108,7 +108,7 @@ public class FormField implements Viewable, Validatable {
         });
 
         // This replaces the whole input type; a later setInputType call overrides it entirely.
-        editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         com.appdynamics.eumagent.runtime.c_2.w(view, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -342,7 +342,7 @@ public class FormField implements Viewable, Validatable {
 
             @Override
             public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
-                return interactive;
+                return false;
             }
 
             @Override
@@ -373,7 +373,7 @@ public class FormField implements Viewable, Validatable {
 
     }
     public void setHintColor(@ColorRes int color) {
-        titleView.setHintTextColor(getView().getResources().getColor(color));
+        editText.setHintTextColor(getView().getResources().getColor(color));
     }
     public enum TextFormat {
         CREDIT_CARD,
