@@ -201,7 +201,10 @@ public class SpinnerField<T> implements Viewable, Validatable {
 
     @Override
     public void reset() {
-	    // With a placeholder this selects the first real item, not the placeholder.
-	    setSelection(0);
+	    // With a placeholder this selects the placeholder row; otherwise the first item.
+	    if (emptyRecord && this.spinner.getCount() > 0)
+		    this.spinner.setSelection(0);
+	    else
+		    setSelection(0);
     }
 }
