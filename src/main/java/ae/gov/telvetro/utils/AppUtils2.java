@@ -90,7 +90,7 @@ public class AppUtils2 {
 
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:"));
-        intent.putExtra(Intent.EXTRA_EMAIL, mailTo);
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{mailTo});
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
 
 
@@ -202,9 +202,9 @@ public class AppUtils2 {
     }
 
     /**
-     * Dispatches on substrings in the order mailto, tel, http; anything else is ignored. A mailto
-     * link passes the text after the first colon. A tel link must contain "//", or the split has
-     * one element and indexing [1] throws.
+     * Dispatches in the order mailto, tel, http; anything else is ignored. A mailto
+     * link passes the text after the first colon. A tel link must start with "tel:", and an
+     * optional "//" after it is dropped.
      */
     public static void openLink(Activity context, String mailTo) {
         String[] mailToArray = mailTo.split(":");
@@ -212,8 +212,8 @@ public class AppUtils2 {
         if (mailTo.contains("mailto")) {
             String subject = "";
             sendEmail(context, subject, mailToArray[1]);
-        } else if (mailTo.contains("tel")) {
-            String phoneNumber = mailTo.split("//")[1];
+        } else if (mailTo.startsWith("tel:")) {
+            String phoneNumber = mailTo.substring(4).replaceFirst("^//", "");
             callPhone(context, phoneNumber);
         } else if (mailTo.contains("http")) {
             openUrl(context, mailTo);
