@@ -24,7 +24,7 @@ public class LocationHelper2 {
 
     @SuppressLint("MissingPermission")
     public void startLocationUpdates(final LocationCallback2 callback) {
-        if (locationManager == null || locationManager.getProviders(true).isEmpty()) {
+        if (locationManager == null || !hasActiveProvider()) {
             callback.onUnavailable();
             return;
         }
@@ -52,6 +52,15 @@ public class LocationHelper2 {
         for (String provider : locationManager.getProviders(true)) {
             locationManager.requestLocationUpdates(provider, 0L, 0f, listener, Looper.getMainLooper());
         }
+    }
+
+    private boolean hasActiveProvider() {
+        for (String provider : locationManager.getProviders(true)) {
+            if (!LocationManager.PASSIVE_PROVIDER.equals(provider)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void stopLocationUpdates() {
