@@ -174,6 +174,8 @@ public class LookupAdapter extends ArrayAdapter implements Adapter, RecordAdapte
                 viewHolder.label.setTextColor(placeHolderColor);
             // A null or empty description falls back to the "select" string resource.
             viewHolder.label.setText(TextUtils.isEmpty(placeHolderDescription) ? getContext().getString(StringResources.select) : placeHolderDescription);
+            if (viewHolder.logo != null)
+                viewHolder.logo.setVisibility(View.GONE);
         }
         return convertView;
     }
