@@ -93,6 +93,8 @@ public class TrustAllHttpFetcher extends com.nostra13.universalimageloader.core.
                 ((HttpsURLConnection) conn).setSSLSocketFactory(socketFactory);
             }
             ((HttpsURLConnection) conn).setHostnameVerifier(hostVerifier);
+            conn.setConnectTimeout(this.connectTimeout);
+            conn.setReadTimeout(this.readTimeout);
             com.appdynamics.eumagent.runtime.c_2.t(conn);
             try {
                 conn.connect();
