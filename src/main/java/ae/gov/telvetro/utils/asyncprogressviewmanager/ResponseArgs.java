@@ -52,6 +52,7 @@ public class ResponseArgs implements ClientConstants {
         else{
             instance.status = ResultCode.SUCCESS;
         }
+        instance.clientServiceId = _clientServiceId;
         
         return instance;
     }
