@@ -35,6 +35,7 @@ public final class FingerprintAuthenticator extends FingerprintManager.Authentic
     public final void authenticate(FingerprintManager fingerprintManager, FingerprintManager.CryptoObject cryptoObject) {
         Intrinsics.checkParameterIsNotNull(fingerprintManager, "fingerprintManager");
         CancellationSignal cancellationSignal = new CancellationSignal();
+        this.cancelled = false;
         this.cancellationSignal = cancellationSignal;
         fingerprintManager.authenticate(cryptoObject, cancellationSignal, 0, this, null);
     }
@@ -53,6 +54,9 @@ public final class FingerprintAuthenticator extends FingerprintManager.Authentic
 
     @Override // android.hardware.fingerprint.FingerprintManager.AuthenticationCallback
     public void onAuthenticationError(int errorCode, CharSequence errString) {
+        if (this.cancelled) {
+            return;
+        }
         AuthListener authListener = this.listener;
         if (authListener != null) {
             authListener.onError();
