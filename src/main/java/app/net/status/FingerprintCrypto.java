@@ -2,6 +2,7 @@ package app.net.status;
 
 import android.annotation.TargetApi;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyPermanentlyInvalidatedException;
 import android.security.keystore.KeyProperties;
 
 import java.security.KeyStore;
@@ -48,7 +49,13 @@ public final class FingerprintCrypto {
             SecretKey key = (SecretKey) keyStore.getKey(KEY_NAME, null);
             Cipher newCipher = Cipher.getInstance(KeyProperties.KEY_ALGORITHM_AES + "/"
                     + KeyProperties.BLOCK_MODE_CBC + "/" + KeyProperties.ENCRYPTION_PADDING_PKCS7);
-            newCipher.init(Cipher.ENCRYPT_MODE, key);
+            try {
+                newCipher.init(Cipher.ENCRYPT_MODE, key);
+            } catch (KeyPermanentlyInvalidatedException e) {
+                keyStore.deleteEntry(KEY_NAME);
+                prepare();
+                return;
+            }
             this.cipher = newCipher;
         } catch (Exception e) {
             this.cipher = null;
