@@ -33,6 +33,8 @@ public class TouchFeedback {
      * to the list as item clicks.
      */
     private AbsListView listView;
+    // set when a long click was handled during the current press
+    private boolean longClicked;
 
     /**
      * A factory to return the actual view holding the drawables on which to operate
@@ -162,6 +164,7 @@ public class TouchFeedback {
                             case MotionEvent.ACTION_DOWN:
                                 if (ready) {
                                     moved = false;
+                                    longClicked = false;
                                     ready = false;
                                     scaleXAnimator.setDuration(DURATION_MILLIS);
                                     scaleYAnimator.setDuration(DURATION_MILLIS);
@@ -224,7 +227,7 @@ public class TouchFeedback {
                             case MotionEvent.ACTION_OUTSIDE:
                             case MotionEvent.ACTION_UP:
                                 // only a release dispatches clicks; cancel and outside just reset
-                                if (action == MotionEvent.ACTION_UP && !moved) {
+                                if (action == MotionEvent.ACTION_UP && !moved && !longClicked) {
                                     if (v.hasOnClickListeners()) {
                                         v.performClick();
                                     } else {
@@ -293,7 +296,7 @@ public class TouchFeedback {
         public void onLongPress(MotionEvent e) {
             // Only long-clickable views get a long click.
             if (view.isLongClickable()) {
-                view.performLongClick();
+                longClicked = view.performLongClick();
             }
             super.onLongPress(e);
         }
