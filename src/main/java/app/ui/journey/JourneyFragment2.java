@@ -106,6 +106,10 @@ public class JourneyFragment2 extends JourneyBaseFragment {
      * The pages of a pager or segment sequence, shown in place of the form.
      */
     private View pagesView;
+    /**
+     * True while a request refused as unauthorized is sent again with a new token.
+     */
+    private boolean authorizationRetried;
 
     /**
      * A screen of the given class showing the given sequence, which carries on with the same
@@ -330,6 +334,7 @@ public class JourneyFragment2 extends JourneyBaseFragment {
             @Override
             public void onSuccess(ApiResult<Sequence> result) {
                 hideLoading();
+                authorizationRetried = false;
                 if (!isAdded() || result == null || result.getValue() == null) {
                     return;
                 }
@@ -346,15 +351,25 @@ public class JourneyFragment2 extends JourneyBaseFragment {
             }
 
             @Override
-            public void onFailure(ApiError error) {
+            public void onFailure(final ApiError error) {
                 hideLoading();
-                if (isAdded() && error != null && error.getCode() == 401) {
+                if (isAdded() && error != null && error.getCode() == 401 && !authorizationRetried) {
+                    authorizationRetried = true;
                     requestAuthorizationToken(new TokenCallback() {
                         @Override
                         public void onResult(String token) {
+                            if (isAdded() && token != null) {
+                                showRoot(request, asNewScreen);
+                            } else {
+                                authorizationRetried = false;
+                                if (isAdded() && error.getMessage() != null) {
+                                    showToast(error.getMessage());
+                                }
+                            }
                         }
                     });
                 } else if (isAdded() && error != null && error.getMessage() != null) {
+                    authorizationRetried = false;
                     showToast(error.getMessage());
                 }
             }
