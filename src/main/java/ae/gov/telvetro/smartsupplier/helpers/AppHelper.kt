@@ -60,7 +60,7 @@ public object AppHelper {
     /**
      * Returns true when mobile or Wi-Fi is connected or connecting; every other state gives false.
      */
-    fun isNetworkUnavailable(context: Context): Boolean {
+    fun isNetworkAvailable(context: Context): Boolean {
         val connectivityManager = context
             .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)

@@ -49,7 +49,7 @@ class SupplierLoginActivity : LoginActivity() {
 
     override fun initUI() {
         super.initUI()
-        if (!AppHelper.isNetworkUnavailable(applicationContext)) {
+        if (!AppHelper.isNetworkAvailable(applicationContext)) {
             DialogHelper.showMessage(this, getString(R.string.lbl_no_internet_connection))
         }
         passwordField.setOnFocusChangeListener { _, hasFocus ->

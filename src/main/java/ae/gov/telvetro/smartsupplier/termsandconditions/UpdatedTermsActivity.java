@@ -77,9 +77,9 @@ public final class UpdatedTermsActivity extends AppCompatActivity {
         com.appdynamics.eumagent.runtime.c_2.w((TextView) findViewById(ViewIds.terms_and_cond_link), new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                // The message shows when isNetworkUnavailable returns false. The full terms screen
+                // The message shows without a network. The full terms screen
                 // opens in both cases.
-                if (!AppHelper.INSTANCE.isNetworkUnavailable(UpdatedTermsActivity.this)) {
+                if (!AppHelper.INSTANCE.isNetworkAvailable(UpdatedTermsActivity.this)) {
                     UpdatedTermsActivity updatedTermsActivity = UpdatedTermsActivity.this;
                     String string = updatedTermsActivity.getString(R.string.msg_internet_connection);
                     DialogHelper.showMessage(updatedTermsActivity, string);
@@ -222,7 +222,7 @@ public final class UpdatedTermsActivity extends AppCompatActivity {
      * other result shows the server error message.
      */
     private final void updateTerms(String choice) {
-        if (!AppHelper.INSTANCE.isNetworkUnavailable(this)) {
+        if (!AppHelper.INSTANCE.isNetworkAvailable(this)) {
             String string = getString(R.string.msg_internet_connection);
             DialogHelper.showMessage(this, string);
         } else {
