@@ -71,7 +71,7 @@ import ae.gov.telvetro.smartsupplier.homescreen.HomeCategory;
 import app.resources.ViewIds;
 
 /**
- * Charts, media and QR components (issue 13, groups 1, 3 and 4) from the start: a signed-in
+ * Charts, media and QR components from the start: a signed-in
  * supplier opens the stub server's "Media" journey (a pager with one page per group) on the tab
  * screen.
  */

@@ -63,7 +63,7 @@ public class SmartSupplierTabActivityTest extends StubServerTest {
         TabScreens.resetPreferences();
     }
 
-    /** Job 1: each tab keeps its own back stack; Back pops within the tab and asks before leaving Home. */
+    /** Each tab keeps its own back stack; Back pops within the tab and asks before leaving Home. */
     @Test
     public void eachTabKeepsItsOwnBackStack() {
         SmartSupplierTabActivity tab = (SmartSupplierTabActivity) FromStart.signIn("supplier01", "Supplier#2024");
@@ -98,7 +98,7 @@ public class SmartSupplierTabActivityTest extends StubServerTest {
         assertTrue(TabScreens.dialogTexts().contains(tab.getString(R.string.txt_confirm_logout)));
     }
 
-    /** Job 2: the screens set the toolbar and the happiness service through the host's messages. */
+    /** The screens set the toolbar and the happiness service through the host's messages. */
     @Test
     public void screensSetTheToolbarThroughTheHost() {
         SmartSupplierTabActivity tab = (SmartSupplierTabActivity) FromStart.signIn("supplier01", "Supplier#2024");
@@ -246,7 +246,7 @@ public class SmartSupplierTabActivityTest extends StubServerTest {
         assertTrue(AppUtils.INSTANCE.getBooleanPref("IS_BIOMETRICS_ALERT_SHOWN", false, tab));
     }
 
-    /** Issue 10: after a sign-in, the Dashboard tab shows the dashboard journey, sent with the dark-mode choice. */
+    /** After a sign-in, the Dashboard tab shows the dashboard journey, sent with the dark-mode choice. */
     @Test
     public void dashboardTabShowsItsJourney() {
         SmartSupplierTabActivity tab = (SmartSupplierTabActivity) FromStart.signIn("supplier01", "Supplier#2024");
@@ -259,7 +259,7 @@ public class SmartSupplierTabActivityTest extends StubServerTest {
         assertEquals("true", dashboard.getJourneyRequest().getParams().get("pDarkMode"));
     }
 
-    /** Issue 10: a home category opens its journey in the tab screen; its #Profile button opens the personal information. */
+    /** A home category opens its journey in the tab screen; its #Profile button opens the personal information. */
     @Test
     public void homeCategoryJourneyOpensThePersonalInformation() {
         SmartSupplierTabActivity tab = (SmartSupplierTabActivity) FromStart.signIn("supplier01", "Supplier#2024");
@@ -270,7 +270,7 @@ public class SmartSupplierTabActivityTest extends StubServerTest {
         assertTrue(home.getTopFragment() instanceof PersonalInfoFragment);
     }
 
-    /** Job 6: the open items for action are counted on the Inbox item. */
+    /** The open items for action are counted on the Inbox item. */
     @Test
     public void inboxItemShowsTheCountForAction() {
         SmartSupplierTabActivity tab = (SmartSupplierTabActivity) FromStart.signIn("supplier01", "Supplier#2024");
@@ -279,7 +279,7 @@ public class SmartSupplierTabActivityTest extends StubServerTest {
         assertEquals(12, badge.getNumber());
     }
 
-    /** Job 7: the updated organisations' logos are saved; one that fails is fetched again on the next start. */
+    /** The updated organisations' logos are saved; one that fails is fetched again on the next start. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void organisationLogosAreSavedAndFailuresRetried() throws IOException {
@@ -313,7 +313,7 @@ public class SmartSupplierTabActivityTest extends StubServerTest {
         return count;
     }
 
-    /** Job 8: each start counts a launch; from the fifth, days after the first, the rating prompt shows until put off. */
+    /** Each start counts a launch; from the fifth, days after the first, the rating prompt shows until put off. */
     @Test
     public void appRaterPromptsWhenItsRuleSaysSo() {
         Context app = RuntimeEnvironment.getApplication();

@@ -41,7 +41,7 @@ public class BusinessCardFragmentTest extends StubServerTest {
         TabScreens.resetPreferences();
     }
 
-    /** Job 4: the toolbar picture opens the card with the user's details, a QR vCard, and the tip the first time. */
+    /** The toolbar picture opens the card with the user's details, a QR vCard, and the tip the first time. */
     @Test
     public void profilePictureOpensTheBusinessCard() throws Exception {
         SmartSupplierTabActivity tab = (SmartSupplierTabActivity) FromStart.signIn("supplier01", "Supplier#2024");

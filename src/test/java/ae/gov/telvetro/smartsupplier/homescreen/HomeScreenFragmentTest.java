@@ -40,7 +40,7 @@ public class HomeScreenFragmentTest extends StubServerTest {
         TabScreens.resetPreferences();
     }
 
-    /** Job 3: the user's categories from the server fill the grid, the coach marks show once, a tile opens its journey. */
+    /** The user's categories from the server fill the grid, the coach marks show once, a tile opens its journey. */
     @Test
     public void categoriesOpenTheirJourneys() {
         SmartSupplierTabActivity tab = (SmartSupplierTabActivity) FromStart.signIn("supplier01", "Supplier#2024");
@@ -67,7 +67,7 @@ public class HomeScreenFragmentTest extends StubServerTest {
         assertFalse(TabScreens.texts(again.getWindow().getDecorView()).contains(tab.getString(R.string.coach_more_title)));
     }
 
-    /** Job 3, Favourites: the tile opens the Favourite journey, whose lists show the marked rows only. */
+    /** Favourites: the tile opens the Favourite journey, whose lists show the marked rows only. */
     @Test
     public void favouritesTileShowsTheFavourites() {
         SmartSupplierTabActivity tab = (SmartSupplierTabActivity) FromStart.signIn("supplier01", "Supplier#2024");

@@ -38,7 +38,7 @@ public class MarketingDialogTest extends StubServerTest {
         TabScreens.resetPreferences();
     }
 
-    /** Job 5: a running campaign shows at each start of the tab screen until "don't show again" is ticked. */
+    /** A running campaign shows at each start of the tab screen until "don't show again" is ticked. */
     @Test
     public void campaignShowsUntilDontShowAgain() {
         Home.of(server).setCampaign(301, at(-DAY), at(DAY));

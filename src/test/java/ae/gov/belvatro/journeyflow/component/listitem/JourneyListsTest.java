@@ -125,7 +125,7 @@ public class JourneyListsTest extends StubServerTest {
         FromStart.settle();
     }
 
-    /** Job 1 and 2: the tenders show through their card, window by window of rows until the last. */
+    /** The tenders show through their card, window by window of rows until the last. */
     @Test
     public void tendersShowPageByPage() {
         RecyclerView tenders = rows(open(0), 0);
@@ -145,7 +145,7 @@ public class JourneyListsTest extends StubServerTest {
         assertTrue("rows 1-20, 21-40, then past the end", calls("lists/tenders") >= 3);
     }
 
-    /** Job 3: hybrid search among the loaded rows then on the server, server and client search, the filter screen with veiled rows, a server error, refresh. */
+    /** Hybrid search among the loaded rows then on the server, server and client search, the filter screen with veiled rows, a server error, refresh. */
     @Test
     public void searchFilterRefreshAndVeil() {
         View screen = open(0);
@@ -219,7 +219,7 @@ public class JourneyListsTest extends StubServerTest {
         assertEquals(before, calls("lists/invoices"));
     }
 
-    /** Job 3: an organisation's word shows just its tenders, also after the server is asked for more of them. */
+    /** An organisation's word shows just its tenders, also after the server is asked for more of them. */
     @Test
     public void searchByOrganisation() {
         View screen = open(0);
@@ -245,7 +245,7 @@ public class JourneyListsTest extends StubServerTest {
         FromStart.settle();
     }
 
-    /** Job 4: a tap sends the row's outcome or opens its journey; the favourite star and swipe; select-all and multi-select Confirm; a swipe's item action. */
+    /** A tap sends the row's outcome or opens its journey; the favourite star and swipe; select-all and multi-select Confirm; a swipe's item action. */
     @Test
     public void rowActions() throws Exception {
         View screen = open(0);
@@ -321,7 +321,7 @@ public class JourneyListsTest extends StubServerTest {
         FromStart.settle();
     }
 
-    /** Job 5: a user document downloads, is saved and opened; a tender document is requested by the journey and saved. */
+    /** A user document downloads, is saved and opened; a tender document is requested by the journey and saved. */
     @Test
     public void documentsDownloadSaveAndOpen() throws Exception {
         tap(rows(open(0), 0).getChildAt(0));
