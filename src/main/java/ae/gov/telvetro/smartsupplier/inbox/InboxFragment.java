@@ -93,14 +93,14 @@ public final class InboxFragment extends BaseFragment implements SearchView.OnQu
 
                     // 0 is VISIBLE and 8 is GONE. The search view and header stay hidden until
                     // some page actually has items.
-                    currentBinding.searchView.setVisibility(0);
+                    currentBinding.searchView.setVisibility(View.VISIBLE);
                     currentBinding = InboxFragment.this.binding;
                     if (currentBinding == null) {
                         Intrinsics.throwNpe();
                         throw null;
                     }
 
-                    currentBinding.headerTitle.setVisibility(0);
+                    currentBinding.headerTitle.setVisibility(View.VISIBLE);
                     currentBinding = InboxFragment.this.binding;
                     if (currentBinding == null) {
                         Intrinsics.throwNpe();
@@ -115,7 +115,7 @@ public final class InboxFragment extends BaseFragment implements SearchView.OnQu
 
                     LinearLayout refreshing = emptyState.refreshing;
                     Intrinsics.checkExpressionValueIsNotNull(refreshing, "binding!!.empty!!.refreshing");
-                    refreshing.setVisibility(8);
+                    refreshing.setVisibility(View.GONE);
                     StringBuilder logBuilder = (new StringBuilder()).append("loaded size is ");
                     if (it == null) {
                         Intrinsics.throwNpe();
@@ -143,7 +143,7 @@ public final class InboxFragment extends BaseFragment implements SearchView.OnQu
 
                     ViewGroup mainView = emptyState.mainView;
                     Intrinsics.checkExpressionValueIsNotNull(mainView, "binding!!.empty!!.mainView");
-                    mainView.setVisibility(8);
+                    mainView.setVisibility(View.GONE);
                 } else {
                     InboxBaseBinding currentBinding = InboxFragment.this.binding;
                     if (currentBinding == null) {
@@ -161,7 +161,7 @@ public final class InboxFragment extends BaseFragment implements SearchView.OnQu
                     Intrinsics.checkExpressionValueIsNotNull(mainView, "binding!!.empty!!.mainView");
                     // The search view and header are left as they are, so earlier results stay
                     // searchable.
-                    mainView.setVisibility(0);
+                    mainView.setVisibility(View.VISIBLE);
                     currentBinding = InboxFragment.this.binding;
                     if (currentBinding == null) {
                         Intrinsics.throwNpe();
@@ -178,7 +178,7 @@ public final class InboxFragment extends BaseFragment implements SearchView.OnQu
                     Intrinsics.checkExpressionValueIsNotNull(btnRefresh, "binding!!.empty!!.btnRefresh");
                     // Shown again here because the refresh-button handler sets it to INVISIBLE
                     // while a retry is running.
-                    btnRefresh.setVisibility(0);
+                    btnRefresh.setVisibility(View.VISIBLE);
                     currentBinding = InboxFragment.this.binding;
                     if (currentBinding == null) {
                         Intrinsics.throwNpe();
@@ -193,7 +193,7 @@ public final class InboxFragment extends BaseFragment implements SearchView.OnQu
 
                     LinearLayout refreshing = emptyState.refreshing;
                     Intrinsics.checkExpressionValueIsNotNull(refreshing, "binding!!.empty!!.refreshing");
-                    refreshing.setVisibility(8);
+                    refreshing.setVisibility(View.GONE);
                 }
 
             }
@@ -209,8 +209,8 @@ public final class InboxFragment extends BaseFragment implements SearchView.OnQu
                     throw null;
                 }
 
-                currentBinding.empty.btnRefresh.setVisibility(0);
-                currentBinding.empty.refreshing.setVisibility(8);
+                currentBinding.empty.btnRefresh.setVisibility(View.VISIBLE);
+                currentBinding.empty.refreshing.setVisibility(View.GONE);
             }
         });
     }
@@ -550,7 +550,7 @@ public final class InboxFragment extends BaseFragment implements SearchView.OnQu
 
                 Button button = emptyState.btnRefresh;
                 Intrinsics.checkExpressionValueIsNotNull(button, "binding!!.empty!!.btnRefresh");
-                button.setVisibility(4);
+                button.setVisibility(View.INVISIBLE);
                 currentBinding = InboxFragment.this.getBinding();
                 if (currentBinding == null) {
                     Intrinsics.throwNpe();
@@ -565,7 +565,7 @@ public final class InboxFragment extends BaseFragment implements SearchView.OnQu
 
                 LinearLayout refreshing = emptyState.refreshing;
                 Intrinsics.checkExpressionValueIsNotNull(refreshing, "binding!!.empty!!.refreshing");
-                refreshing.setVisibility(0);
+                refreshing.setVisibility(View.VISIBLE);
                 InboxFragment.this.refreshBadge();
                 InboxFragment.this.getAdapter().getItems().clear();
                 InboxFragment.this.getAdapter().resetAllItems();

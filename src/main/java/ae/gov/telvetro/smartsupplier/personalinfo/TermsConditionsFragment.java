@@ -156,7 +156,7 @@ public final class TermsConditionsFragment extends BaseFragment {
         if (termsConditionBaseBinding != null) {
             View view2 = termsConditionBaseBinding.appBar;
             // 8 is View.GONE, so the app bar is hidden and takes no space.
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
             loadPrivacyPolicy(view);
             return;
         }
