@@ -41,10 +41,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
 
         public CategoryViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.switch_push_notification);
-            this.categorySwitch = (Switch) findViewById;
-            View findViewById2 = view.findViewById(R.id.textView_title);
-            this.titleView = (TextView) findViewById2;
+            this.categorySwitch = view.findViewById(R.id.switch_push_notification);
+            this.titleView = view.findViewById(R.id.textView_title);
         }
 
         public final Switch getSwitch() {
@@ -60,9 +58,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
      * Stores the given list itself. Binding and getItemCount read it directly, so it must not be
      * null.
      */
-    public CategoryAdapter(FragmentActivity activity2, ArrayList<NotificationListItem> categories2) {
-        this.activity = activity2;
-        this.categories = categories2;
+    public CategoryAdapter(FragmentActivity activity, ArrayList<NotificationListItem> categories) {
+        this.activity = activity;
+        this.categories = categories;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
