@@ -7,7 +7,7 @@ import ae.gov.belvatro.journeyflow.component.adapter.AddressAdapter;
 import ae.gov.belvatro.journeyflow.component.adapter.ContactAdapter;
 import ae.gov.belvatro.journeyflow.component.adapter.CountryAdapter;
 import ae.gov.belvatro.journeyflow.component.adapter.DocumentAdapter;
-import ae.gov.belvatro.journeyflow.component.adapter.DocumentAdapter2;
+import ae.gov.belvatro.journeyflow.component.adapter.CompanyAdapter;
 import ae.gov.belvatro.journeyflow.component.adapter.DownloadableDocumentAdapter;
 import ae.gov.belvatro.journeyflow.component.adapter.EvaluationAdapter;
 import ae.gov.belvatro.journeyflow.component.adapter.FinesAdapter;
@@ -15,15 +15,15 @@ import ae.gov.belvatro.journeyflow.component.adapter.ImplementerAdapter;
 import ae.gov.belvatro.journeyflow.component.adapter.InstituteAdapter;
 import ae.gov.belvatro.journeyflow.component.adapter.InsuranceAdapter;
 import ae.gov.belvatro.journeyflow.component.adapter.InvoiceAdapter;
-import ae.gov.belvatro.journeyflow.component.adapter.InvoiceAdapter2;
-import ae.gov.belvatro.journeyflow.component.adapter.InvoiceAdapter3;
-import ae.gov.belvatro.journeyflow.component.adapter.InvoiceAdapter4;
+import ae.gov.belvatro.journeyflow.component.adapter.TenderCardAdapter;
+import ae.gov.belvatro.journeyflow.component.adapter.InvoiceCardAdapter;
+import ae.gov.belvatro.journeyflow.component.adapter.OrderAdapter;
 import ae.gov.belvatro.journeyflow.component.adapter.KeyValueAdapter;
 import ae.gov.belvatro.journeyflow.component.adapter.LineItemAdapter;
 import ae.gov.belvatro.journeyflow.component.adapter.ListAdapter;
 import ae.gov.belvatro.journeyflow.component.adapter.ListingAdapter;
-import ae.gov.belvatro.journeyflow.component.adapter.LookupAdapter2;
-import ae.gov.belvatro.journeyflow.component.adapter.LookupAdapter3;
+import ae.gov.belvatro.journeyflow.component.adapter.VehicleSummaryAdapter;
+import ae.gov.belvatro.journeyflow.component.adapter.DetailItemAdapter;
 import ae.gov.belvatro.journeyflow.component.adapter.NewsRoomAdapter;
 import ae.gov.belvatro.journeyflow.component.adapter.OrganizationAdapter;
 import ae.gov.belvatro.journeyflow.component.adapter.PropertyListAdapter;
@@ -114,7 +114,7 @@ public class DataViewFactory {
         Gson gson = new Gson();
         TenderCard[] packages = gson.fromJson(gson.toJson(list), TenderCard[].class);
         ArrayList<TenderCard> data = packages == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(packages));
-        LookupListComponent c = new LookupListComponent(context, container, component, listener, true, new InvoiceAdapter2(context, component, data, listener));
+        LookupListComponent c = new LookupListComponent(context, container, component, listener, true, new TenderCardAdapter(context, component, data, listener));
         c.setFilterVisible(true);
         return c;
     }
@@ -157,7 +157,7 @@ public class DataViewFactory {
         ArrayList<VehicleSummary> data = packages == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(packages));
         // No setFilterVisible call follows, so visibility rests on the true passed to
         // wrapComponent.
-        LookupListComponent c = wrapComponent(context, container, component, listener, true, new LookupAdapter2(context, component, data, listener));
+        LookupListComponent c = wrapComponent(context, container, component, listener, true, new VehicleSummaryAdapter(context, component, data, listener));
         return c;
     }
 
@@ -166,7 +166,7 @@ public class DataViewFactory {
         Gson gson = new Gson();
         Contact[] packages = gson.fromJson(gson.toJson(list), Contact[].class);
         ArrayList<Contact> data = packages == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(packages));
-        LookupListComponent c = new LookupListComponent(context, container, component, listener, true, new DocumentAdapter2(context, component, data, listener));
+        LookupListComponent c = new LookupListComponent(context, container, component, listener, true, new CompanyAdapter(context, component, data, listener));
         c.setFilterVisible(false);
         return c;
     }
@@ -255,7 +255,7 @@ public class DataViewFactory {
         Gson gson = new Gson();
         Invoice[] packages = gson.fromJson(gson.toJson(list), Invoice[].class);
         ArrayList<Invoice> data = packages == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(packages));
-        LookupListComponent c = new LookupListComponent(context, container, component, listener, true, new InvoiceAdapter3(context, component, data, listener));
+        LookupListComponent c = new LookupListComponent(context, container, component, listener, true, new InvoiceCardAdapter(context, component, data, listener));
         c.setFilterVisible(true);
         return c;
     }
@@ -409,7 +409,7 @@ public class DataViewFactory {
         Gson gson = new Gson();
         DetailItem[] packages = gson.fromJson(gson.toJson(list), DetailItem[].class);
         ArrayList<DetailItem> data = packages == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(packages));
-        LookupListComponent c = new LookupListComponent(context, container, component, listener, false, new LookupAdapter3(context, component, data, listener));
+        LookupListComponent c = new LookupListComponent(context, container, component, listener, false, new DetailItemAdapter(context, component, data, listener));
         c.setFilterVisible(false);
         return c;
     }
@@ -439,7 +439,7 @@ public class DataViewFactory {
         Gson gson = new Gson();
         Order[] packages = gson.fromJson(gson.toJson(list), Order[].class);
         ArrayList<Order> data = packages == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(packages));
-        LookupListComponent c = new LookupListComponent(context, container, component, listener, true, new InvoiceAdapter4(context, component, data, listener));
+        LookupListComponent c = new LookupListComponent(context, container, component, listener, true, new OrderAdapter(context, component, data, listener));
         c.setFilterVisible(true);
         return c;
     }

@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * also shows an optional RFQ info detail with its own colours and icon, and the remaining time. A
  * tap sends the card's name and value.
  */
-public class InvoiceAdapter2 implements ListAdapter<InvoiceAdapter2.InvoiceViewHolder, TenderCard> {
+public class TenderCardAdapter implements ListAdapter<TenderCardAdapter.InvoiceViewHolder, TenderCard> {
   private final Bus listener;
   private Context context;
   private Component journey;
@@ -47,7 +47,7 @@ public class InvoiceAdapter2 implements ListAdapter<InvoiceAdapter2.InvoiceViewH
   /**
    * The items list is kept by reference. The loader gets the journey as well as the listener.
    */
-  public InvoiceAdapter2(Context context, Component journey, ArrayList<TenderCard> items, Bus listener){
+  public TenderCardAdapter(Context context, Component journey, ArrayList<TenderCard> items, Bus listener){
     this.context = context;
     this.items = items;
     this.listener = listener;

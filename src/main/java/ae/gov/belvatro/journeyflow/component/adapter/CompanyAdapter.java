@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Row adapter for Contact items. It keeps the caller's list by reference, so filter reads that
  * same list and replaceItems writes to it.
  */
-public class DocumentAdapter2 implements ListAdapter<DocumentAdapter2.DocumentViewHolder, Contact> {
+public class CompanyAdapter implements ListAdapter<CompanyAdapter.DocumentViewHolder, Contact> {
     private Context context;
     private ArrayList<Contact> items;
     private Bus listener;
@@ -60,7 +60,7 @@ public class DocumentAdapter2 implements ListAdapter<DocumentAdapter2.DocumentVi
 
 
 
-    public DocumentAdapter2(Context context, Component session, ArrayList<Contact> documents, Bus listener){
+    public CompanyAdapter(Context context, Component session, ArrayList<Contact> documents, Bus listener){
         this.context = context;
         this.items = documents;
         this.listener = listener;

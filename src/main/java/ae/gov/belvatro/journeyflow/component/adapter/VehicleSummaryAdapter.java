@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * List adapter for vehicle summaries shown with a thumbnail, title, model and price. A tap sends
  * the vehicle's reference number.
  */
-public class LookupAdapter2 implements ListAdapter<LookupAdapter2.LookupViewHolder, VehicleSummary> {
+public class VehicleSummaryAdapter implements ListAdapter<VehicleSummaryAdapter.LookupViewHolder, VehicleSummary> {
   private final Bus listener;
   private Context context;
   private Component journey;
@@ -43,7 +43,7 @@ public class LookupAdapter2 implements ListAdapter<LookupAdapter2.LookupViewHold
   private DecimalFormat priceFormat;
 
   private VehicleFilterPresenter helper;
-  public LookupAdapter2(Context context, Component journey, ArrayList<VehicleSummary> items, Bus listener){
+  public VehicleSummaryAdapter(Context context, Component journey, ArrayList<VehicleSummary> items, Bus listener){
     this.listener = listener;
     // Copies the list, so replaceItems never touches the caller's list. This replaces the empty
     // list from the field initialiser.

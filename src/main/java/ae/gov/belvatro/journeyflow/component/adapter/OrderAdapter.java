@@ -42,7 +42,7 @@ import java.util.ArrayList;
  * Card adapter for orders. Each card has an optional status badge, delivery text, a favourite
  * toggle and a row tap that reports the order.
  */
-public class InvoiceAdapter4 implements ListAdapter<InvoiceAdapter4.InvoiceViewHolder, Order> {
+public class OrderAdapter implements ListAdapter<OrderAdapter.InvoiceViewHolder, Order> {
 
     private Context context;
     private ArrayList<Order> items;
@@ -50,7 +50,7 @@ public class InvoiceAdapter4 implements ListAdapter<InvoiceAdapter4.InvoiceViewH
     private Component journey;
     private SimpleSearchPresenter controller;
 
-    public InvoiceAdapter4(Context context, Component journey, ArrayList<Order> items, Bus
+    public OrderAdapter(Context context, Component journey, ArrayList<Order> items, Bus
             listener) {
         this.context = context;
         // The caller's list is kept by reference, so replaceItems() and clear() change it

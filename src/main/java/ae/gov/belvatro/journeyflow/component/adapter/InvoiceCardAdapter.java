@@ -39,7 +39,7 @@ import java.util.ArrayList;
  * Implements the raw ListAdapter, so the framework-facing overrides take Object and raw lists and
  * cast to Invoice types.
  */
-public class InvoiceAdapter3 implements ListAdapter {
+public class InvoiceCardAdapter implements ListAdapter {
 
     private ArrayList<Invoice> items;
 
@@ -48,7 +48,7 @@ public class InvoiceAdapter3 implements ListAdapter {
     private Component session;
     private PoSearchPresenter controller;
 
-    public InvoiceAdapter3(Context context, Component session, ArrayList<Invoice> items, Bus listener) {
+    public InvoiceCardAdapter(Context context, Component session, ArrayList<Invoice> items, Bus listener) {
         this.context = context;
         // The list is kept by reference; replaceItems changes the caller's list too.
         this.items = items;

@@ -36,14 +36,14 @@ import java.util.ArrayList;
  * Adapter for tappable DetailItem rows. A tap posts an Outcome titled with the journey name, whose
  * result holds the single pair name → value.
  */
-public class LookupAdapter3 implements ListAdapter<LookupAdapter3.LookupViewHolder, DetailItem> {
+public class DetailItemAdapter implements ListAdapter<DetailItemAdapter.LookupViewHolder, DetailItem> {
 
     private Context context;
     private ArrayList<DetailItem> items;
     private Bus tracker;
     private Component journey;
 
-    public LookupAdapter3(Context context, Component component, ArrayList<DetailItem> items, Bus tracker) {
+    public DetailItemAdapter(Context context, Component component, ArrayList<DetailItem> items, Bus tracker) {
         this.context = context;
         this.items = items;
         this.tracker = tracker;
