@@ -72,7 +72,8 @@ public class NotificationReceiverServiceTest extends StubServerTest {
         // Without a signed-in session the splash screen opens; a journey message names its screen,
         // also after an earlier notification that opens another one.
         deliver(message("screenType", "native", "UserAction", "showInboxScreen"));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // the user dismisses it, so the journey message's notification is the one shown
+        ((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
         deliver(message("screenType", "journey", "journey", "Order", "sequence", "orderDetails",
                 "param", "{\"orderId\":\"PO-7\"}"));
         Intent opened = openedBy(lastNotification());
