@@ -108,8 +108,8 @@ public class ListingAdapter implements ListAdapter<ListingAdapter.ListingHolder,
     }
 
     /**
-     * Returns a new list of matches and leaves items unchanged. Provider name is compared in lower
-     * case, product name exactly as given. If items is not empty, a null query throws
+     * Returns a new list of matches and leaves items unchanged. Provider and product names are
+     * compared in lower case. If items is not empty, a null query throws
      * NullPointerException.
      */
     @Override
