@@ -64,11 +64,7 @@ public class JourneyEvaluator {
 
                 switch (r.getUpdateValue()) {
                     case "+":
-                        try {
-                            accumulator += (double)c.getData();
-                        } catch (Exception e) {
-                            accumulator += toDouble(c.getData());
-                        }
+                        accumulator += toDouble(c.getData());
                         break;
                     case "-":
                         accumulator -= toDouble(c.getData());
