@@ -265,13 +265,7 @@ public abstract class ApiClient {
 
         private Class<T> elementClass;
 
-        @Override
-        public List<T> read(JsonReader reader) throws IOException {
-
-            List<T> value = new ArrayList<>();
-
-            // Gson is rebuilt on each read with the same configuration as the constructor, so
-            // nested lists and elements get the same lenient handling.
+        private Gson buildGson() {
             GsonBuilder gsonBuilder = new GsonBuilder().registerTypeAdapterFactory(new ListAdapterFactory())
                     .setLenient().serializeNulls()
                     .registerTypeAdapter(double.class, doubleAdapter)
@@ -289,7 +283,17 @@ public abstract class ApiClient {
                 }
             }
 
-            Gson gson = gsonBuilder.create();
+            return gsonBuilder.create();
+        }
+
+        @Override
+        public List<T> read(JsonReader reader) throws IOException {
+
+            List<T> value = new ArrayList<>();
+
+            // Gson is rebuilt on each read with the same configuration as the constructor, so
+            // nested lists and elements get the same lenient handling.
+            Gson gson = buildGson();
 
             JsonToken token = reader.peek();
 
@@ -329,24 +333,7 @@ public abstract class ApiClient {
 
         @Override
         public void write(JsonWriter writer, List<T> value) throws IOException, NumberFormatException {
-            GsonBuilder gsonBuilder = new GsonBuilder().registerTypeAdapterFactory(new ListAdapterFactory())
-                    .setLenient().serializeNulls()
-                    .registerTypeAdapter(double.class, doubleAdapter)
-                    .registerTypeAdapter(Double.class, doubleAdapter)
-                    .registerTypeAdapter(int.class, intAdapter)
-                    .registerTypeAdapter(Integer.class, intAdapter)
-                    .registerTypeAdapter(Boolean.class, booleanAdapter)
-                    .registerTypeAdapter(boolean.class, booleanAdapter)
-                    .registerTypeAdapter(Date.class, new FlexibleDateDeserializer());
-
-            HashMap<Class, Object> typeAdapters = getTypeAdapters();
-            if (typeAdapters != null) {
-                for (Class aClass : typeAdapters.keySet()) {
-                    gsonBuilder.registerTypeAdapter(aClass, typeAdapters.get(aClass));
-                }
-            }
-
-            Gson gson = gsonBuilder.create();
+            Gson gson = buildGson();
 
             writer.beginArray();
             for (T item : value)
