@@ -68,7 +68,7 @@ final class SignIn {
         reply.addProperty("access_token", token);
         reply.addProperty("expires_in", 3600);
         reply.addProperty("id_token", UUID.randomUUID().toString().replace("-", ""));
-        reply.addProperty("scope", "openid");
+        reply.addProperty("scope", "openid profile");
         reply.addProperty("token_type", "Bearer");
         return new StubServer.Reply(200, reply.toString());
     }
@@ -89,6 +89,7 @@ final class SignIn {
             info.addProperty("apiResult", text(user, "apiResult"));
             info.addProperty("pSessionId", sessionId);
             info.addProperty("pSessionType", text(user, "sessionType"));
+            info.addProperty("pPerPartyId", text(user, "perPartyId"));
             info.addProperty("pVendorId", text(user, "vendorId"));
             info.addProperty("pExtra2", user.get("extra2").getAsInt());
         }

@@ -87,8 +87,8 @@ public final class LoginInfo  {
     }
 
     @Nullable
-    public final String getSessionType() {
-        return this.sessionType;
+    public final String getPerPartyId() {
+        return this.perPartyId;
     }
 
     @Nullable

@@ -135,7 +135,7 @@ public final class LoginManager  {
         session.setLoggedIn(StringsKt.contains(info.getApiResult(), (CharSequence)"L", false));
         session.setUserName(userName);
         session.setLoginType(LoginType.SUPPLIER);
-        session.setPartyId(info.getSessionType());
+        session.setPartyId(info.getPerPartyId());
         session.setVendorId(info.getVendorId());
         session.setUserType(info.getExtra2());
         session.setSessionId(info.getSessionId());

@@ -38,8 +38,8 @@ public final class UserProfileService {
 
     /**
      * Wraps three parameters under "EsmaGetMyInfo", posts them, stores the parsed profile and
-     * reports it. Any non-null result gives (profile, null); a null result gives (null,
-     * ApiError(400)), whatever status the failure carried.
+     * reports it. Any non-null result with the profile's info gives (profile, null); a null result
+     * or a reply without that info gives (null, ApiError(400)), whatever status the failure carried.
      */
     public final void fetchProfile(String sessionId, String loginType, String lang, final Function2<? super UserProfile, ? super ApiError, Unit> callback) {
         Intrinsics.checkParameterIsNotNull(sessionId, "sessionId");
@@ -68,10 +68,10 @@ public final class UserProfileService {
                             info = null;
                         }
 
-                        // A missing response or info throws NullPointerException here, and the
-                        // callback is then never called.
+                        // A missing response or info is reported as a failure.
                         if (info == null) {
-                            Intrinsics.throwNpe();
+                            callback.invoke(null, new ApiError(400));
+                            return;
                         }
 
                         // A null profile inside info replaces any earlier stored profile with

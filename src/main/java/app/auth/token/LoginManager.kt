@@ -3,6 +3,7 @@ package app.auth.token
 import android.util.Base64
 import app.network.api.ApiClient
 import app.network.api.config.ApiConfig
+import com.google.gson.Gson
 
 /**
  * Holds the current ApiToken session and fetches a new one with client credentials; one shared
@@ -25,7 +26,7 @@ class LoginManager {
         val headers = buildAuthHeaders(clientID, clientSecret)
         ApiClient.helper.postJson(url, null, headers) { rawResponse, error ->
             if (rawResponse != null) {
-                val token = ApiToken.ApiTokenDeserializer().deserialize(rawResponse.toString())
+                val token = ApiToken.ApiTokenDeserializer().deserialize(Gson().toJson(rawResponse))
                 this.setSession(token)
                 callback(true)
             } else {

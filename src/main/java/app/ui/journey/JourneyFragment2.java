@@ -51,6 +51,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -529,14 +530,16 @@ public class JourneyFragment2 extends JourneyBaseFragment {
     }
 
     /**
-     * A downloaded file is opened by whatever viewer the device has; null when the download failed.
+     * A downloaded file is opened by whatever viewer the device has, shared through the app's
+     * FileProvider; null when the download failed.
      */
     protected void onFileReceived(File file) {
         if (file == null) {
             showToast(getString(R.string.error_download_failed));
             return;
         }
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.fromFile(file));
+        Intent intent = new Intent(Intent.ACTION_VIEW,
+                FileProvider.getUriForFile(requireContext(), requireContext().getPackageName() + ".provider", file));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (intent.resolveActivity(requireActivity().getPackageManager()) != null) {
             startActivity(intent);

@@ -139,7 +139,8 @@ public class DisplayComponentsTest extends OnboardingJourneyTest {
         viewerApp.activityInfo.packageName = "org.example.viewer";
         viewerApp.activityInfo.name = "org.example.viewer.Open";
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW,
-                android.net.Uri.fromFile(new java.io.File(activity.getFilesDir(), "Tender_booklet"))), viewerApp);
+                androidx.core.content.FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider",
+                        new java.io.File(activity.getFilesDir(), "Tender_booklet"))), viewerApp);
         JourneyFragment2 page = page(0);
         tap(button(page, 4, "Download booklet"));
         for (int i = 0; i < 20 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
@@ -148,7 +149,8 @@ public class DisplayComponentsTest extends OnboardingJourneyTest {
         assertEquals(1, JourneyDocuments.downloads("booklet-7"));
         Intent viewer = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
-        assertTrue(new String(java.nio.file.Files.readAllBytes(new java.io.File(viewer.getData().getPath()).toPath()))
+        assertEquals("content", viewer.getData().getScheme());
+        assertTrue(new java.util.Scanner(activity.getContentResolver().openInputStream(viewer.getData())).nextLine()
                 .startsWith("Tender T-104 booklet"));
 
         tap(button(page, 5, "Add to calendar"));

@@ -295,6 +295,11 @@ public class InputComponentsTest extends OnboardingJourneyTest {
             mobile.append(String.valueOf(digit));
         }
         assertEquals("50 123 4567", mobile.getText().toString());
+        // a dial code with a hyphen goes into the number as its digits
+        Spinner codes = find(view(page, 3), Spinner.class);
+        codes.setSelection(2);
+        assertEquals("1684501234567", ((FieldValue) page.components.get(3)).getValue());
+        codes.setSelection(0);
         button(view(page, 4), "Send more").performClick();
         FromStart.settle();
         assertEquals(fetched + 1, screenCalls());

@@ -31,10 +31,11 @@ open class ForgetPasswordActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(layoutId)
         initUI()
-        // The send listener is attached only when the device is online here and the token
-        // initialises, so otherwise taps on send do nothing until the activity is created again.
+        // Offline, the send listener is attached at once (it checks the connection on each tap);
+        // online, once the token initialises.
         if (!NetworkStatus.isNetworkConnected(this)) {
             Snackbar.make(usernameField, StringIds.msg_internet_connection, Snackbar.LENGTH_SHORT).show()
+            createListener()
         } else {
             auth.checkSession {
                 if (it)

@@ -6,7 +6,7 @@ import android.text.Spanned;
 
 /**
  * Accepts an edit only when the resulting text is empty or a number between min and max,
- * both included.
+ * both included, or below min while more digits could still bring it into range.
  */
 public class RangeInputFilter implements InputFilter {
 
@@ -30,7 +30,7 @@ public class RangeInputFilter implements InputFilter {
         }
         try {
             double value = Double.parseDouble(result);
-            if (value >= min && value <= max) {
+            if (value <= max && (value >= min || value * 10 <= max)) {
                 return null;
             }
         } catch (NumberFormatException e) {

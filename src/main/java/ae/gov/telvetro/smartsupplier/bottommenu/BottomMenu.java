@@ -67,6 +67,11 @@ public final class BottomMenu {
             if (savedInstanceState != null && menuRes == 0) {
                 menuRes = savedInstanceState.getInt(MENU_RES);
             }
+            // A list of options isn't kept over a recreation: such a sheet closes instead of
+            // showing none of its rows.
+            if (savedInstanceState != null && menuRes == 0 && options.isEmpty()) {
+                dismiss();
+            }
         }
 
         @Override

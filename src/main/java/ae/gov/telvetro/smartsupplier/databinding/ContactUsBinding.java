@@ -69,11 +69,11 @@ public class ContactUsBinding extends ContactUsBaseBinding  {
         // ClassCastException.
         super(bindingComponent, root, 0,
                 (TextView) bindings[2],
-                (LinearLayout) bindings[0],
-                (View) bindings[1],
+                (LinearLayout) bindings[1],
+                (View) bindings[0],
                 (RecyclerView) bindings[3]);
 
-        // Clears the tag mapBindings used to find slot 0, then records this binding on the root.
+        // Clears the nav bar's tag, then records this binding on the root.
         this.navBar.setTag(null);
         setRootTag(root);
         invalidateAll();

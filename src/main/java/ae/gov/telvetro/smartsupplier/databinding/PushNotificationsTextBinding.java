@@ -66,11 +66,11 @@ public class PushNotificationsTextBinding extends PushNotificationsTextBaseBindi
         // Each cast must match the view type in the layout, or construction throws
         // ClassCastException.
         super(bindingComponent, root, 0,
-                (LinearLayout) bindings[0],
-                (View) bindings[1],
+                (LinearLayout) bindings[1],
+                (View) bindings[0],
                 (AppCompatTextView) bindings[2]);
 
-        // Clears the tag mapBindings used to find slot 0, then records this binding on the root.
+        // Clears the nav bar's tag, then records this binding on the root.
         this.navBar.setTag(null);
         setRootTag(root);
         invalidateAll();

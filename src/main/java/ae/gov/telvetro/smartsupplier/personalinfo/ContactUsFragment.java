@@ -87,8 +87,9 @@ public final class ContactUsFragment extends BaseFragment {
 
         //Setting icons of the list
         iconResIds.put(SocialType.FACEBOOK.name(), R.drawable.icon_facebook);
-        // Keys are enum constant names such as "FACEBOOK", not the JSON labels. NONE has no entry,
-        // so binding a link whose type matches no label throws NullPointerException.
+        // Keys are enum constant names such as "FACEBOOK", not the JSON labels. NONE, a link whose
+        // type matches no label, shows no icon.
+        iconResIds.put(SocialType.NONE.name(), 0);
         iconResIds.put(SocialType.TWITTER.name(), R.drawable.icon_twitter);
         iconResIds.put(SocialType.INSTAGRAM.name(), R.drawable.instagram);
         iconResIds.put(SocialType.YOUTUBE.name(), R.drawable.youtube);

@@ -233,9 +233,9 @@ public class FormField implements Viewable, Validatable {
             for (Pattern pattern : patternErrors.keySet()) {
                 // the "EQUAL_FIELD" key compares against another field instead of matching a regex
                 if (pattern.pattern().equals("EQUAL_FIELD")) {
-                    // Compares trimmed text of both fields; equalTo must be set whenever an
-                    // "EQUAL_FIELD" key is present.
-                    if (!getText().equals(equalTo.getText()))
+                    // Compares trimmed text of both fields; with no field to compare against
+                    // the key is passed over.
+                    if (equalTo != null && !getText().equals(equalTo.getText()))
                         errors.add(patternErrors.get(pattern));
                 } else {
                     // matches() requires the whole trimmed text to match, not just a part of it.

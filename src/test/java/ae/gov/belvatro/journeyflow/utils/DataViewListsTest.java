@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import java.lang.reflect.Field;
@@ -21,6 +23,7 @@ import ae.gov.belvatro.journeyflow.component.ComponentContract;
 import ae.gov.belvatro.journeyflow.component.input.SpinnerComponent;
 import ae.gov.belvatro.journeyflow.model.KeyValueOptions;
 import ae.gov.belvatro.journeyflow.model.JourneyRequest;
+import app.resources.ViewIds;
 import ae.gov.telvetro.DynamicJourneyFragment;
 import ae.gov.telvetro.nav.BackStackFragment;
 import ae.gov.telvetro.smartsupplier.FromStart;
@@ -89,6 +92,10 @@ public class DataViewListsTest extends StubServerTest {
         JourneyFragment2 screen = group("Purchasing");
         assertRows(screen, 0, "Subtotal", "AED 1,000", "VAT", "AED 50");
         assertRows(screen, 1, "Office chair", "Unit price", "AED 350", "40", "Desk lamp", "25");
+        // the keyboard's Next on a line's quantity comes without a key event
+        View lines = ((ComponentContract) components(screen).get(1)).getView();
+        ((EditText) lines.findViewById(ViewIds.edtTextValue)).onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        assertRows(screen, 1, "40", "25");
         assertRows(screen, 2, "Bank details change", "Request 5521", "Approved", "Trade licence renewal", "Pending");
         assertRows(screen, 3, "Works Department", "Delivery and quality", "86.0%", "A", "72.0%", "B");
         assertRows(screen, 4, "Shipment S-10", "Central store", "In transit", "05 Feb 2027", "Delivered");

@@ -4,6 +4,7 @@ import ae.gov.telvetro.smartsupplier.StubServerTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,16 +25,21 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import java.util.Collections;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -41,6 +47,8 @@ import ae.belvatro.smartsupplier.R;
 import ae.gov.telvetro.nav.BackStackFragment;
 import ae.gov.telvetro.smartsupplier.FromStart;
 import ae.gov.telvetro.smartsupplier.ViewIds;
+import ae.gov.telvetro.smartsupplier.bottommenu.BottomMenu;
+import ae.gov.telvetro.smartsupplier.bottommenu.MenuOption;
 import ae.gov.telvetro.smartsupplier.customviews.paint.PaintView;
 import ae.gov.telvetro.smartsupplier.personalinfo.MoreFragment;
 import ae.gov.telvetro.utils.LocaleUtils2;
@@ -69,6 +77,19 @@ public class BugReportTest extends StubServerTest {
         ((ViewGroup) sheet.getView()).getChildAt(0).performClick();
         FromStart.settle();
         return tabs;
+    }
+
+    /** The menu's sheet of options, over a screen that is then recreated, closes instead of showing no rows. */
+    @Test
+    public void aRecreatedSheetOfOptionsCloses() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        BottomMenu.BottomMenuDialog sheet = new BottomMenu.BottomMenuDialog();
+        sheet.setOptions(Collections.singletonList(new MenuOption(1, "Report an issue", 0, null)));
+        sheet.show(host.get().getSupportFragmentManager(), "HI");
+        FromStart.settle();
+        host.recreate();
+        FromStart.settle();
+        assertNull(host.get().getSupportFragmentManager().findFragmentByTag("HI"));
     }
 
     static BackStackFragment stack(FragmentActivity tabs) {

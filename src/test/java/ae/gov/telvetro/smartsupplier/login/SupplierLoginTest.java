@@ -130,6 +130,7 @@ public class SupplierLoginTest extends StubServerTest {
         assertEquals("Supplier#2024", TextCipher.Companion.decrypt(tabs.getStringExtra("fingerprint_password")));
         assertNotNull(SessionUtils.Companion.getSessionId());
         assertEquals("SUPPLIER01", SessionUtils.Companion.getUserName());
+        assertEquals("5001", LoginManager.Companion.getInstance().getSession().getPartyId());
         assertFalse(SessionUtils.Companion.isGuest());
         assertNotNull(ApiToken.Companion.getAccessToken());
         assertTrue(login.isFinishing());
@@ -259,6 +260,16 @@ public class SupplierLoginTest extends StubServerTest {
         assertTrue(forgot instanceof SupplierForgetPasswordActivity);
         assertEquals(context().getString(StringIds.mess_forget_pass_success), dialogAfterSend(forgot, "supplier01", "0501234567"));
         assertEquals(context().getString(StringIds.mess_forget_pass_fail), dialogAfterSend(forgot, "supplier01", "0502223333"));
+
+        // opened offline, sent once the connection is back
+        ShadowConnectivityManager network = shadowOf(context().getSystemService(ConnectivityManager.class));
+        network.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
+        login.findViewById(ViewIds.forgetPassword).performClick();
+        Activity offline = FromStart.next(login);
+        network.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        assertEquals(context().getString(StringIds.mess_forget_pass_success), dialogAfterSend(offline, "supplier01", "0501234567"));
     }
 
     @Test
@@ -267,6 +278,9 @@ public class SupplierLoginTest extends StubServerTest {
         try {
             // 400: the profile of a signed-in supplier can't be had
             server.route("misc/1.0.0/esmagetmyinfo", call -> new StubServer.Reply(503, "{}"));
+            assertEquals(context().getString(StringIds.msg_webservice_failure), dialogAfterLogin(login, "supplier01", "Supplier#2024"));
+            // a reply without the profile's info is the same
+            server.route("misc/1.0.0/esmagetmyinfo", call -> new StubServer.Reply(200, "{\"message\":\"invalid session\"}"));
             assertEquals(context().getString(StringIds.msg_webservice_failure), dialogAfterLogin(login, "supplier01", "Supplier#2024"));
             // any failure of the login call itself is the general one
             server.route("userlogin/1.0.0/esmaloginencrypt", call -> new StubServer.Reply(500, "{}"));

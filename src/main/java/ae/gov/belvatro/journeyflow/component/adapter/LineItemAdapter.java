@@ -520,7 +520,7 @@ public class LineItemAdapter implements ListAdapter<LineItemAdapter.LineItemView
                 public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                     // Recomputes the total with the quantity as edited. Returning false keeps the
                     // default editor action.
-                    if (actionId == EditorInfo.IME_ACTION_DONE || event.getAction() == 4) {
+                    if (actionId == EditorInfo.IME_ACTION_DONE || event != null && event.getAction() == 4) {
                         InputForm inputForm = items.get(position);
                         updateCheckedItems(inputForm, inputForm.isRequired());
                     }

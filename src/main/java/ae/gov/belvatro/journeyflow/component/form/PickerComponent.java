@@ -362,7 +362,7 @@ public class PickerComponent extends TextInputComponent {
     public Object getValue(){
         String code = "";
         if(binding3.spinner.getSelectedItemPosition()!=-1 && getSelectedOption()!=null)
-            code = getSelectedOption().getDetail().replace("+", "");
+            code = getSelectedOption().getDetail().replace("+", "").replace("-", "");
 
         String value = "";
 
