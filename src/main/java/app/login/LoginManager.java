@@ -252,10 +252,10 @@ public final class LoginManager  {
                     } else {
                         response = null;
                     }
-                    // A reply without the nested status block throws NullPointerException here and
-                    // does not call back.
+                    // A reply without the nested status block counts as a session that is not valid.
                     if (response == null) {
-                        Intrinsics.throwNpe();
+                        callback.invoke(false);
+                        return;
                     }
                     callback.invoke(response.isValid());
                 } else {

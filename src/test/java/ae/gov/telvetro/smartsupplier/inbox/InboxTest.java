@@ -202,6 +202,13 @@ public class InboxTest extends StubServerTest {
         assertEquals(asked + 1, workListCalls());
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(View.VISIBLE, tabs.findViewById(R.id.btnRefresh).getVisibility());
+
+        // a session check answered without its status block counts as a refused session
+        server.route("userlogin/1.0.0/esmavalidatesession", call -> new StubServer.Reply(200, "{}"));
+        tabs.findViewById(R.id.btnRefresh).performClick();
+        FromStart.settle();
+        assertEquals(asked + 1, workListCalls());
+        assertEquals(View.VISIBLE, tabs.findViewById(R.id.btnRefresh).getVisibility());
     }
 
     private static int workListCalls() {
