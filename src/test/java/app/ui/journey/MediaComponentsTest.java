@@ -28,6 +28,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -193,12 +194,13 @@ public class MediaComponentsTest extends StubServerTest {
         pdfViewer.activityInfo = new ActivityInfo();
         pdfViewer.activityInfo.packageName = "example.viewer";
         pdfViewer.activityInfo.name = "example.viewer.Pdf";
-        shadowOf(tab.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.fromFile(saved)), pdfViewer);
+        Uri shared = FileProvider.getUriForFile(tab, tab.getPackageName() + ".provider", saved);
+        shadowOf(tab.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, shared), pdfViewer);
         view(page, 7).performClick();
         FromStart.settle();
         Intent opened = shadowOf(tab).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals(Uri.fromFile(saved), opened.getData());
+        assertEquals(shared, opened.getData());
         assertEquals(new String(Files.readAllBytes(new File("stubs/stubserver/data/media/tender-booklet.pdf").toPath())),
                 new String(Files.readAllBytes(saved.toPath())));
     }
